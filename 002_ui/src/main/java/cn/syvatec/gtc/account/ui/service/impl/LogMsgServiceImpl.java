@@ -1,0 +1,27 @@
+package cn.syvatec.gtc.account.ui.service.impl;
+
+import cn.syvatec.gtc.account.ui.service.LogMsgService;
+import cn.syvatec.gtc.clients.LogMessageClient;
+import cn.syvatec.gtc.sso.domain.dto.AuditLogDto;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.Pageable;
+import org.springframework.stereotype.Service;
+
+/**
+ * Forwards audit-log queries unchanged; begin and end are boxed so callers may pass null, and they
+ * reach the client as given.
+ */
+@Service
+public class LogMsgServiceImpl implements LogMsgService {
+
+    @Autowired
+    private LogMessageClient logMessageClient;
+
+    @Override
+    public Page<AuditLogDto> listAuditLogs(Pageable pageable, String event, String principal, Long begin, Long end) {
+        return logMessageClient.listAuditLogs(pageable, event, principal, begin, end);
+    }
+
+}

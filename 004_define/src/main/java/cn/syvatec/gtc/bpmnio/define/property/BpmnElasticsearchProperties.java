@@ -1,0 +1,20 @@
+package cn.syvatec.gtc.bpmnio.define.property;
+
+public class BpmnElasticsearchProperties extends ElasticsearchProperties {
+    private String prefix = "bpmn-record";
+
+    /**
+     * The constructor runs before any setter, so a later setDateFormat call replaces "yyyy-MM-dd".
+     */
+    public BpmnElasticsearchProperties(){
+        setDateFormat("yyyy-MM-dd");
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public void setPrefix(String prefix) {
+        this.prefix = prefix;
+    }
+}

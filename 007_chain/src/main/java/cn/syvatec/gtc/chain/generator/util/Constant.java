@@ -1,0 +1,4 @@
+package cn.syvatec.gtc.chain.generator.util;
+
+public class Constant {
+}

@@ -1,0 +1,15 @@
+package cn.syvatec.gtc.control.common.model;
+
+import cn.syvatec.gtc.control.common.entity.land.ZzCkydxmgldfkxfxm;
+
+import java.util.List;
+
+import lombok.Data;
+
+@Data
+public class FkxkModel {
+    /**
+     * 复垦项目
+     */
+    private List<ZzCkydxmgldfkxfxm> fkxfList;
+}

@@ -1,0 +1,33 @@
+package cn.syvatec.gtc.dg.dw.mdb.service;
+
+import cn.syvatec.gtc.common.domain.dw.mdb.entity.DbInfo;
+import cn.syvatec.gtc.common.domain.dw.mdb.entity.DbType;
+import cn.syvatec.gtc.common.domain.dw.mdb.entity.FeatureInfo;
+import cn.syvatec.gtc.common.domain.dw.mdb.entity.JsonSave;
+import cn.syvatec.gtc.common.domain.dw.mdb.entity.ServiceInfo;
+
+import java.io.UnsupportedEncodingException;
+import java.util.List;
+
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.Pageable;
+
+public interface BusinessService {
+    DbType dbTypeSave(String key,String name);
+    DbType updateDbType(String id,String key,String name);
+    List<DbType> dbTypeList();
+    boolean deleteDbType(String id);
+    DbInfo saveDbInfo(DbInfo dbInfo)  throws UnsupportedEncodingException,Exception;
+    boolean deleteDbInfoById(String tblname);
+    List<DbInfo> dbInfoList();
+    Page<DbInfo> getDbInfosByPage(String searchtext, int pagenum, int pagesize);
+    DbInfo getDbInfo(String tblname);
+    DbInfo getDbInfoByFeatureId(String id);
+    FeatureInfo addFeatureInfo(String entityId, String name, String type, String servicelayer);
+    FeatureInfo getFeatureInfo(String id);
+    ServiceInfo saveOrUpdateServiceInfo(ServiceInfo serviceInfo);
+    boolean deleteServiceInfo(String id);
+    List<ServiceInfo> serviceInfoList();
+    Page<ServiceInfo> getServiceInfosByPage(String searchtext, Pageable pageable);
+    JsonSave saveJson(JsonSave jsonsave)  throws UnsupportedEncodingException,Exception;
+}

@@ -1,0 +1,164 @@
+package cn.syvatec.gtc.dg.dw.mdb.service;
+
+import cn.syvatec.gtc.common.domain.core.PageBean;
+import cn.syvatec.gtc.common.domain.core.ResultBean;
+import cn.syvatec.gtc.dg.dw.mdb.common.dto.MetaMapService;
+import cn.syvatec.gtc.dg.dw.mdb.support.geoserver.featuretypes.FeatureTypes;
+
+import it.geosolutions.geoserver.rest.GeoServerRESTManager;
+import it.geosolutions.geoserver.rest.GeoServerRESTPublisher;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.springframework.web.multipart.MultipartFile;
+
+public interface GeoServerService {
+
+    GeoServerRESTManager getManager();
+    GeoServerRESTPublisher getPublisher();
+
+    /**
+     * 列出所以的要素名称
+     * @param instName
+     * @param type
+     * @return
+     */
+    List<String> layerNames(final String instName, FeatureTypes.list type);
+
+    /**
+     * 发布no-loading的web服务
+     * @param workspace
+     * @param instName
+     * @param tblNam
+     * @param colName
+     * @param colValues
+     * @return
+     */
+    List<String> pulishLayerDefaultStyle(final String workspace, final String instName, final String tblNam, final String colName, final Set<String> colValues);
+
+    /**
+     *
+     * @param workspace
+     * @param ds
+     * @param sld
+     * @return
+     */
+    ResultBean pulishTempLayer(final String workspace, final String ds, final String sld);
+
+    PageBean<MetaMapService> listMapService(int pageNum, int pageSize, Set<String> filters);
+    PageBean<MetaMapService> listMapService1(String metatType, Map<String, Object> serviceType, Set<String> filters, boolean isCount, int pageNum, int pageSize);
+    PageBean<MetaMapService> getMapServiceByID(final String id);
+    PageBean<MetaMapService> getMapServiceByTableID(String tblId, Integer pageNum, Integer pageSize);
+
+    /**
+     * 发布SLD样式
+     * @param file
+     * @return
+     */
+    String publishSLDStyle(final MultipartFile file);
+
+    /**
+     * 更新SLD样式
+     * @param sldname
+     * @param sftp
+     * @return
+     */
+    boolean updateMapStyle(final String sldname, final String sftp);
+
+    /**
+     * 禁用/启用 图层
+     * @param layerName
+     * @param enabled, 禁用/启用 图层
+     * @return
+     */
+    boolean setMapServiceEnabled(final String layerName, boolean enabled);
+
+    /**
+     * 删除图层
+     * @param layerName
+     * @return
+     */
+    boolean deleteMapService(final String layerName);
+
+    /**
+     * 批量删除图层
+     * @param layernames
+     * @return
+     */
+    boolean deleteMapServices(final String[] layernames);
+
+    /**
+     * 创建正射图片缩略图
+     * @param filename
+     * @param format
+     * @return
+     */
+    String createThumbnail(final String filename, final String format);
+
+    /**
+     * 获取所有的发布图层及图层对应的样式名称
+     * @param text
+     * @return
+     */
+    PageBean<MetaMapService> getMapserviceByText(final String text, final int pageNum, final int pageSize);
+
+    /**
+     * 获取所有的样式
+     * @param pageNum
+     * @param pageSize
+     * @return
+     */
+    PageBean listSLDStyles(final Integer pageNum, final Integer pageSize);
+
+    /**
+     * 获取所有的带缩略图的样式
+     * @param pageNum
+     * @param pageSize
+     * @return
+     */
+    PageBean listSLDStylesWithThumbnail(final Integer pageNum, final Integer pageSize);
+
+    /**
+     * 删除地图样式
+     * @param sldname
+     * @return
+     */
+    boolean delMapStyle(final List<String> sldname);
+
+    /**
+     * 获取所有的图层及图层范围
+     * @param pageNum
+     * @param pageSize
+     * @return
+     */
+    PageBean listLayersWithExtent(final Integer pageNum, final Integer pageSize);
+
+    /**
+     * 根据要素名获取要素获取要素范围
+     * @param layerName
+     * @return
+     */
+    ResultBean getLayerWithExtentByName(final String layerName);
+
+    /**
+     * 发布外部影像服务
+     * @param workspace
+     * @param storeName
+     * @param coverage
+     * @param path, 绝对路径
+     * @return
+     */
+    String publishExternalGeotiff(final String workspace,
+                                         final String storeName, final String coverage, final String path);
+
+    /**
+     * 获取GeoServer发布的服务
+     * @return /ows?service=wms&version=1.1.0&request=GetCapabilities
+     */
+    Map getServiceInfo(String name);
+
+
+
+}

@@ -1,0 +1,7 @@
+package cn.syvatec.gtc.formcenter.dto.constants;
+
+/**
+ * 字典枚举
+ */
+public class DictEnum {
+}

@@ -1,0 +1,7 @@
+package cn.syvatec.gtc.message.manager;
+
+import cn.syvatec.gtc.message.model.entity.ResultNotify;
+
+public interface NotifyManager {
+    ResultNotify save(ResultNotify notify);
+}

@@ -1,0 +1,9 @@
+package cn.syvatec.gtc.message.manager;
+
+import cn.syvatec.gtc.sso.domain.dto.UserDto;
+
+import java.util.Collection;
+
+public interface UserManager {
+    Collection<UserDto> queryUsers(String name, String code, String type);
+}

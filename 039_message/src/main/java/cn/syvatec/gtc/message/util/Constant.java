@@ -1,0 +1,4 @@
+package cn.syvatec.gtc.message.util;
+
+public class Constant {
+}

@@ -1,0 +1,44 @@
+package cn.syvatec.gtc.model.service;
+
+import cn.syvatec.gtc.model.domain.dto.EntityTreeMeta;
+
+import java.util.List;
+
+/**
+ * 树状结构模型服务
+ */
+public interface EntityTreeCrudService {
+    /**
+     * 列举根节点
+     *
+     * @param entityTreeMeta 树状结构模型
+     * @return 根节点实例列表
+     */
+    List<Object> listRoots(EntityTreeMeta entityTreeMeta);
+
+    /**
+     * 添加子树
+     *
+     * @param entityTreeMeta 树型结构模型
+     * @param idReference    子树引用的模型实例ID
+     * @param parentId       目标挂载点ID
+     */
+    void save(EntityTreeMeta entityTreeMeta, String idReference, String parentId);
+
+    /**
+     * 获取树
+     *
+     * @param entityTreeMeta 树型结构模型
+     * @param rootId         树根ID
+     * @return 实例树
+     */
+    Object get(EntityTreeMeta entityTreeMeta, String rootId);
+
+    /**
+     * 删除子树
+     *
+     * @param entityTreeMeta 树型结构模型
+     * @param rootId         子树根ID
+     */
+    void delete(EntityTreeMeta entityTreeMeta, String rootId);
+}

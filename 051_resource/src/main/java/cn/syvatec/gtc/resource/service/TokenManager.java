@@ -1,0 +1,5 @@
+package cn.syvatec.gtc.resource.service;
+
+public interface TokenManager {
+    String getAccessToken();
+}

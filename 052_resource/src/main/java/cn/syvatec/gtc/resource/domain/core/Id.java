@@ -1,0 +1,11 @@
+package cn.syvatec.gtc.resource.domain.core;
+
+/**
+ * ID
+ */
+public interface Id {
+    /**
+     * @return ID
+     */
+    String getId();
+}

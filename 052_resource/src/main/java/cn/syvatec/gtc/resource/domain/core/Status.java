@@ -1,0 +1,11 @@
+package cn.syvatec.gtc.resource.domain.core;
+
+/**
+ * 状态
+ */
+public interface Status {
+    /**
+     * @return 状态
+     */
+    String getStatus();
+}

@@ -1,0 +1,11 @@
+package cn.syvatec.gtc.resource.domain.core;
+
+/**
+ * 标题
+ */
+public interface Title {
+    /**
+     * @return 标题
+     */
+    String getTitle();
+}

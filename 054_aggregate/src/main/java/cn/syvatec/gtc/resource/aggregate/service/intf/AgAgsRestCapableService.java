@@ -1,0 +1,7 @@
+package cn.syvatec.gtc.resource.aggregate.service.intf;
+
+/**
+ * @description ag_ags_rest
+ */
+public interface AgAgsRestCapableService extends ImageService, ImageCacheService {
+}

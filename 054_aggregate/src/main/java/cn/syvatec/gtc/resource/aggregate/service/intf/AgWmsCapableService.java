@@ -1,0 +1,8 @@
+package cn.syvatec.gtc.resource.aggregate.service.intf;
+
+/**
+ * @description AgWmsCapableService : ag_wms
+ */
+public interface AgWmsCapableService extends ImageService {
+
+}

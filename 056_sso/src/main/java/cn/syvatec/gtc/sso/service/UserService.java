@@ -1,0 +1,338 @@
+package cn.syvatec.gtc.sso.service;
+
+import cn.syvatec.gtc.sso.domain.dto.AuthorityDto;
+import cn.syvatec.gtc.sso.domain.dto.BaseResultDto;
+import cn.syvatec.gtc.sso.domain.dto.OrganizationDto;
+import cn.syvatec.gtc.sso.domain.dto.RoleDto;
+import cn.syvatec.gtc.sso.domain.dto.UserDto;
+import cn.syvatec.gtc.sso.domain.dto.UserStatusDto;
+import cn.syvatec.gtc.sso.domain.enums.EnableStatusEnum;
+
+import java.util.List;
+
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.Pageable;
+
+/**
+ * Several methods identify the user by id, others by username or by a usnJson string, so check
+ * each signature.
+ */
+public interface UserService {
+    /**
+     * 添加新用户
+     *
+     * @param userDTO
+     * @return
+     */
+    UserDto addNewUser(UserDto userDTO);
+
+    /**
+     * 给当前用户添加角色
+     *
+     * @param roleId
+     * @param userId
+     * @return
+     */
+    Boolean updateUserByRoleIds(String roleId, List<String> userId);
+
+    /**
+     * 给当前用户添加组织
+     * @param userId
+     * @param orgId
+     * @return
+     */
+    Boolean updateUserByOrgIds(String userId, List<String> orgId);
+
+    /**
+     * 根据ID修改指定用户信息
+     *
+     * @param id
+     * @param userDTO
+     * @return
+     */
+    UserDto updateUser(String id, UserDto userDTO);
+
+    /**
+     *  更新用户的电子签名
+     * @param id 用户的id
+     * @param sign 用户电子
+     * @return
+     */
+    Boolean updateUserSign(String id, String sign);
+
+    /**
+     * 修改用户的状态
+     *
+     * @param userId 用户的id
+     * @param statusEnum 传递的状态
+     * @return
+     */
+    Boolean changeUserStatus(String userId, EnableStatusEnum statusEnum);
+
+    /**
+     * 根据用户查询角色列表(没有查询所有的角色列表)
+     *
+     * @param id
+     * @return
+     */
+    List<RoleDto> findRoles(String id);
+
+    /**
+     * 查询所有角色信息根据当前角色和用户，在角色组织管理中使用
+     * @param id
+     * @return
+     */
+    List<RoleDto> findAllRoles(String id);
+
+    /**
+     * 根据用户查询组织列表
+     *
+     * @param id
+     * @return
+     */
+    List<OrganizationDto> findOrgsById(String id);
+
+    /**
+     * 根据用户名查询所属组织列表
+     *
+     * @param name
+     * @return
+     */
+    List<OrganizationDto> findBelongOrgsByName(String name);
+
+    /**
+     * 查询所有信息，或者根据用户信息和用户状态
+     *
+     * @param name
+     * @param code
+     * @return
+     */
+    List<UserDto> allUsers(String name, String code, Integer status);
+
+    /**
+     * 分页查询所有用户信息，或者根据用户信息和用户状态，同时包含用户所拥有的角色ID
+     *
+     * @param pageable
+     * @param name
+     * @param code
+     * @return
+     */
+    Page<UserDto> listUsers(Pageable pageable, String name, String code, Integer status);
+
+    /**
+     * 查询所有用户信息，或者根据用户信息和用户状态，同时包含用户所拥有的角色ID
+     * @param pageable
+     * @param roleId
+     * @return
+     */
+    Page<UserDto> listAllUsersByRoleId(Pageable pageable, String roleId);
+
+    /**
+     * 分页查询用户信息，或者根据用户状态，并返回用户所拥有的机构ID
+     *
+     * @param orgId
+     * @param pageable
+     * @param name
+     * @param code
+     * @return
+     */
+    Page<UserDto> listGradeUsers(Pageable pageable, String orgId, String name, String code, Integer status);
+
+    /**
+     * 查询所有用户信息，或者根据用户信息和用户状态
+     *
+     * @param pageable
+     * @param orgId
+     * @param name
+     * @param code
+     * @return
+     */
+    Page<UserDto> listGradeOrgUsers(Pageable pageable, String orgId, String roleId, String name, String code,
+                                    EnableStatusEnum status);
+
+    /**
+     *  分页查询用户信息，并返回用户所拥有的组织ID和用户的在线状态
+     * @param pageable
+     * @param orgId 组织id
+     * @param roleId 角色id
+     * @param name 用户的姓名
+     * @param username 用户名
+     * @param status 用户的状态
+     * @return
+     */
+    Page<UserStatusDto> listGradeOrgUserOnline(Pageable pageable, String orgId, String roleId, String name, String username,
+                                             EnableStatusEnum status);
+
+    /**
+     * 检查用户是否存在
+     *
+     * @param name
+     * @return
+     */
+    Boolean checkUserExist(String name);
+
+    /**
+     * 根据ID查询用户详细信息
+     *
+     * @param id
+     * @return
+     */
+    UserDto getUserDetail(String id);
+
+    /**
+     * 检查用户密码是否一样
+     * @param id
+     * @param password
+     * @return
+     */
+    Boolean checkUserPassword(String id, String password);
+
+    /**
+     * 初始化用户密码
+     * @param id
+     * @return
+     */
+    Boolean initUserPassword(String id);
+
+    /**
+     * 根据name查询用户详细信息
+     *
+     * @param name
+     * @return
+     */
+    UserDto getUserDetailByName(String name);
+
+    /**
+     * 删除用户信息
+     * @param id
+     * @return
+     */
+    Boolean deleteUser(String id);
+
+    /**
+     * 获取用户菜单权限
+     * @param username
+     * @param moduleCode
+     * @return
+     */
+    AuthorityDto findUserModuleAuthority(String username, String moduleCode);
+
+    /**
+     * 获取可用用户信息
+     * @param pageable
+     * @param name
+     * @return
+     */
+    Page<UserDto> listEnableUsersByName(Pageable pageable, String name);
+
+    /**
+     *  锁定用户
+     * @param username
+     */
+    void lockUser(String username);
+
+    /**
+     *  解锁用户
+     * @param username
+     */
+    void unlockUser(String username);
+
+
+    /**
+     * 获取对应用户所属的的多个跟节点,在角色组织管理中使用
+     * @param userId
+     * @return
+     */
+    List<OrganizationDto> findUserHasRootOrgs(String userId);
+
+    /**
+     * 获取当前登录用户所管理的跟节点组织
+     * @param userId
+     * @param status
+     * @return
+     */
+    List<OrganizationDto> findUserGradingRootOrgs(String userId, EnableStatusEnum status);
+
+    /**
+     * Read counterpart of updateUserSign, keyed by user id.
+     */
+    String getUserSign(String userId);
+
+    /**
+     * Reports the outcome as a BaseResultDto, where importRoles in RoleService returns a boolean.
+     */
+    BaseResultDto importUsers(List<UserDto> users);
+
+    /**
+     * 更新用户信息
+     * @param usnJson
+     * @param userDto
+     * @return
+     */
+    UserDto updateUserInfo(String usnJson, UserDto userDto);
+
+    /**
+     * 更新用户密码
+     * @param usnJson
+     * @param newPassword
+     * @return
+     */
+    UserDto updateUserPassword(String usnJson, String newPassword);
+
+
+    /**
+     * 根据用户名查询用户信息
+     * @param usnNames
+     * @return
+     */
+    List<UserDto> listUserByUserNames(List<String> usnNames);
+
+    /**
+     * 根据用户ID查询用户信息
+     * @param ids
+     * @return
+     */
+    List<UserDto> listUserByIds(List<String> ids);
+
+    /**
+     * 发送短信验证码
+     * @param mobile
+     * @param code
+     * @param type
+     * @return
+     */
+    BaseResultDto sendSms(String mobile, String code, String type);
+
+    /**
+     * 短信验证码校验
+     * @param authCode
+     * @param usnJson
+     * @param mobile
+     * @param type
+     * @return
+     */
+    BaseResultDto smsVerify(String authCode, String usnJson, String mobile, String type);
+
+    /**
+     * 查询未授权用户
+     * @param roleId
+     * @return
+     */
+    Page<UserDto> queryUnaddUserList(String roleId,Pageable pageable);
+
+
+    /**
+     * Takes a username and a password string instead of a user id.
+     */
+    BaseResultDto changeRawPwd(String usn, String pwd);
+
+    /**
+     * Takes a random value and a signature, both as strings.
+     */
+    BaseResultDto userVerify(String random, String signature);
+
+    /**
+     * Takes a code and a certificate string.
+     */
+    BaseResultDto signCa(String code, String cert);
+}

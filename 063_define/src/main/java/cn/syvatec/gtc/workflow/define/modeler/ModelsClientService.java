@@ -1,0 +1,29 @@
+package cn.syvatec.gtc.workflow.define.modeler;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.flowable.app.model.common.ResultListDataRepresentation;
+import org.flowable.app.model.editor.ModelRepresentation;
+import org.flowable.idm.api.User;
+import org.springframework.web.multipart.MultipartFile;
+
+/**
+ * @description: 模型集合服务
+ */
+public interface ModelsClientService {
+      /**
+       * modelType is boxed and may be null; the whole request is passed through.
+       */
+      ResultListDataRepresentation getModels(String filter, String sort, Integer modelType, HttpServletRequest request);
+
+    ModelRepresentation importProcessModel(String filter, MultipartFile file);
+
+    /**
+     * Same inputs as importProcessModel, but the result comes back as a String.
+     */
+    String importProcessModelText(String filter, MultipartFile file);
+
+    ModelRepresentation createModel(String filter, ModelRepresentation model);
+
+    ModelRepresentation duplicateModel(String modelId, ModelRepresentation model, User currentUser);
+ }

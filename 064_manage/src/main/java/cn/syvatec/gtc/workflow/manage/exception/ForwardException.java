@@ -1,0 +1,26 @@
+package cn.syvatec.gtc.workflow.manage.exception;
+
+import cn.syvatec.gtc.feign.common.exception.ResponseException;
+
+import org.springframework.http.HttpStatus;
+import org.springframework.web.bind.annotation.ResponseStatus;
+
+/**
+ * 转发异常，不预期错误，转发节点有问题
+ *
+ */
+@ResponseStatus(code = HttpStatus.EXPECTATION_FAILED)
+public class ForwardException extends ResponseException {
+
+    public ForwardException(String message) {
+        super(message);
+    }
+
+    /**
+     * Takes an explicit status for ResponseException. The class annotation still declares 417
+     * Expectation Failed.
+     */
+    public ForwardException(int status, String message) {
+        super(status, message);
+    }
+}

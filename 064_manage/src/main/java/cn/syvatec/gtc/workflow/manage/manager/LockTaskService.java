@@ -1,0 +1,19 @@
+package cn.syvatec.gtc.workflow.manage.manager;
+
+import cn.syvatec.gtc.workflow.manage.entity.LockTask;
+
+/**
+ * @desc 任务锁定服务接口
+ *
+ */
+public interface LockTaskService {
+
+    void lockTask(LockTask lockTask);
+
+    /**
+     * Unlocking is keyed by process instance and user id, not by a LockTask object.
+     */
+    void unlockTask(String processInsId, String userId);
+
+    LockTask findLastLockTask(String processInsId);
+}

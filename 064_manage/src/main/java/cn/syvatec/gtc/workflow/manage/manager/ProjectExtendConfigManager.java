@@ -1,0 +1,98 @@
+package cn.syvatec.gtc.workflow.manage.manager;
+
+import cn.syvatec.gtc.workflow.domain.common.RequestCondition;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @description 流程和项目的扩展字段接口
+ */
+public interface ProjectExtendConfigManager {
+    /**
+     * 获取所有的流程扩展字段
+     *
+     * @param processInsId
+     * @return
+     */
+    List<Map<String, Object>> getProcessInsCustomExtend(String processInsId);
+
+    /**
+     * 查询任务中基本信息
+     *
+     * @param processInsId
+     * @return
+     */
+    Map<String, Object> getTaskQueryBaseInfo(String processInsId);
+
+    /**
+     * 查询项目中基本信息
+     *
+     * @param procInstId
+     * @return
+     */
+    Map<String, Object> getProcQueryBaseInfo(String procInstId);
+
+    /**
+     * 获取所有的流程扩展字段By流程id
+     *
+     * @param processInsId
+     * @return
+     */
+    List<Map<String, Object>> listProcessInsCustomExtendByProcessInsId(String processInsId);
+
+    /**
+     * 获取所有的流程扩展字段，并且带上该字段所代表的中文名称 By流程id
+     *
+     * @param processInsId
+     * @return
+     */
+    List<Map<String, Object>> listProcessInsCustomExtendAndAliasNameByProcessInsId(String processInsId);
+
+    /**
+     * 保存到los的流程扩展字段中
+     * 自定义中文名设置到属性名为custom中,无限拓展
+     *
+     * @param conditions
+     * @param processInsId
+     * @return
+     */
+    String saveProcessInsCustomExtend(List<RequestCondition> conditions, String processInsId);
+
+    /**
+     * 添加扩展字段
+     *
+     * @param procExtendMap
+     * @return
+     */
+    String addProcessInsCustomExtend(Map<String, Object> procExtendMap);
+
+    /**
+     * 保存或者更新扩展字段
+     *
+     * @param procExtendMap
+     * @return
+     */
+    String saveOrUpdateProcessInsCustomExtend(Map<String, Object> procExtendMap);
+
+    /**
+     * 更新扩展字段
+     *
+     * @param procExtendMap
+     * @param id
+     */
+    void updateProcessInsCustomExtend(String id, Map<String, Object> procExtendMap);
+
+    /**
+     * Batch form of saving extension fields. Each map in the list holds one record's fields, and a
+     * list of strings comes back.
+     */
+    List<String> batchSaveProcessInsCustomExtend(List<Map<String, Object>> procExtendMapList);
+
+    /**
+     * 删除扩展字段
+     *
+     * @param id
+     */
+    void delProcessInsCustomExtend(String id);
+}

@@ -1,0 +1,42 @@
+package cn.syvatec.gtc.workflow.manage.service;
+
+import cn.syvatec.gtc.workflow.entity.StatisticsProc;
+
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * 功能: 流程实例统计ES
+ */
+public interface StatisticsProcWorkService {
+    void addStatisticsProcToEs(StatisticsProc statisticsProc);
+
+    void updateStatisticsProcToEs(StatisticsProc statisticsProcDomain);
+
+    /**
+     * Takes the whole StatisticsProc record, despite the parameter name procInstId.
+     */
+    void delStatisticsProcFromEs(StatisticsProc procInstId);
+
+    void addStatisticsProcByWeb(StatisticsProc statisticsProc);
+
+    /**
+     * The caller supplies nowTime rather than the method reading the clock.
+     */
+    void updateStatisticsProcByWeb(StatisticsProc statisticsProc, Date nowTime);
+
+    void syncStatisticsProc(StatisticsProc statisticsProc, Date nowTime);
+
+    /**
+     * 功能: 拓展信息批量存入到ES中
+     */
+    void addProcessExtend(Map<String, Object> processExtend, String procInstId, Date createTime);
+
+    /**
+     * Update and delete address extension data by id plus createTime, while the add method takes a
+     * procInstId.
+     */
+    void updateProcessExtend(Map<String, Object> processExtend, String id, Date createTime);
+
+    void delProcessExtend(String id, Date createTime);
+}

@@ -1,0 +1,36 @@
+package cn.syvatec.gtc.workflow.manage.service;
+
+import cn.syvatec.gtc.workflow.entity.StatisticsTask;
+
+import java.util.Date;
+
+/**
+ * 功能: 任务统计ES
+ */
+public interface StatisticsTaskWorkService {
+
+    void addStatisticsTaskToEs(StatisticsTask statisticsTask);
+
+    void updateStatisticsTaskToEs(StatisticsTask statisticsTask);
+
+    void delStatisticsTaskFromEs(StatisticsTask delObj);
+
+    /**
+     * Lets a caller check for the ES document before deleting or updating it.
+     */
+    boolean existsInEs(StatisticsTask delObj);
+
+    /**
+     * Add and update by web take both startTime and endTime.
+     */
+    void addStatisticsTaskByWeb(StatisticsTask statisticsTask, Date startTime, Date endTime);
+
+    void updateStatisticsTaskByWeb(StatisticsTask statisticsTask, Date startTime, Date endTime);
+
+    /**
+     * Sync takes only startTime.
+     */
+    void syncStatisticsTask(StatisticsTask statisticsTask, Date startTime);
+
+
+}

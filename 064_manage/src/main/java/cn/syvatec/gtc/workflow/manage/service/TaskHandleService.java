@@ -1,0 +1,231 @@
+package cn.syvatec.gtc.workflow.manage.service;
+
+import cn.syvatec.gtc.workflow.domain.common.ProcessOptResultDto;
+import cn.syvatec.gtc.workflow.domain.manage.TaskData;
+import cn.syvatec.gtc.workflow.enums.variable.CompleteMode;
+import cn.syvatec.gtc.workflow.manage.entity.AppointTask;
+
+import java.util.List;
+
+import org.flowable.task.service.impl.persistence.entity.TaskEntityImpl;
+
+/**
+ * 流程实例任务办理
+ */
+public interface TaskHandleService {
+
+    /**
+     * 任务锁定
+     *
+     * @param taskId taskId
+     * @param viewer viewer
+     * @return boolean
+     * 任务锁定
+     */
+    boolean lockTask(String taskId, String viewer);
+
+    /**
+     * 任务解锁
+     *
+     * @param taskId taskId
+     * @return boolean
+     * 任务解锁
+     */
+    boolean unlockTask(String taskId);
+
+
+    /**
+     * 流程删除
+     *
+     * @param taskId taskId
+     * @return boolean
+     * 流程删除
+     */
+    boolean deleteTask(String taskId);
+
+    /**
+     * 流程删除
+     *
+     * @param showId showId
+     * @return boolean
+     * 流程删除
+     */
+    boolean deleteProcess(String showId);
+
+    /**
+     * 强制删除
+     *
+     * @param showId
+     * @return
+     */
+    boolean forceDeleteProcess(String showId);
+
+
+    /**
+     * 流程挂起
+     *
+     * @param procInstId procInstId
+     * @param userId     userId
+     * @param tips       tips
+     * @return boolean
+     * 流程挂起
+     */
+    boolean hangProcess(String procInstId, String userId, String tips);
+
+    /**
+     * 流程激活
+     *
+     * @param procInstId procInstId
+     * @param userId
+     * @param tips
+     * @return boolean
+     * 流程激活
+     */
+    boolean activationProcess(String procInstId, String userId, String tips);
+
+    /**
+     * 必须结束这个节点的流程
+     * @param taskId
+     * @return
+     */
+    boolean processEndOfMandatory(String taskId);
+
+
+    /**
+     * 强制办结
+     *
+     * @param showId
+     * @param userId
+     * @return
+     */
+    boolean mandatoryFinishProcess(String showId, String userId);
+
+    /**
+     * 流程废弃
+     *
+     * @param processInsId
+     * @param tips
+     * @return
+     */
+    boolean abandonedProcess(String processInsId, String tips);
+
+    /**
+     * 任务签收
+     *
+     * @param taskId taskId
+     * @param userId userId
+     * @return boolean
+     * 任务签收
+     */
+    boolean taskClaim(String taskId, List<String> userId);
+
+    /**
+     * 任务委托
+     *
+     * @param taskId taskId
+     * @param userId userId
+     * @return boolean
+     * 任务委托
+     */
+    boolean taskDelegation(String taskId, String userId);
+
+    /**
+     * 流程任意节点跳转
+     *
+     * @param taskId     taskId
+     * @param toNodeName toNodeName
+     */
+    void arbitraryNodeJump(String taskId, String toNodeName) throws Exception;
+
+    /**
+     * @param taskId 任务实例id
+     * @return 是否取消签收成功
+     * 取消签收任务
+     */
+    boolean unClaimTask(String taskId);
+
+    /**
+     * 流程批量挂起
+     * @param procInstIds 流程实例IDS
+     * @param userId 用户ID
+     * @return 结果列表
+     */
+    List<ProcessOptResultDto> batchTaskHang(List<String> procInstIds, String userId);
+
+    /**
+     * 流程批量激活
+     * @param procInstIds 流程实例IDS
+     * @param userId 用户ID
+     * @return 结果列表
+     */
+    List<ProcessOptResultDto> batchTaskActivation(List<String> procInstIds, String userId);
+
+    /**
+     * 任务批量取消签收
+     * @param taskIds 任务IDS
+     * @return 结果列表
+     */
+    List<ProcessOptResultDto> batchUnClaimTasks(List<String> taskIds);
+
+
+    /**
+     * 任务合并
+     *
+     * @param mainTask
+     * @param completeMode
+     */
+    void mergeTask(TaskEntityImpl mainTask, CompleteMode completeMode, AppointTask appointTask);
+
+
+    /**
+     * 创建并行任务
+     *
+     * @param parentTaskId
+     * @param activitId
+     * @param userIds
+     */
+    void createReadTask(String parentTaskId, String activitId, List<String> userIds);
+
+    /**
+     * 创建加签任务
+     * @param parentTaskId
+     * @param activitId
+     * @param userIds
+     */
+    void createJoinTask(String parentTaskId, String activitId, List<String> userIds);
+
+
+    /**
+     * 完成所有子并行任务
+     * @param taskId
+     */
+    void endAllSubReadTask(String taskId);
+
+    /**
+     * 所有子并行任务已经完成
+     * @param taskId
+     * @return
+     */
+    boolean isCompleteSubReadTask(String taskId);
+
+    /**
+     * 所有子加签任务已经完成
+     * @param taskId
+     * @return
+     */
+    boolean isCompleteSubHelpTask(String taskId);
+
+    /**
+     * 结束并行任务
+     * @param taskId
+     */
+    void endSpecialTask(String taskId);
+
+
+    /**
+     * 查询所有并行任务
+     * @param processInsId
+     * @return
+     */
+    List<TaskData> queryAllSpecialTaskList(String processInsId);
+}

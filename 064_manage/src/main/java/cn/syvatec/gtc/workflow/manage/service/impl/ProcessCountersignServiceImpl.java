@@ -1,0 +1,62 @@
+package cn.syvatec.gtc.workflow.manage.service.impl;
+
+import cn.syvatec.gtc.workflow.manage.dao.RuProcessCountersignDao;
+import cn.syvatec.gtc.workflow.manage.entity.RuProcessCountersign;
+import cn.syvatec.gtc.workflow.manage.service.ProcessCountersignService;
+
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+import tk.mybatis.mapper.entity.Example;
+
+/**
+ * 流程加签
+ */
+@Service
+public class ProcessCountersignServiceImpl implements ProcessCountersignService {
+    @Autowired
+    private RuProcessCountersignDao ruProcessCountersignDao;
+
+    @Override
+    public void addRuProcessCountersign(RuProcessCountersign ruProcessCountersign) {
+        ruProcessCountersignDao.insert(ruProcessCountersign);
+    }
+
+    /**
+     * Rows are returned oldest first by CREATE_TIME.
+     */
+    @Override
+    public List<RuProcessCountersign> findRuProcessCountersign(String processInstanceId, int state) {
+        Example example = new Example(RuProcessCountersign.class);
+        Example.Criteria c = example.createCriteria();
+        example.setOrderByClause("CREATE_TIME ASC ");
+        c.andEqualTo("state", 1);
+        c.andEqualTo("processInstanceId", processInstanceId);
+        List<RuProcessCountersign> ruProcessCountersignList = ruProcessCountersignDao.selectByExample(example);
+        return ruProcessCountersignList;
+    }
+
+    @Override
+    public RuProcessCountersign findRuProcessCountersignByTaskDefId(String processInstanceId, String taskDefId) {
+        Example example = new Example(RuProcessCountersign.class);
+        Example.Criteria c = example.createCriteria();
+        c.andEqualTo("processInstanceId", processInstanceId);
+        // Substring match: any stored taskDefId containing the given id matches, so "n1" also
+        // matches "n10".
+        c.andLike("taskDefId", "%" + taskDefId + "%");
+        return ruProcessCountersignDao.selectOneByExample(example);
+    }
+
+    /**
+     * Looks up the countersign record by its first countersign id, as a single row.
+     */
+    @Override
+    public RuProcessCountersign findRuProcessCountersignByFirstCouId(String firstCountersignId) {
+        Example example = new Example(RuProcessCountersign.class);
+        Example.Criteria c = example.createCriteria();
+        c.andEqualTo("firstCountersignId", firstCountersignId);
+        return ruProcessCountersignDao.selectOneByExample(example);
+    }
+}

@@ -1,0 +1,6 @@
+package cn.syvatec.gtc.workflow.ui.config;
+
+public interface Const {
+
+    String SESSION_USER = "session-user";
+}

@@ -1,0 +1,101 @@
+package cn.syvatec.gtc.workflow.utils.manager.Impl;
+
+import cn.syvatec.gtc.workflow.entity.StatisticsTask;
+import cn.syvatec.gtc.workflow.utils.dao.StatisticsTaskDao;
+import cn.syvatec.gtc.workflow.utils.manager.StatisticsTaskManager;
+
+import java.util.Date;
+import java.util.List;
+
+import org.apache.ibatis.session.RowBounds;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+import tk.mybatis.mapper.entity.Example;
+
+@Service
+public class StatisticsTaskManagerImpl implements StatisticsTaskManager {
+
+    @Autowired
+    private StatisticsTaskDao statisticsTaskDao;
+
+    @Override
+    public StatisticsTask getStatisticsTask(String taskId) {
+        // One row is expected per taskId. No match returns null, and more than one match makes the
+        // select fail.
+        Example example = new Example(StatisticsTask.class);
+        Example.Criteria c = example.createCriteria();
+        c.andEqualTo("taskId", taskId);
+        return statisticsTaskDao.selectOneByExample(example);
+    }
+
+    @Override
+    public Integer countStatisticsTask(Date startTime, Date endTime) {
+        Example example = new Example(StatisticsTask.class);
+        Example.Criteria c = example.createCriteria();
+        // Both bounds are optional and inclusive. With both null, no filter is applied and every
+        // task is counted.
+        if (startTime != null) {
+            c.andGreaterThanOrEqualTo("taskStartDate", startTime);
+        }
+        if (endTime != null) {
+            c.andLessThanOrEqualTo("taskStartDate", endTime);
+        }
+        int count = statisticsTaskDao.selectCountByExample(example);
+        return count;
+    }
+
+    @Override
+    public Integer countStatisticsEndTask(Date startTime, Date endTime) {
+        // Counts only when both bounds are set. Otherwise it returns 0 without querying, so an
+        // open range never counts ended tasks.
+        if(startTime!=null && endTime!=null) {
+            Example example = new Example(StatisticsTask.class);
+            Example.Criteria c = example.createCriteria();
+            if (startTime != null) {
+                c.andGreaterThanOrEqualTo("taskEndDate", startTime);
+            }
+            if (endTime != null) {
+                c.andLessThanOrEqualTo("taskEndDate", endTime);
+            }
+            int count = statisticsTaskDao.selectCountByExample(example);
+            return count;
+        }else{
+            return 0;
+        }
+    }
+
+    @Override
+    public List<StatisticsTask> listStatisticsTaskPage(Date startTime, Date endTime, Integer offset, Integer limmt) {
+        // This uses the same filter as countStatisticsTask, so that count is the total behind
+        // these pages.
+        Example example = new Example(StatisticsTask.class);
+        Example.Criteria c = example.createCriteria();
+        if (startTime != null) {
+            c.andGreaterThanOrEqualTo("taskStartDate", startTime);
+        }
+        if (endTime != null) {
+            c.andLessThanOrEqualTo("taskStartDate", endTime);
+        }
+        // offset and limmt are unboxed into RowBounds, so a null for either throws
+        // NullPointerException. For example, offset 20 and limmt 10 give matches 21 to 30.
+        List<StatisticsTask> statisticsTaskList = statisticsTaskDao.selectByExampleAndRowBounds(example, new RowBounds(offset, limmt));
+        return statisticsTaskList;
+    }
+
+    @Override
+    public List<StatisticsTask> listStatisticsEndTaskPage(Date startTime, Date endTime, Integer offset, Integer limmt) {
+        // This filters on taskEndDate. Unlike countStatisticsEndTask, a missing bound is dropped
+        // here rather than returning nothing.
+        Example example = new Example(StatisticsTask.class);
+        Example.Criteria c = example.createCriteria();
+        if (startTime != null) {
+            c.andGreaterThanOrEqualTo("taskEndDate", startTime);
+        }
+        if (endTime != null) {
+            c.andLessThanOrEqualTo("taskEndDate", endTime);
+        }
+        List<StatisticsTask> statisticsTaskList = statisticsTaskDao.selectByExampleAndRowBounds(example, new RowBounds(offset, limmt));
+        return statisticsTaskList;
+    }
+}
