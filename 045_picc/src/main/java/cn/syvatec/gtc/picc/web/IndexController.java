@@ -35,6 +35,11 @@ public class IndexController {
         return "views/index";
     }
 
+    @RequestMapping({"/test"})
+    public String test() {
+        return "index";
+    }
+
     @RequestMapping(value={"/edit"})
     public String edit(Model model) throws IOException {
         Map<String,Object> dataMap = new HashMap<>();
