@@ -4,7 +4,7 @@ import cn.dralatia.reflector.ISCClassLoader;
 
 import com.google.gson.Gson;
 
-import java.lang.reflect.Method;
+import cn.dralatia.reflector.Method;
 import java.util.Arrays;
 
 /**

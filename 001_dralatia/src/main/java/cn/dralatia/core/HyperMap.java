@@ -5,7 +5,7 @@ import cn.dralatia.common.utils.ObjectsUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.lang.reflect.Method;
+import cn.dralatia.reflector.Method;
 import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.HashMap;

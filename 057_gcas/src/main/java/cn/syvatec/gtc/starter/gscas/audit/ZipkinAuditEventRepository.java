@@ -1,4 +1,4 @@
-package cn.syvatec.gtc.sso.audit;
+package cn.syvatec.gtc.starter.gscas.audit;
 
 import brave.Span;
 import brave.Tracer;
