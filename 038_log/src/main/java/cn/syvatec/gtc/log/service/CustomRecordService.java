@@ -1,9 +1,12 @@
 package cn.syvatec.gtc.log.service;
 
 import cn.syvatec.gtc.msg.domain.dto.EsMsgDto;
+import cn.syvatec.gtc.sso.domain.dto.LogStatisticResDto;
+import cn.syvatec.gtc.sso.domain.dto.QueryLogCondition;
 
 import java.io.IOException;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 import org.springframework.data.domain.Page;
@@ -27,4 +30,9 @@ public interface CustomRecordService {
     Map<String, Object> findById(String index, String id);
 
     void saveProduceMsgAsync(EsMsgDto msgDto) throws IOException;
+
+    /**
+     * 按字段统计 index 中的记录数（timestamp 在 begin、end 之间，且满足 conditions）
+     */
+    List<LogStatisticResDto> statisticLog(String index, String statisticKey, Long begin, Long end, List<QueryLogCondition> conditions);
 }

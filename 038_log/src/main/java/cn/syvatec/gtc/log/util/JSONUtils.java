@@ -6,6 +6,7 @@ import cn.syvatec.gtc.log.domain.es.EsRecord2;
 import cn.syvatec.gtc.sso.domain.dto.AccessStatsDto;
 import cn.syvatec.gtc.sso.domain.dto.AuditLogDto;
 import cn.syvatec.gtc.sso.domain.dto.DataValue;
+import cn.syvatec.gtc.sso.domain.dto.LogStatisticResDto;
 import cn.syvatec.gtc.sso.domain.dto.MaxAccessStatsDto;
 import cn.syvatec.gtc.sso.domain.dto.TimeAccessStatsDto;
 
@@ -232,5 +233,24 @@ public class JSONUtils {
             return map.getInnerMap();
         }
         return null;
+    }
+
+    /**
+     *
+     * @param rs elasticsearch查询结果
+     * @return 各取值的记录数，按记录数从多到少
+     */
+    public static List<LogStatisticResDto> buildLogStatistic(String rs) {
+        List<LogStatisticResDto> list = new ArrayList<>();
+        JSONObject stats = JSON.parseObject(rs).getJSONObject("aggregations").getJSONObject("access").getJSONObject("stats");
+        JSONArray array = stats.getJSONObject("detail").getJSONArray("buckets");
+        for (int i = 0; i < array.size(); i++) {
+            JSONObject o = array.getJSONObject(i);
+            LogStatisticResDto dto = new LogStatisticResDto();
+            dto.setKey(o.getString("key"));
+            dto.setCount(o.getIntValue("doc_count"));
+            list.add(dto);
+        }
+        return list;
     }
 }

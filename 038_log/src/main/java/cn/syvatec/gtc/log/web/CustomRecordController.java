@@ -1,11 +1,14 @@
 package cn.syvatec.gtc.log.web;
 
 import cn.syvatec.gtc.log.service.CustomRecordService;
+import cn.syvatec.gtc.sso.domain.dto.LogStatisticResDto;
+import cn.syvatec.gtc.sso.domain.dto.QueryLogCondition;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -63,5 +66,15 @@ public class CustomRecordController {
     public Map<String, Object> findById(@RequestParam(name = "index") String index,
                                         @RequestParam(name = "id") String id) {
         return customRecordService.findById(index, id);
+    }
+
+    @ApiOperation("按字段统计记录数")
+    @PostMapping("/statistic")
+    public List<LogStatisticResDto> statisticLog(@RequestParam(name = "index") String index,
+                                                 @RequestParam(name = "statisticKey") String statisticKey,
+                                                 @RequestParam(name = "begin", required = false) Long begin,
+                                                 @RequestParam(name = "end", required = false) Long end,
+                                                 @RequestBody(required = false) List<QueryLogCondition> conditions) {
+        return customRecordService.statisticLog(index, statisticKey, begin, end, conditions);
     }
 }

@@ -5,7 +5,7 @@ import cn.syvatec.gtc.msg.domain.dto.ProduceMsgDto;
 
 import java.util.List;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.web.bind.annotation.DeleteMapping;
@@ -20,7 +20,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * @Description: Message Client
  */
 @FeignClient(name = "message-app")
-@RequestMapping(value = "/account/rest/v1/clients")
+@RequestMapping(value = "/rest/v1/messages")
 public interface MessageClient {
     /**
      * 生产消息

@@ -17,10 +17,6 @@ public class QueryData {
         if (pageable != null) {
             int from = pageable.getPageNumber() * pageable.getPageSize();
 
-            if (from > 0) {
-                from = from -1;
-            }
-
 
             size(pageable.getPageSize()).and().from(from).and();
         }

@@ -1,17 +1,25 @@
 package cn.syvatec.gtc.log.service.impl;
 
 import cn.syvatec.gtc.feign.common.util.ObjectMapperUtils;
+import cn.syvatec.gtc.log.builder.NestedInfoBuilder;
 import cn.syvatec.gtc.log.domain.es.HttpMethod;
 import cn.syvatec.gtc.log.domain.es.QueryBuilder;
 import cn.syvatec.gtc.log.domain.es.QueryData;
+import cn.syvatec.gtc.log.domain.es.RangeInfo;
+import cn.syvatec.gtc.log.exception.QueryException;
 import cn.syvatec.gtc.log.service.CustomRecordService;
 import cn.syvatec.gtc.log.template.DslTemplate;
 import cn.syvatec.gtc.log.util.JSONUtils;
 import cn.syvatec.gtc.msg.domain.dto.EsMsgDto;
+import cn.syvatec.gtc.sso.domain.dto.LogStatisticResDto;
+import cn.syvatec.gtc.sso.domain.dto.QueryLogCondition;
+
+import com.google.common.collect.Maps;
 
 import java.io.IOException;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.http.Header;
@@ -131,5 +139,26 @@ public class CustomRecordServiceImpl implements CustomRecordService {
         } else if ("delete".equals(msgDto.getOperate())) {
             delete(msgDto.getIndex(), msgDto.getId());
         }
+    }
+
+    @Override
+    public List<LogStatisticResDto> statisticLog(String index, String statisticKey, Long begin, Long end, List<QueryLogCondition> conditions) {
+        Map queryMap = Maps.newHashMap();
+        queryMap.put("nestedInfo", NestedInfoBuilder.build(conditions, ""));
+        if (begin != null || end != null) {
+            queryMap.put("rangeInfo", new RangeInfo("timestamp", begin + "", end + ""));
+        }
+        queryMap.put("statisticKey", statisticKey);
+        queryMap.put("path", "");
+        queryMap.put("suffix", ".keyword");
+        String queryString = dslTemplate.generateDsl("logStatistic", queryMap);
+        HttpEntity entity = new NStringEntity(queryString, ContentType.APPLICATION_JSON);
+        try {
+            Response response = restClient.performRequest(HttpMethod.POST.getName(), "/" + index + "/_search", Collections.<String, String>emptyMap(), entity, new Header[0]);
+            return JSONUtils.buildLogStatistic(EntityUtils.toString(response.getEntity()));
+        } catch (IOException e) {
+            log.warn("statisticLog", e);
+        }
+        throw new QueryException("查询异常，请检查语法是否正确！");
     }
 }

@@ -28,6 +28,8 @@ public class NotifyMsgDto implements Serializable {
     private String recUsername;
     //消息标题
     private String msgTitle;
+    //正文内容
+    private String msgContent;
     //扩展字段 用于存储扩展信息
     private String option;
 
@@ -135,6 +137,15 @@ public class NotifyMsgDto implements Serializable {
 
     public NotifyMsgDto setMsgTitle(String msgTitle) {
         this.msgTitle = msgTitle;
+        return this;
+    }
+
+    public String getMsgContent() {
+        return msgContent;
+    }
+
+    public NotifyMsgDto setMsgContent(String msgContent) {
+        this.msgContent = msgContent;
         return this;
     }
 

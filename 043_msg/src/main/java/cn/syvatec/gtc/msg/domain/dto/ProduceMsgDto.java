@@ -39,6 +39,10 @@ public class ProduceMsgDto implements Serializable {
     private String httpNotifyUrl;
     //异步回调的业务类型
     private String httpLoadType;
+    //短信构建方式 SmsBuildType
+    private int smsBuildType;
+    //短信模板id
+    private String templateId;
 
     public String getClientId() {
         return clientId;
@@ -201,6 +205,24 @@ public class ProduceMsgDto implements Serializable {
 
     public ProduceMsgDto setHttpLoadType(String httpLoadType) {
         this.httpLoadType = httpLoadType;
+        return this;
+    }
+
+    public int getSmsBuildType() {
+        return smsBuildType;
+    }
+
+    public ProduceMsgDto setSmsBuildType(int smsBuildType) {
+        this.smsBuildType = smsBuildType;
+        return this;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public ProduceMsgDto setTemplateId(String templateId) {
+        this.templateId = templateId;
         return this;
     }
 
