@@ -55,10 +55,11 @@ public class ProduceMsgServiceImpl implements ProduceMsgService {
     @Transactional
     public ProduceMsgDto saveProduceMsgSync(ProduceMsgDto msg) {
         // Only an options value exactly equal to the DELETE name takes this path, so a list such
-        // as "save,delete" goes to the else branch. Matching stored messages are reprocessed under
-        // their own options.
+        // as "save,delete" goes to the else branch. Matching stored messages are processed under
+        // the DELETE option of this request.
         if(OperationType.DELETE.getName().equals(msg.getOptions())) {
             List<Message> messages = messageManager.listMsgByClientAndMsgCode(msg.getClientId(),msg.getMsgCode(),msg.getMsgType());
+            messages.forEach(message -> message.setOptions(msg.getOptions()));
             processMessage(messages);
         } else {
             // One Message is built per resolved user. Finding no user throws, and the async path

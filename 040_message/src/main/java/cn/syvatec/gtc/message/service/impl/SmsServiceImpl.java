@@ -19,6 +19,7 @@ import com.taobao.api.response.AlibabaAliqinFcSmsNumSendResponse;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpStatus;
 import org.springframework.stereotype.Service;
 
@@ -30,7 +31,14 @@ public class SmsServiceImpl implements SmsService {
     /**
      * 应用请求url
      */
-    private static final String ALI_APP_URL = "https://gw.api.taobao.com/router/rest";
+    @Value("${sms.gateway.app-url:https://gw.api.taobao.com/router/rest}")
+    private String aliAppUrl;
+
+    /**
+     * 阿里云短信服务地址
+     */
+    @Value("${sms.gateway.dy-domain:dysmsapi.aliyuncs.com}")
+    private String aliDyDomain;
 
     @Override
     public void aliSmsSend(AliSmsDto msg) throws ApiException {
@@ -51,7 +59,7 @@ public class SmsServiceImpl implements SmsService {
     public void sendAliAppMsg(AliSmsDto msg) throws ApiException {
         // A new client is built for each call from the DTO's own key and secret, so each message
         // may use different credentials.
-        TaobaoClient client = new DefaultTaobaoClient(ALI_APP_URL, msg.getAppKey(), msg.getAppSecret());
+        TaobaoClient client = new DefaultTaobaoClient(aliAppUrl, msg.getAppKey(), msg.getAppSecret());
         AlibabaAliqinFcSmsNumSendRequest req = new AlibabaAliqinFcSmsNumSendRequest();
         req.setExtend(msg.getExtend());
         req.setSmsType("normal");
@@ -85,7 +93,7 @@ public class SmsServiceImpl implements SmsService {
 
         CommonRequest request = new CommonRequest();
         request.setMethod(MethodType.POST);
-        request.setDomain("dysmsapi.aliyuncs.com");
+        request.setDomain(aliDyDomain);
         request.setVersion("2017-05-25");
         request.setAction("SendSms");
 
