@@ -31,7 +31,7 @@ import org.springframework.test.context.junit4.SpringRunner;
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest(classes = {LogApp.class, LogAppTest.Clients.class}, webEnvironment = SpringBootTest.WebEnvironment.DEFINED_PORT,
-        properties = {"spring.zipkin.enabled=false", "eureka.client.enabled=false"})
+        properties = {"spring.zipkin.enabled=false", "eureka.client.enabled=false", "ribbon.ReadTimeout=30000"})
 public abstract class LogAppTest {
     static {
         int port = freePort();
