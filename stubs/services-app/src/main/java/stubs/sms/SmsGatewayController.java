@@ -53,20 +53,24 @@ public class SmsGatewayController {
         return res;
     }
 
-    /** Taobao open-platform gateway: one path, the API named by the "method" parameter. */
-    @RequestMapping("/sms-gateway/router/rest")
-    public Map<String, Object> router(@RequestParam("method") String method,
+    /**
+     * Taobao open-platform gateway: one path, the API named by the "method" parameter; its clients
+     * accept text/javascript (JSON text).
+     */
+    @RequestMapping(value = "/sms-gateway/router/rest", produces = "text/javascript;charset=UTF-8")
+    public String router(@RequestParam("method") String method,
                                       @RequestParam(value = "rec_num", required = false) String phone,
                                       @RequestParam(value = "sms_free_sign_name", required = false) String sign,
                                       @RequestParam(value = "sms_template_code", required = false) String code,
-                                      @RequestParam(value = "sms_param", required = false) String param) {
+                                      @RequestParam(value = "sms_param", required = false) String param)
+            throws IOException {
         Map<String, Object> body = new LinkedHashMap<>();
         if (!"alibaba.aliqin.fc.sms.num.send".equals(method)) {
             Map<String, Object> error = new LinkedHashMap<>();
             error.put("code", 22);
             error.put("msg", "Invalid method");
             body.put("error_response", error);
-            return body;
+            return mapper.writeValueAsString(body);
         }
         String id = record("aliqin", phone, sign, code, param);
         Map<String, Object> result = new LinkedHashMap<>();
@@ -77,7 +81,7 @@ public class SmsGatewayController {
         response.put("result", result);
         response.put("request_id", UUID.randomUUID().toString());
         body.put("alibaba_aliqin_fc_sms_num_send_response", response);
-        return body;
+        return mapper.writeValueAsString(body);
     }
 
     /** Registers a template text (with ${name} placeholders) under its code. */

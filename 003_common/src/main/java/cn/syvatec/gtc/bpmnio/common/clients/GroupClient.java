@@ -11,6 +11,7 @@ import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PutMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * @desc: 用户组接口
@@ -51,7 +52,7 @@ public interface GroupClient {
      * @return
      */
     @PutMapping(value = "/addList")
-    GroupDto addList(@RequestBody List<GroupDto> groupDtos);
+    List<GroupDto> addList(@RequestBody List<GroupDto> groupDtos);
 
     /**
      * 删除用户组列表
@@ -64,8 +65,8 @@ public interface GroupClient {
     /**
      * 删除用户组
      *
-     * @param groupDto 用户组对象
+     * @param groupId 用户组id
      */
     @DeleteMapping(value = "/del")
-    void del(@RequestBody GroupDto groupDto);
+    void del(@RequestParam(name = "groupId") String groupId);
 }

@@ -59,6 +59,8 @@ public class PropertyDto {
 
     private String explainImageId;
 
+    private MappingTableDto mappingTableDto;
+
     /**
      * Jackson needs this no-argument constructor to build the object before it fills the fields.
      */
@@ -242,5 +244,13 @@ public class PropertyDto {
 
     public void setExplainImageId(String explainImageId) {
         this.explainImageId = explainImageId;
+    }
+
+    public MappingTableDto getMappingTableDto() {
+        return mappingTableDto;
+    }
+
+    public void setMappingTableDto(MappingTableDto mappingTableDto) {
+        this.mappingTableDto = mappingTableDto;
     }
 }

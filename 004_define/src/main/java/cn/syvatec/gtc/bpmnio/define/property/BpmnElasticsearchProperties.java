@@ -1,5 +1,10 @@
 package cn.syvatec.gtc.bpmnio.define.property;
 
+import org.springframework.boot.context.properties.ConfigurationProperties;
+import org.springframework.stereotype.Component;
+
+@Component
+@ConfigurationProperties(prefix = "app.elasticsearch")
 public class BpmnElasticsearchProperties extends ElasticsearchProperties {
     private String prefix = "bpmn-record";
 

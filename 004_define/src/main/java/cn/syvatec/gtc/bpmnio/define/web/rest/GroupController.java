@@ -88,6 +88,12 @@ public class GroupController {
         groupService.delete(groupId);
     }
 
+    @ApiOperation(value = "批量删除相关元素")
+    @DeleteMapping(value = "/delList")
+    public void delList(@RequestBody List<GroupDto> groupDtoList) {
+        groupService.delete(groupDtoList);
+    }
+
 
 
 }

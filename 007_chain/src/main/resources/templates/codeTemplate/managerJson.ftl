@@ -1,0 +1,1 @@
+{"index":{"fields":[<#list indexFieldDefinitionList![] as field>"${field.fieldName}"<#sep>,</#sep></#list>]},"name":"indexOnFields","type":"json"}
