@@ -280,12 +280,12 @@ public class EntityMetaModifier {
                     while (this.fieldNames.contains(String.format(idFieldNamePrefix, i))) {
                         i++;
                     }
-                    idField.setId(String.format(idFieldNamePrefix, i));
+                    idField.setName(String.format(idFieldNamePrefix, i));
                 } else {
-                    idField.setId(ID_FIELD_NAME);
+                    idField.setName(ID_FIELD_NAME);
                 }
                 this.entityFieldMetas.add(idField);
-                this.fieldNames.add(idField.getId());
+                this.fieldNames.add(idField.getName());
                 idFields.add(idField);
             }
 

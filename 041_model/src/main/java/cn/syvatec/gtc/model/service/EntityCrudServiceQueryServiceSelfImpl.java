@@ -193,7 +193,7 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
                 }
 
                 List<Object> entities = session.createQuery(cq)
-                        .setFirstResult(pageable.getOffset())
+                        .setFirstResult((int) pageable.getOffset())
                         .setMaxResults(pageable.getPageSize())
                         .list();
 
@@ -348,7 +348,7 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
 
             @SuppressWarnings("unchecked")
             List<Object> result = ((Query<Object>) query)
-                    .setFirstResult(pageable.getOffset())
+                    .setFirstResult((int) pageable.getOffset())
                     .setMaxResults(pageable.getPageSize())
                     .list();
 

@@ -1,7 +1,7 @@
 package cn.syvatec.gtc.model.service;
 
 import cn.syvatec.gtc.common.http.result.PageResult;
-import cn.syvatec.gtc.model.domain.dto.AnonymousQuery;
+import cn.syvatec.gtc.model.common.dto.AnonymousQuery;
 import cn.syvatec.gtc.model.domain.entity.QueryMeta;
 import cn.syvatec.gtc.model.exception.EntityCrudException;
 

@@ -93,7 +93,7 @@ public class DatabaseConnectionController {
                         null, errorMessage);
             } else {
                 return BaseResult.makeResultDependingOnExistence(
-                        databaseConnectionService.list(pageNumber, pageSize, orderBy),
+                        databaseConnectionService.list(pageNumber, pageSize, orderBy).getContent(),
                         null, errorMessage);
             }
         } catch (RuntimeException ex) {

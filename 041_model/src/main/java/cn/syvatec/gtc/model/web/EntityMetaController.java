@@ -130,7 +130,7 @@ public class EntityMetaController {
             // A non-empty keyword takes precedence and passes the paging values through unchanged,
             // even when they are not positive.
             if (!"".equals(keyword)) {
-                result = entityMetaService.list(keyword, pageNumber, pageSize, orderByMap, expand);
+                result = entityMetaService.list(keyword, pageNumber, pageSize, orderByMap, expand).getContent();
                 return BaseResult.makeResultDependingOnExistence(result, successMessage, failedMessage);
             } else if (pageNumber <= 0 || pageSize <= 0) {
                 result = entityMetaService.list(expand);
@@ -138,7 +138,7 @@ public class EntityMetaController {
             } else {
                 // Both values are positive here, for example page=2 and size=20. One page is
                 // returned, sorted by the orderBy-* entries in queryParams.
-                result = entityMetaService.list(pageNumber, pageSize, orderByMap, expand);
+                result = entityMetaService.list(pageNumber, pageSize, orderByMap, expand).getContent();
                 return BaseResult.makeResultDependingOnExistence(result, successMessage, failedMessage);
             }
         } catch (MetaException ex) {

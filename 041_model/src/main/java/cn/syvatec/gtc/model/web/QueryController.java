@@ -1,7 +1,7 @@
 package cn.syvatec.gtc.model.web;
 
 import cn.syvatec.gtc.model.common.result.BaseResult;
-import cn.syvatec.gtc.model.domain.dto.AnonymousQuery;
+import cn.syvatec.gtc.model.common.dto.AnonymousQuery;
 import cn.syvatec.gtc.model.service.CoordinationService;
 import cn.syvatec.gtc.model.service.EntityCrudServiceQueryServiceSelfImpl;
 import cn.syvatec.gtc.model.service.QueryMetaService;

@@ -76,9 +76,9 @@ public class QueryMetaController {
             String errorMessage = "未查找到查询定义";
             Map<String, Boolean> orderBy = HttpUtils.toOrderByMap(requestParams);
             if (!"".equals(keyword)) {
-                return BaseResult.makeResultDependingOnExistence(queryMetaService.list(keyword, pageNumber, pageSize, orderBy), new String[]{null, errorMessage});
+                return BaseResult.makeResultDependingOnExistence(queryMetaService.list(keyword, pageNumber, pageSize, orderBy).getContent(), new String[]{null, errorMessage});
             } else if (pageNumber > 0 && pageSize > 0) {
-                return BaseResult.makeResultDependingOnExistence(queryMetaService.list(pageNumber, pageSize, orderBy), new String[]{null, errorMessage});
+                return BaseResult.makeResultDependingOnExistence(queryMetaService.list(pageNumber, pageSize, orderBy).getContent(), new String[]{null, errorMessage});
             } else {
                 return BaseResult.makeResultDependingOnExistence(queryMetaService.list(), new String[]{null, errorMessage});
             }

@@ -23,4 +23,26 @@ public interface EntityMetaRepository extends JpaRepository<EntityMeta, String> 
     List<EntityMeta> findAllByDatabaseConnectionNameIn(Iterable<String> connectionNames);
 
     Long countAllByDatabaseConnectionName(String connectionName);
+
+    /**
+     * Null when no meta has the name.
+     */
+    default EntityMeta findOne(String entityName) {
+        return findById(entityName).orElse(null);
+    }
+
+    /**
+     * The batch forms the service calls: save, find by names and delete several metas at once.
+     */
+    default List<EntityMeta> save(Iterable<EntityMeta> entityMetas) {
+        return saveAll(entityMetas);
+    }
+
+    default List<EntityMeta> findAll(Iterable<String> entityNames) {
+        return findAllById(entityNames);
+    }
+
+    default void delete(Iterable<EntityMeta> entityMetas) {
+        deleteAll(entityMetas);
+    }
 }

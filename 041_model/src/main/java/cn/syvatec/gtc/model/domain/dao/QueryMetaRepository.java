@@ -12,4 +12,11 @@ public interface QueryMetaRepository extends JpaRepository<QueryMeta, String> {
      * Combines caller-built criteria with paging. The pageable controls page size and ordering.
      */
     Page<QueryMeta> findAll(Specification<QueryMeta> spec, Pageable pageable);
+
+    /**
+     * Null when no query has the name.
+     */
+    default QueryMeta findOne(String queryName) {
+        return findById(queryName).orElse(null);
+    }
 }

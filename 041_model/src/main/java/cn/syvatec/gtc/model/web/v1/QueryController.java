@@ -2,7 +2,7 @@ package cn.syvatec.gtc.model.web.v1;
 
 import cn.syvatec.gtc.common.http.result.PageResult;
 import cn.syvatec.gtc.http.exception.ResourceException;
-import cn.syvatec.gtc.model.domain.dto.AnonymousQuery;
+import cn.syvatec.gtc.model.common.dto.AnonymousQuery;
 import cn.syvatec.gtc.model.service.CoordinationService;
 import cn.syvatec.gtc.model.service.EntityCrudServiceQueryServiceSelfImpl;
 import cn.syvatec.gtc.model.service.QueryMetaService;

@@ -5,7 +5,6 @@ import cn.syvatec.gtc.storage.domain.dto.ShareDto;
 
 import java.util.List;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
 import org.springframework.data.domain.Pageable;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -19,7 +18,6 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * Resolved by the service name "storage-app"; every path below is relative to /rest/v1/shares.
  */
-@FeignClient(name = "storage-app")
 @RequestMapping(value = "/rest/v1/shares")
 public interface ShareClientV1 {
 

@@ -6,7 +6,6 @@ import cn.syvatec.gtc.storage.domain.dto.StorageDto;
 
 import java.util.List;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
 import org.springframework.data.domain.Pageable;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -17,7 +16,6 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * Same "storage-app" service as ShareClientV1, but mapped under the /public prefix.
  */
-@FeignClient(name = "storage-app")
 @RequestMapping(value = "/public/rest/v1/shares")
 public interface SharePublicClientV1 {
 

@@ -5,7 +5,6 @@ import cn.syvatec.gtc.storage.domain.dto.StorageDto;
 
 import java.util.List;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
 import org.springframework.data.domain.Pageable;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -18,7 +17,6 @@ import org.springframework.web.bind.annotation.RequestParam;
 /**
  * Targets the same "storage-app" service, with paths under /rest/v1/storages.
  */
-@FeignClient(name = "storage-app")
 @RequestMapping(value = "/rest/v1/storages")
 public interface StorageClientV1 {
 

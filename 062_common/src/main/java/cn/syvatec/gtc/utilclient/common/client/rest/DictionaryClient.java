@@ -13,7 +13,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
-@FeignClient(value = "${app.services.util-center:util-center}")
+@FeignClient(value = "${app.services.util-center:util-center}", contextId = "dictionaryClient")
 @RequestMapping("/util/rest/v1/dictionary")
 public interface DictionaryClient {
 

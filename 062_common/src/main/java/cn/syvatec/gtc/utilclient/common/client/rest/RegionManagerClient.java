@@ -24,7 +24,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * The boolean results of import, delete, disable and enable are whatever the service returns in
  * its response body.
  */
-@FeignClient(name = "util-center")
+@FeignClient(name = "util-center", contextId = "utilRegionManagerClient")
 @RequestMapping(value = "/util/rest/config/region")
 public interface RegionManagerClient {
 

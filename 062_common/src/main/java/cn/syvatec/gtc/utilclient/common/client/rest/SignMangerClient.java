@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * sid. The other delete removes all signatures of a process instance, narrowed to one signKey when
  * that is given.
  */
-@FeignClient(name = "util-center")
+@FeignClient(name = "util-center", contextId = "signMangerClient")
 @RequestMapping(value = "/util/rest/v1/signs")
 public interface SignMangerClient {
 
@@ -42,7 +42,7 @@ public interface SignMangerClient {
      * @param opinion
      * @return
      */
-    @PostMapping(value = "/save")
+    @PostMapping
     SignDTO save(@RequestParam(value = "processInsId") String processInsId,
                  @RequestParam(value = "signKey") String signKey,
                  @RequestParam(value = "opinion", required = false) String opinion);

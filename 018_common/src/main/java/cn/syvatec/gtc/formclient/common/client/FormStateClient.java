@@ -1,0 +1,12 @@
+package cn.syvatec.gtc.formclient.common.client;
+
+import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * 表单状态客户端（form-app 的 /form-state 页面接口）
+ */
+@FeignClient(value = "${app.services.form-app:form-app}")
+@RequestMapping("/form-center/form-state")
+public interface FormStateClient {
+}

@@ -1,0 +1,17 @@
+package cn.syvatec.gtc.workflow.clients.manage;
+
+import org.springframework.web.bind.annotation.GetMapping;
+import cn.syvatec.gtc.workflow.domain.manage.ProcessType;
+import java.util.List;
+import org.springframework.cloud.openfeign.FeignClient;
+
+/**
+ * Feign client of bpm-manage ().
+ */
+@FeignClient(name = "bpm-manage", contextId = "processTypeClient")
+public interface ProcessTypeClient {
+
+
+    @GetMapping(value = "/manage/v1/process-types")
+    List<ProcessType> getAllTypes();
+}

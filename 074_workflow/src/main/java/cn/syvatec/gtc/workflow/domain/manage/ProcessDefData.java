@@ -1,0 +1,14 @@
+package cn.syvatec.gtc.workflow.domain.manage;
+
+import java.io.Serializable;
+import lombok.Data;
+
+@Data
+public class ProcessDefData implements Serializable {
+    private String category;
+    private int commonUse;
+    private String id;
+    private String name;
+    private String processDefKey;
+    private Integer sort;
+}

@@ -1,0 +1,20 @@
+package cn.syvatec.gtc.workflow.domain.manage;
+
+import java.io.Serializable;
+import java.util.Date;
+import lombok.Data;
+
+@Data
+public class ProcessInsWithProjectDto implements Serializable {
+    private String category;
+    private Date endTime;
+    private Date procDueTime;
+    private String procInsId;
+    private String procStatus;
+    private String startUserDepId;
+    private String processInstanceName;
+    private String text1;
+    private String text2;
+    private String categoryName;
+    private String startUserDepName;
+}

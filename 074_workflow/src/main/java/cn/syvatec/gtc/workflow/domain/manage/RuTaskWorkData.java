@@ -1,0 +1,9 @@
+package cn.syvatec.gtc.workflow.domain.manage;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class RuTaskWorkData implements Serializable {
+}

@@ -1,0 +1,17 @@
+package cn.syvatec.gtc.workflow.enums.task;
+
+/**
+ * Direction of a node lookup.
+ */
+public enum PositionType {
+    FORWARD,
+    BACK;
+
+
+
+    PositionType() {
+
+    }
+
+
+}
