@@ -15,7 +15,9 @@ import org.springframework.security.access.event.AuthorizationFailureEvent;
 import org.springframework.security.access.event.AuthorizedEvent;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.userdetails.UserDetails;
+import org.springframework.stereotype.Component;
 
+@Component
 public class AuthorizationAuditListener extends AbstractAuthorizationAuditListener{
 
     /**

@@ -53,6 +53,7 @@ import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.ibatis.session.SqlSession;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.jdom.Attribute;
 import org.jdom.Document;
 import org.jdom.JDOMException;
@@ -1505,7 +1506,7 @@ public class CommonUtil {
         // null.
         try {
             if (cell != null) {
-                if (cell.getCellType() == Cell.CELL_TYPE_STRING) {
+                if (cell.getCellType() == CellType.STRING) {
                     String val = cell.getStringCellValue();
                     val = val.replaceAll("/", "-");
                     val = val.replaceAll("年", "-");
@@ -1535,13 +1536,13 @@ public class CommonUtil {
         try {
             if (cell != null) {
                 switch (cell.getCellType()) {
-                    case Cell.CELL_TYPE_BLANK:
+                    case BLANK:
                         break;
-                    case Cell.CELL_TYPE_BOOLEAN:
+                    case BOOLEAN:
                         break;
-                    case Cell.CELL_TYPE_ERROR:
+                    case ERROR:
                         break;
-                    case Cell.CELL_TYPE_FORMULA: {
+                    case FORMULA: {
                         try {
                             // A formula cell whose cached result is text makes getNumericCellValue
                             // throw, so the value is then read as text. new BigDecimal(double)
@@ -1553,11 +1554,11 @@ public class CommonUtil {
                         }
                         break;
                     }
-                    case Cell.CELL_TYPE_NUMERIC: {
+                    case NUMERIC: {
                         value = bigDecimalToBigDecimal(new BigDecimal(cell.getNumericCellValue()), point);
                         break;
                     }
-                    case Cell.CELL_TYPE_STRING: {
+                    case STRING: {
                         value = stringtoBigDecimal(cell.getStringCellValue(), point);
                         break;
                     }
@@ -1597,9 +1598,9 @@ public class CommonUtil {
         try {
             if (cell != null) {
                 switch (cell.getCellType()) {
-                    case Cell.CELL_TYPE_BLANK:
+                    case BLANK:
                         break;
-                    case Cell.CELL_TYPE_FORMULA: {
+                    case FORMULA: {
                         BigDecimal value = null;
                         try {
                             value = bigDecimalToBigDecimal(new BigDecimal(cell.getNumericCellValue()), point);
@@ -1613,18 +1614,18 @@ public class CommonUtil {
                         }
                         break;
                     }
-                    case Cell.CELL_TYPE_NUMERIC: {
+                    case NUMERIC: {
                         // Numeric cells are padded to point places: 3 at the default 8 gives
                         // "3.00000000".
                         nextText = bigDecimalToString(new BigDecimal(cell.getNumericCellValue()), point);
                         break;
                     }
-                    case Cell.CELL_TYPE_STRING:
+                    case STRING:
                         nextText = cell.getStringCellValue();
                         break;
-                    case Cell.CELL_TYPE_BOOLEAN:
+                    case BOOLEAN:
                         break;
-                    case Cell.CELL_TYPE_ERROR:
+                    case ERROR:
                         break;
                     default:
                         System.out.print("未知类型   ");
@@ -1666,9 +1667,9 @@ public class CommonUtil {
         try {
             if (cell != null) {
                 switch (cell.getCellType()) {
-                    case Cell.CELL_TYPE_BLANK:
+                    case BLANK:
                         break;
-                    case Cell.CELL_TYPE_FORMULA: {
+                    case FORMULA: {
                         BigDecimal db = null;
                         try {
                             // Formula results are first rounded to one decimal, then to a whole
@@ -1682,19 +1683,19 @@ public class CommonUtil {
                         }
                         break;
                     }
-                    case Cell.CELL_TYPE_NUMERIC: {
+                    case NUMERIC: {
                         // Half-even rounding: 2.5 gives 2 and 3.5 gives 4.
                         value = DoubleToInteger(cell.getNumericCellValue());
                         break;
                     }
-                    case Cell.CELL_TYPE_STRING: {
+                    case STRING: {
                         // Text such as "2.0" is not an integer for Integer.valueOf and gives null.
                         value = StringToInteger(cell.getStringCellValue());
                         break;
                     }
-                    case Cell.CELL_TYPE_BOOLEAN:
+                    case BOOLEAN:
                         break;
-                    case Cell.CELL_TYPE_ERROR:
+                    case ERROR:
                         break;
                     default:
                         System.out.print("未知类型   ");

@@ -5,7 +5,7 @@ import cn.syvatec.gtc.landplan.common.entity.examine.MaeIdxItem;
 import java.io.File;
 import java.util.List;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;

@@ -2,7 +2,7 @@ package cn.syvatec.gtc.landplan.common.clients.index;
 
 import cn.syvatec.gtc.landplan.common.entity.examine.MaeIdxItem;
 import cn.syvatec.gtc.landplan.common.entity.examine.MaeIdxValue;
-import cn.syvatec.gtc.landplan.common.model.TableRequestList;
+import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 
 import com.netflix.hystrix.contrib.javanica.annotation.HystrixCommand;
 import com.netflix.hystrix.contrib.javanica.annotation.HystrixProperty;
@@ -10,7 +10,7 @@ import com.netflix.hystrix.contrib.javanica.annotation.HystrixProperty;
 import java.io.File;
 import java.util.List;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;

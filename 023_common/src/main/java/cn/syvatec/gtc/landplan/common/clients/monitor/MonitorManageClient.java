@@ -8,12 +8,12 @@ import cn.syvatec.gtc.landplan.common.entity.monitor.GeoLandCurrent;
 import cn.syvatec.gtc.landplan.common.entity.monitor.GeoMineral;
 import cn.syvatec.gtc.landplan.common.entity.monitor.GeoMiningArea;
 import cn.syvatec.gtc.landplan.common.entity.monitor.ItemValueDto;
-import cn.syvatec.gtc.landplan.common.model.MonitorTableRequestList;
-import cn.syvatec.gtc.landplan.common.model.TableRequestList;
+import cn.syvatec.gtc.landplan.core.model.MonitorTableRequestList;
+import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 
 import java.util.List;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;

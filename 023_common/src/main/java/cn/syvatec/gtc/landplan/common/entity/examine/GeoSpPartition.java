@@ -1,6 +1,6 @@
 package cn.syvatec.gtc.landplan.common.entity.examine;
 
-import cn.syvatec.gtc.landplan.common.annotation.Comment;
+import cn.syvatec.gtc.landplan.core.annotation.Comment;
 
 import com.baomidou.mybatisplus.annotation.TableId;
 import com.baomidou.mybatisplus.annotation.TableName;

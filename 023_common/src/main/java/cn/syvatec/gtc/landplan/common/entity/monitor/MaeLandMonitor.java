@@ -1,6 +1,6 @@
 package cn.syvatec.gtc.landplan.common.entity.monitor;
 
-import cn.syvatec.gtc.landplan.common.annotation.Comment;
+import cn.syvatec.gtc.landplan.core.annotation.Comment;
 
 import com.baomidou.mybatisplus.annotation.TableId;
 

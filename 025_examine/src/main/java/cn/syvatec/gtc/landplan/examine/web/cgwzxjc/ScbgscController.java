@@ -54,6 +54,7 @@ import org.apache.poi.hssf.usermodel.HSSFDataFormat;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -779,14 +780,14 @@ public class ScbgscController {
 
             if (cell != null) {
                 switch (cell.getCellType()) {
-                    case Cell.CELL_TYPE_NUMERIC:
+                    case NUMERIC:
                         BigDecimal bigDecimal = new BigDecimal(cell.getNumericCellValue());
                         nextText = CommonUtil.bigDecimalToString(bigDecimal, point);
                         break;
-                    case Cell.CELL_TYPE_STRING:
+                    case STRING:
                         nextText = cell.getStringCellValue();
                         break;
-                    case Cell.CELL_TYPE_FORMULA:
+                    case FORMULA:
                         BigDecimal value = null;
                         try {
                             value = CommonUtil.bigDecimalToBigDecimal(new BigDecimal(cell.getNumericCellValue()), point);
@@ -797,9 +798,9 @@ public class ScbgscController {
                             nextText = CommonUtil.bigDecimalToString(value, point);
                         }
                         break;
-                    case Cell.CELL_TYPE_BLANK:
-                    case Cell.CELL_TYPE_BOOLEAN:
-                    case Cell.CELL_TYPE_ERROR:
+                    case BLANK:
+                    case BOOLEAN:
+                    case ERROR:
                         break;
                     default:
                         System.out.print("未知类型   ");

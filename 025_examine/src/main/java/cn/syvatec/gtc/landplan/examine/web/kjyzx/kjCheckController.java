@@ -86,10 +86,10 @@ public class kjCheckController {
                 return null;
             }
             if(StringUtils.isBlank(isPass)){
-                orSpaces = orSpaceService.list(new QueryWrapper().eq("ITEM_ID" ,itemId).eq("CR_ID" ,crId).isNull("IS_PASS"));
+                orSpaces = orSpaceService.list(new QueryWrapper<OrSpace>().eq("ITEM_ID" ,itemId).eq("CR_ID" ,crId).isNull("IS_PASS"));
             }
             else {
-                orSpaces = orSpaceService.list(new QueryWrapper().eq("ITEM_ID" ,itemId).eq("CR_ID" ,crId).eq("IS_PASS" ,isPass));
+                orSpaces = orSpaceService.list(new QueryWrapper<OrSpace>().eq("ITEM_ID" ,itemId).eq("CR_ID" ,crId).eq("IS_PASS" ,isPass));
             }
             long counts = orSpaces.size();
             return new TableRequestList(counts,orSpaces);

@@ -8,6 +8,7 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -94,4 +95,13 @@ public interface DictClient {
     @ApiOperation(value = "根据ciId 查询字典检查项关联数据")
     List<DictCkRelDTO> getDictCkRelListByCiId(String ciId);
 
+
+    @GetMapping("/getDefalutListByDicKey")
+    List<LspDictDTO> getDefalutListByDicKey();
+
+    @PostMapping("/findByDicKeySet")
+    Map<String, List<LspDictDTO>> findByDicKeySet(@RequestBody Set<String> dicKeySet);
+
+    @GetMapping("/getDefaultXzq")
+    LspDictDTO getDefaultXzq();
 }

@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.landplan.index.common.client;
 
+import cn.syvatec.gtc.landplan.index.common.domain.model.CkItemRelMaeItems;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeIdxItemDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.OrCkItemDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.OrIdxCkRelDTO;
@@ -89,4 +90,7 @@ public interface IdxCkClient {
      */
     @PostMapping("/getCkItemAndIdxSystemByCkItemIdList")
     List<Map<String,String>> getCkItemAndIdxSystemByCkItemIdList(@RequestBody List<String> ckItemId);
+
+    @GetMapping("/getOrCkItemRelMaeItemList")
+    List<CkItemRelMaeItems> getOrCkItemRelMaeItemList(@RequestParam(name = "planType", required = false) String planType);
 }

@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.landplan.index.common.client;
 
+import org.springframework.web.bind.annotation.PathVariable;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeIdxItemDTO;
 
 import java.io.File;
@@ -96,4 +97,13 @@ public interface ItemClient {
      */
     @GetMapping("/getLinkedMapList")
     List getLinkedMapList(@RequestParam(name = "id", required = false) String id);
+
+    /**
+     * dm 同时作路径段和查询参数：服务端按查询参数读取
+     */
+    @GetMapping("/maeIdxItem/{dm}")
+    MaeIdxItemDTO getMaeIdxItemByDm(@PathVariable("dm") @RequestParam(name = "dm") String dm);
+
+    @GetMapping("/recursion/maeIdxItem/list/{pId}")
+    List<MaeIdxItemDTO> recursionItemListByParentId(@PathVariable("pId") @RequestParam(name = "pId") String pId);
 }

@@ -25,7 +25,7 @@ public interface YwscClient {
      * The raw List leaves element types to the JSON decoder.
      */
     @PostMapping(value = "/transfer")
-    List transferData(@RequestParam("xmid") String xmid);
+    List transferData(@RequestParam("xmid") String xmid, @RequestParam("listId") String listId);
 
 
 

@@ -1,0 +1,7 @@
+package cn.syvatec.gtc.account.ui.web;
+
+/**
+ * The common base of the page controllers.
+ */
+public abstract class BaseController {
+}

@@ -1,0 +1,1 @@
+<@c.urlRule "hasModule", "按模块限制访问", "/rest/module/treeSearch", "POST"/>

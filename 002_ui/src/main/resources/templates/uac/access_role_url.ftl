@@ -1,0 +1,1 @@
+<@c.urlRule "hasRole", "按角色限制访问", "/rest/role/all"/>

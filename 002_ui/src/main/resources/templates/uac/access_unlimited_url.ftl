@@ -1,0 +1,1 @@
+<@c.urlRule "unlimited", "不限制访问"/>

@@ -1,0 +1,1 @@
+${loginModel?no_esc}

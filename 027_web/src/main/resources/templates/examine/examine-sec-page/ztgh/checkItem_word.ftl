@@ -1,0 +1,1 @@
+<#include "/examine/examine-sec-page/_checkItemWord.ftl">

@@ -1,0 +1,4 @@
+<#import "/examine/_layout.ftl" as l>
+<@l.page "管控传导">
+<p><a href="/getTreeList?type=ghcg&checkType=control_conduction">成果目录树</a> | <a href="/controlDetailPlan">返回</a></p>
+</@l.page>

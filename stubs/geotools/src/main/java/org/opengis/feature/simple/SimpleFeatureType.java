@@ -1,0 +1,34 @@
+package org.opengis.feature.simple;
+
+/* Stand-in for the GeoTools class of this name (GeoTools is not served by any registry here). */
+
+import org.opengis.feature.type.AttributeDescriptor;
+import org.opengis.feature.type.GeometryDescriptor;
+import org.opengis.feature.type.Name;
+import org.opengis.feature.type.PropertyDescriptor;
+import org.opengis.referencing.crs.CoordinateReferenceSystem;
+
+import java.util.Collection;
+import java.util.List;
+
+public interface SimpleFeatureType {
+    Name getName();
+
+    String getTypeName();
+
+    List<AttributeDescriptor> getAttributeDescriptors();
+
+    Collection<PropertyDescriptor> getDescriptors();
+
+    AttributeDescriptor getDescriptor(String name);
+
+    AttributeDescriptor getDescriptor(int index);
+
+    int getAttributeCount();
+
+    int indexOf(String name);
+
+    GeometryDescriptor getGeometryDescriptor();
+
+    CoordinateReferenceSystem getCoordinateReferenceSystem();
+}

@@ -1,0 +1,11 @@
+package org.opengis.feature.type;
+
+/* Stand-in for the GeoTools class of this name (GeoTools is not served by any registry here). */
+
+import org.opengis.referencing.crs.CoordinateReferenceSystem;
+
+public interface GeometryDescriptor extends AttributeDescriptor {
+    GeometryType getType();
+
+    CoordinateReferenceSystem getCoordinateReferenceSystem();
+}

@@ -1,0 +1,409 @@
+package stubs.resource;
+
+import com.alibaba.fastjson.JSON;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Collectors;
+
+import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RestController;
+
+/**
+ * Stand-in for resource-core, the resource catalogue service that the resource client library
+ * (052_resource: CatalogClient, DictClient, MenuClient, ResourceClient, ResourceMapClient,
+ * AttacnmentClient, CjghglClient) calls: the members that 054_aggregate and 055_map use, plus the
+ * save calls of those clients, keeping catalogues, dictionaries, menus, resources, GeoJSON,
+ * attachments and user references in memory.
+ */
+@RestController
+public class ResourceCoreStandIn {
+
+    private final Map<String, Map<String, Object>> catalogs = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> dicts = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> menus = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> resources = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> geojsons = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> attachments = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, Object>> cjghgl = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> userRefs = Collections.synchronizedList(new ArrayList<>());
+
+    /** Coordinate systems by well-known id (the spatial-coverage reference table). */
+    private static final Map<Integer, String> CS_TYPES = new HashMap<>();
+
+    static {
+        CS_TYPES.put(4326, "GCS_WGS_1984");
+        CS_TYPES.put(4490, "GCS_China_Geodetic_Coordinate_System_2000");
+        CS_TYPES.put(3857, "WGS_1984_Web_Mercator_Auxiliary_Sphere");
+        for (int zone = 25; zone <= 45; zone++) {
+            CS_TYPES.put(4488 + zone, "CGCS2000_3_Degree_GK_Zone_" + zone);
+        }
+    }
+
+    private static Map<String, Object> stored(Map<String, Map<String, Object>> store, Map<String, Object> item) {
+        Map<String, Object> copy = new LinkedHashMap<>(item);
+        if (copy.get("id") == null || "".equals(copy.get("id"))) {
+            copy.put("id", UUID.randomUUID().toString().replace("-", ""));
+        }
+        store.put(String.valueOf(copy.get("id")), copy);
+        return copy;
+    }
+
+    private static int weight(Map<String, Object> item) {
+        Object weight = item.get("weight");
+        return weight instanceof Number ? ((Number) weight).intValue() : 0;
+    }
+
+    private static List<Map<String, Object>> children(Map<String, Map<String, Object>> store, String parentId) {
+        return store.values().stream().filter(c -> Objects.equals(c.get("parentId"), parentId))
+                .sorted(Comparator.comparingInt(ResourceCoreStandIn::weight)).collect(Collectors.toList());
+    }
+
+    // ---- CatalogClient (/catalog)
+
+    @PostMapping("/catalog/saveCatalog")
+    public Map<String, Object> saveCatalog(@RequestBody Map<String, Object> catalog) {
+        return stored(catalogs, catalog);
+    }
+
+    private Map<String, Object> catalogView(Map<String, Object> catalog, String roleId) {
+        Map<String, Object> view = new LinkedHashMap<>(catalog);
+        view.put("children", children(catalogs, (String) catalog.get("id")).stream()
+                .filter(c -> visible(c, roleId)).map(c -> catalogView(c, roleId)).collect(Collectors.toList()));
+        return view;
+    }
+
+    private static boolean visible(Map<String, Object> catalog, String roleId) {
+        Object roles = catalog.get("roleIds");
+        return roleId == null || (roles instanceof List && ((List) roles).contains(roleId));
+    }
+
+    private List<Map<String, Object>> tree(String type, String roleId) {
+        return children(catalogs, null).stream().filter(c -> type == null || type.equals(c.get("type")))
+                .filter(c -> visible(c, roleId)).map(c -> catalogView(c, roleId)).collect(Collectors.toList());
+    }
+
+    @RequestMapping("/catalog/query/findAllCatalogByType/{type}")
+    public List<Map<String, Object>> findAllCatalogByType(@PathVariable("type") String type) {
+        return tree(type, null);
+    }
+
+    @RequestMapping("/catalog/buildJSONTree")
+    public String buildJSONTree(@RequestParam(name = "type", required = false) String type) {
+        return JSON.toJSONString(tree(type, null));
+    }
+
+    @RequestMapping("/catalog/buildJSONTreeByRole")
+    public String buildJSONTreeByRole(@RequestParam(name = "type", required = false) String type,
+                                      @RequestParam(name = "roleId", required = false) String roleId) {
+        return JSON.toJSONString(tree(type, roleId == null ? "" : roleId));
+    }
+
+    @RequestMapping("/catalog/query/id/{id}")
+    public Map<String, Object> findCatalogById(@PathVariable("id") String id) {
+        return catalogs.get(id);
+    }
+
+    @GetMapping("/catalog/query/findParentByChild/{id}")
+    public List<String> findParentByChild(@PathVariable("id") String id) {
+        List<String> path = new ArrayList<>();
+        for (Map<String, Object> c = catalogs.get(id); c != null; c = catalogs.get((String) c.get("parentId"))) {
+            path.add(0, (String) c.get("id"));
+        }
+        return path;
+    }
+
+    @GetMapping("/catalog/root/groups")
+    public Map<String, List<Map<String, Object>>> findRootCatalogGroups() {
+        Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+        for (Map<String, Object> root : children(catalogs, null)) {
+            groups.computeIfAbsent(String.valueOf(root.get("type")), k -> new ArrayList<>()).add(root);
+        }
+        return groups;
+    }
+
+    @GetMapping("/catalog/query/children/{parentId}")
+    public List<Map<String, Object>> findByParentId(@PathVariable("parentId") String parentId) {
+        return children(catalogs, parentId).stream().map(c -> catalogView(c, null)).collect(Collectors.toList());
+    }
+
+    // ---- DictClient (/dict)
+
+    @PostMapping("/dict/saveDict")
+    public Map<String, Object> saveDict(@RequestBody Map<String, Object> dict) {
+        return stored(dicts, dict);
+    }
+
+    @RequestMapping("/dict/findDictByType/type/{type}")
+    public Map<String, Object> findDictByType(@PathVariable("type") String type) {
+        return dicts.values().stream().filter(d -> d.get("parentId") == null && type.equals(d.get("type")))
+                .findFirst().orElse(null);
+    }
+
+    @RequestMapping("/dict/findValueByKey/key/{key}")
+    public Map<String, Object> findValueByKey(@PathVariable("key") String key) {
+        return dicts.values().stream().filter(d -> key.equals(d.get("dict_key"))).findFirst().orElse(null);
+    }
+
+    @RequestMapping("/dict/findDefaultDicts/parentId/{parentId}")
+    public List<Map<String, Object>> findDefaultDicts(@PathVariable("parentId") String parentId) {
+        return children(dicts, parentId);
+    }
+
+    // ---- MenuClient (/menu)
+
+    @RequestMapping("/menu/saveMenu")
+    public Map<String, Object> saveMenu(@RequestBody Map<String, Object> menu) {
+        return stored(menus, menu);
+    }
+
+    @RequestMapping("/menu/query/queryMenuRoleRefsByRoleId")
+    public List<String> queryMenuRoleRefsByRoleId(@RequestParam(name = "roleId", required = false) String roleId) {
+        return menus.values().stream().filter(m -> m.get("roleIds") instanceof List && ((List) m.get("roleIds")).contains(roleId))
+                .map(m -> (String) m.get("id")).collect(Collectors.toList());
+    }
+
+    private Map<String, Object> menuView(Map<String, Object> menu) {
+        Map<String, Object> view = new LinkedHashMap<>(menu);
+        view.put("children", children(menus, (String) menu.get("id")).stream().map(this::menuView).collect(Collectors.toList()));
+        return view;
+    }
+
+    @RequestMapping("/menu/query/findListMenuByIdAndAndTypeAndParentIsNullOrderByWeightAsc")
+    public List<Map<String, Object>> findRootMenus(@RequestParam(name = "ids", required = false) List<String> ids,
+                                                   @RequestParam(name = "type", required = false) String type) {
+        return children(menus, null).stream().filter(m -> ids != null && ids.contains(m.get("id")))
+                .filter(m -> type == null || type.equals(m.get("type"))).map(this::menuView).collect(Collectors.toList());
+    }
+
+    // ---- ResourceClient (/resource)
+
+    @PostMapping("/resource/save")
+    public String saveResource(@RequestBody Map<String, Object> resource) {
+        return (String) stored(resources, resource).get("id");
+    }
+
+    @RequestMapping("/resource/id/{id}")
+    public Map<String, Object> queryResourceById(@PathVariable("id") String id) {
+        Map<String, Object> resource = resources.get(id);
+        return resource == null ? null : new LinkedHashMap<>(resource);
+    }
+
+    @RequestMapping("/resource/getSpatialCoverageRefByWkid/{wkid}")
+    public Map<String, Object> getSpatialCoverageRefByWkid(@PathVariable("wkid") int wkid) {
+        Map<String, Object> ref = new LinkedHashMap<>();
+        ref.put("wkid", wkid);
+        ref.put("csType", CS_TYPES.get(wkid));
+        return ref;
+    }
+
+    @RequestMapping("/resource/query/condition2")
+    public List<Map<String, Object>> condition2(@RequestParam(name = "catalog", required = false) String catalog,
+                                                @RequestParam(name = "type", required = false) String type,
+                                                @RequestParam(name = "region", required = false) String region) {
+        return resources.values().stream()
+                .filter(r -> isEmpty(catalog) || (r.get("catalogIds") instanceof List && ((List) r.get("catalogIds")).contains(catalog)))
+                .filter(r -> isEmpty(type) || type.equals(r.get("type")))
+                .filter(r -> isEmpty(region) || region.equals(r.get("region")))
+                .map(LinkedHashMap::new).collect(Collectors.toList());
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.isEmpty();
+    }
+
+    @RequestMapping("/resource/findCapableByResId")
+    public List<Object> findCapableByResId(@RequestParam("id") String id) {
+        Map<String, Object> resource = resources.get(id);
+        Object capables = resource == null ? null : resource.get("capables");
+        return capables instanceof List ? (List<Object>) capables : new ArrayList<>();
+    }
+
+    @PostMapping("/resource/saveGeoJson")
+    public Map<String, Object> saveGeoJson(@RequestBody Map<String, Object> params) {
+        Map<String, Object> geojson = new LinkedHashMap<>();
+        geojson.put("id", params.get("serviceId"));
+        geojson.put("serviceId", params.get("serviceId"));
+        geojson.put("jsonStr", params.get("jsonStr"));
+        stored(geojsons, geojson);
+        return Collections.singletonMap("success", true);
+    }
+
+    @RequestMapping("/resource/queryByServiceId")
+    public Map<String, Object> queryByServiceId(@RequestParam(name = "serviceId", required = false) String serviceId) {
+        return serviceId == null ? null : geojsons.get(serviceId);
+    }
+
+    // ---- ResourceMapClient (/resourceMap): users' opened and favourite resources
+
+    private List<Map<String, Object>> refs(String userId, Boolean favorite) {
+        synchronized (userRefs) {
+            return userRefs.stream().filter(r -> Objects.equals(r.get("userId"), userId))
+                    .filter(r -> favorite == null || favorite.equals(r.get("isFavorite"))).collect(Collectors.toList());
+        }
+    }
+
+    @GetMapping("/resourceMap/query/layers")
+    public Map<String, Object> queryMapResourceByCondition(@RequestParam(name = "keyword", required = false) String keyword,
+                                                           @RequestParam(name = "catalogId", required = false) String catalogId,
+                                                           @RequestParam(name = "type", required = false) String type,
+                                                           @RequestParam(name = "page", defaultValue = "0") int page,
+                                                           @RequestParam(name = "size", defaultValue = "20") int size) {
+        List<Map<String, Object>> layers = condition2(catalogId, type, null).stream()
+                .filter(r -> isEmpty(keyword) || String.valueOf(r.get("title")).contains(keyword)).collect(Collectors.toList());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("content", layers.stream().skip((long) page * size).limit(size).collect(Collectors.toList()));
+        result.put("number", page);
+        result.put("size", size);
+        result.put("totalElements", layers.size());
+        return result;
+    }
+
+    @GetMapping("/resourceMap/query/byUserIds")
+    public List<Map<String, Object>> findResourcesListByUserId(@RequestParam(name = "userId", required = false) List<String> userIds) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String userId : userIds == null ? Collections.<String>emptyList() : userIds) {
+            refs(userId, null).stream().map(r -> resources.get(r.get("resourceId"))).filter(Objects::nonNull).forEach(list::add);
+        }
+        return list;
+    }
+
+    private Map<String, Object> favourites(List<Map<String, Object>> refs) {
+        List<Object> list = refs.stream().map(r -> resources.get(r.get("resourceId"))).filter(Objects::nonNull).collect(Collectors.toList());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("total", list.size());
+        result.put("data", list);
+        return result;
+    }
+
+    @PostMapping("/resourceMap/query/fav")
+    public Map<String, Object> findFavResListByUserId(@RequestParam(name = "userId", required = false) String userId) {
+        return favourites(refs(userId, true));
+    }
+
+    @PostMapping("/resourceMap/query/favByName")
+    public Map<String, Object> findFavResListByResName(@RequestParam("userId") String userId,
+                                                       @RequestParam(name = "resourceName", required = false) String name) {
+        return favourites(refs(userId, true).stream()
+                .filter(r -> isEmpty(name) || String.valueOf(r.get("resourceName")).contains(name)).collect(Collectors.toList()));
+    }
+
+    @PostMapping("/resourceMap/save/userRef")
+    public List<Map<String, Object>> saveResourceAndUserRef(@RequestParam(name = "userId", required = false) String userId,
+                                                            @RequestParam(name = "resourceName", required = false) String resourceName,
+                                                            @RequestParam(name = "isFavorite", required = false) Boolean isFavorite,
+                                                            @RequestParam(name = "resourceIds", required = false) List<String> resourceIds) {
+        List<Map<String, Object>> saved = new ArrayList<>();
+        for (String resourceId : resourceIds == null ? Collections.<String>emptyList() : resourceIds) {
+            synchronized (userRefs) {
+                userRefs.removeIf(r -> Objects.equals(r.get("userId"), userId) && resourceId.equals(r.get("resourceId")));
+                Map<String, Object> ref = new LinkedHashMap<>();
+                ref.put("id", UUID.randomUUID().toString().replace("-", ""));
+                ref.put("userId", userId);
+                ref.put("resourceId", resourceId);
+                ref.put("resourceName", resourceName);
+                ref.put("isFavorite", Boolean.TRUE.equals(isFavorite));
+                userRefs.add(ref);
+                saved.add(ref);
+            }
+        }
+        return saved;
+    }
+
+    @PostMapping("/resourceMap/delete/fav")
+    public Boolean deleteFavRes(@RequestParam(name = "userId", required = false) String userId,
+                                @RequestParam(name = "resourceIds", required = false) List<String> resourceIds) {
+        return userRefs.removeIf(r -> Objects.equals(r.get("userId"), userId) && Boolean.TRUE.equals(r.get("isFavorite"))
+                && resourceIds != null && resourceIds.contains(r.get("resourceId")));
+    }
+
+    @PostMapping("/resourceMap/delete/noFav")
+    public Boolean deleteNoFavRes(@RequestParam(name = "userId", required = false) String userId) {
+        return userRefs.removeIf(r -> Objects.equals(r.get("userId"), userId) && !Boolean.TRUE.equals(r.get("isFavorite")));
+    }
+
+    @PostMapping("/resourceMap/query/isFav")
+    public Boolean forUserIsFavRes(@RequestParam(name = "userId", required = false) String userId,
+                                   @RequestParam(name = "resourceIds", required = false) List<String> resourceIds) {
+        return resourceIds != null && !resourceIds.isEmpty() && refs(userId, true).stream()
+                .map(r -> r.get("resourceId")).collect(Collectors.toSet()).containsAll(resourceIds);
+    }
+
+    @GetMapping("/resourceMap/query/resourceIds")
+    public List<String> findResourceIdByCatalogId(@RequestParam(name = "catalogId", required = false) String catalogId) {
+        return condition2(catalogId, null, null).stream().map(r -> (String) r.get("id")).collect(Collectors.toList());
+    }
+
+    // ---- AttacnmentClient (/attachment)
+
+    @PostMapping("/attachment/uploadAttachment")
+    public Boolean uploadAttachment(@RequestParam("serverid") String serverId, @RequestParam("layerid") String layerId,
+                                    @RequestParam("featureid") String featureId, @RequestParam("storageid") String storageId,
+                                    @RequestParam("filename") String fileName) {
+        Map<String, Object> attachment = new LinkedHashMap<>();
+        attachment.put("serverid", serverId);
+        attachment.put("layerid", layerId);
+        attachment.put("featureid", featureId);
+        attachment.put("storageid", storageId);
+        attachment.put("filename", fileName);
+        stored(attachments, attachment);
+        return true;
+    }
+
+    @GetMapping("/attachment/getAttachmentsByFeature")
+    public List<Map<String, Object>> getAttachmentsByFeature(@RequestParam("serverid") String serverId, @RequestParam("layerid") String layerId,
+                                                             @RequestParam("featureid") String featureId) {
+        return attachments.values().stream().filter(a -> serverId.equals(a.get("serverid")) && layerId.equals(a.get("layerid"))
+                && featureId.equals(a.get("featureid"))).collect(Collectors.toList());
+    }
+
+    @GetMapping("/attachment/deleteAttachment")
+    public Map<String, Object> deleteAttachment(@RequestParam("id") String id) {
+        return Collections.singletonMap("success", attachments.remove(id) != null);
+    }
+
+    // ---- CjghglClient (/cjghgl): project records with their geometry
+
+    @PostMapping("/cjghgl/save")
+    public Map<String, Object> saveCjghglZjb(@RequestBody Map<String, Object> record) {
+        Map<String, Object> saved = stored(cjghgl, record);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("success", true);
+        result.put("id", saved.get("id"));
+        return result;
+    }
+
+    @GetMapping("/cjghgl/queryById")
+    public Map<String, Object> queryCjghgl(@RequestParam("id") String id) {
+        return cjghgl.get(id);
+    }
+
+    @GetMapping("/cjghgl/getGeometry")
+    public Map<String, Object> getGeometry(@RequestParam("id") String id) {
+        Map<String, Object> record = cjghgl.get(id);
+        Object geometry = record == null ? null : record.get("geometry");
+        return Collections.singletonMap("geometry", geometry == null ? null : JSON.parse(String.valueOf(geometry)));
+    }
+
+    @GetMapping("/cjghgl/update")
+    public Map<String, Object> update(@RequestParam("guId") String guId) {
+        Map<String, Object> record = cjghgl.values().stream().filter(r -> guId.equals(r.get("objectid"))).findFirst().orElse(null);
+        if (record != null) {
+            record.put("updated", true);
+        }
+        return Collections.singletonMap("success", record != null);
+    }
+}
