@@ -1,6 +1,6 @@
 package cn.syvatec.gtc.control.common.model;
 
-import cn.syvatec.gtc.control.common.entity.land.ZzCkydxmgldfkxfxm;
+import cn.syvatec.gtc.control.common.entity.zz.ZzCkydxmgldfkxfxm;
 
 import java.util.List;
 

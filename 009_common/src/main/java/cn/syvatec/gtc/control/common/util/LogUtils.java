@@ -7,7 +7,7 @@ import cn.syvatec.gtc.control.core.config.common.SpringConfig;
 import cn.syvatec.gtc.control.core.util.CommonUtil;
 import cn.syvatec.gtc.control.core.util.ResponseUtil;
 import cn.syvatec.gtc.control.core.web.BaseController;
-import cn.syvatec.gtc.start.config.audit.ZipkinAuditEventRepository;
+import cn.syvatec.gtc.starter.gscas.audit.ZipkinAuditEventRepository;
 
 import java.util.Map;
 

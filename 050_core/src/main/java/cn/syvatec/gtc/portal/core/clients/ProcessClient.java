@@ -3,7 +3,7 @@ package cn.syvatec.gtc.portal.core.clients;
 import cn.syvatec.gtc.workflow.clients.define.v1.ProcessModelClient;
 import cn.syvatec.gtc.workflow.domain.define.ProcessModel;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.web.bind.annotation.RequestMapping;

@@ -7,7 +7,7 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.List;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PatchMapping;
@@ -22,7 +22,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * Because url is set, calls go straight to that address instead of through discovery. Every path
  * below is prefixed with /form-center/rest/form-view.
  */
-@FeignClient(value = "form-app" ,url = "http://203.0.113.8:8013")
+@FeignClient(value = "form-app" ,url = "${app.services.form-app-url:http://203.0.113.8:8013}")
 @RequestMapping("/form-center/rest/form-view")
 public interface TestClient {
     @ApiOperation(value="分页获取逻辑表单", notes="分页获取逻辑表单")

@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.zhgk.manage.service;
 
+import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.extension.service.IService;
 
 import java.util.List;
@@ -9,6 +10,11 @@ import java.util.Map;
  * 操作封装
  */
 public interface BaseService<T> extends IService<T> {
+    /**
+     * 查询单个值
+     */
+    T getObj(Wrapper<T> queryWrapper);
+
     /**
      * 重新封装了sqlsession中查询单条记录，便于需要跨库的时候使用
      *

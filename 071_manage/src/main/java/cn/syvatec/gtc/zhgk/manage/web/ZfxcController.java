@@ -97,7 +97,7 @@ public class ZfxcController {
             // index-aligned with nameList for charting. A non-numeric field throws
             // NumberFormatException and fails the whole request.
             for (XcTj xcTj : response.getResult()) {
-                wptbzsList.add(String.valueOf(Integer.parseInt(xcTj.getHfwpzs()+0)+Integer.parseInt(xcTj.getWfwpzs())));
+                wptbzsList.add(String.valueOf(Integer.parseInt(xcTj.getHfwpzs())+Integer.parseInt(xcTj.getWfwpzs())));
                 // Areas become mu at 0.0015 per square metre, rounded to two decimals. For
                 // example, 1000 + 2000 gives 3000 × 0.0015 = "4.50".
                 wptbzmjList.add(String.format("%.2f", (Double.parseDouble(xcTj.getHfwpmj()) + Double.parseDouble(xcTj.getWfwpmj())) * 0.0015));

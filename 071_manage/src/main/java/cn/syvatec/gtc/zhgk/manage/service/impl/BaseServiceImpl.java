@@ -8,7 +8,7 @@ import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.baomidou.mybatisplus.core.metadata.TableInfo;
 import com.baomidou.mybatisplus.core.toolkit.ReflectionKit;
-import com.baomidou.mybatisplus.core.toolkit.TableInfoHelper;
+import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.baomidou.mybatisplus.extension.toolkit.SqlHelper;
 
@@ -183,7 +183,7 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> extends ServiceImpl<M, 
                 // A blank instance is passed so only the wrapper's set() pairs form the SET
                 // clause. It needs a no-arg constructor; any failure is rethrown unchecked so the
                 // transaction rolls back.
-                return retBool(baseMapper.update(entity.getClass().newInstance(), updateWrapper));
+                return retBool(baseMapper.update((T) entity.getClass().newInstance(), updateWrapper));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -18,7 +18,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Service;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
     * @description:二维码 实现
@@ -132,8 +132,8 @@ public class QRCodeServiceImpl implements QRCodeService {
             e.printStackTrace();
         }
         // 对字节数组Base64编码
-        BASE64Encoder encoder = new BASE64Encoder();
+        Base64.Encoder encoder = Base64.getEncoder();
         // 返回Base64编码过的字节数组字符串
-        return "data:image/jpg;base64,"+encoder.encode(Objects.requireNonNull(data));
+        return "data:image/jpg;base64,"+encoder.encodeToString(Objects.requireNonNull(data));
     }
 }

@@ -1,0 +1,7 @@
+package cn.syvatec.gtc.control.common.enums.data;
+
+/**
+ * 数据交互业务类型
+ */
+public enum InteractionBusiType {
+}

@@ -1,0 +1,9 @@
+package cn.syvatec.gtc.csc.deploy.domain.dto;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class AppConfigDTO implements Serializable {
+}

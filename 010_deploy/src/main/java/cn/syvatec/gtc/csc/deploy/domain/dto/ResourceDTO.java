@@ -1,0 +1,11 @@
+package cn.syvatec.gtc.csc.deploy.domain.dto;
+
+import lombok.Data;
+
+import java.io.Serializable;
+
+@Data
+public class ResourceDTO implements Serializable {
+
+    private String id;
+}

@@ -1,0 +1,4 @@
+<#import "../common.ftl" as c>
+<@c.page "供地项目">
+<@c.query "/getGdxmData"/>
+</@c.page>

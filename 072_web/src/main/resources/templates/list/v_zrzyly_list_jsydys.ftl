@@ -1,0 +1,4 @@
+<#import "../common.ftl" as c>
+<@c.page "建设用地预审">
+<@c.query "/getJsydysData"/>
+</@c.page>

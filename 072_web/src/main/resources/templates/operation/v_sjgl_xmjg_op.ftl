@@ -1,0 +1,2 @@
+<#import "sjgl_op.ftl" as s>
+<@s.op "xmjg"/>

@@ -1,0 +1,4 @@
+<#import "../common.ftl" as c>
+<@c.page "慧眼守土">
+<@c.links {"/acuMenu":"台账"}/>
+</@c.page>
