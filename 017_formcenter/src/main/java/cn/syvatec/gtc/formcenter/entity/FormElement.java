@@ -33,6 +33,20 @@ public class FormElement extends Model<FormElement> {
     private String formModelId;
 
 
+    /**
+     * 所在元素分组编号
+     */
+    @TableField(value = "form_element_group_id")
+    private String formElementGroupId;
+
+    public String getFormElementGroupId() {
+        return formElementGroupId;
+    }
+
+    public void setFormElementGroupId(String formElementGroupId) {
+        this.formElementGroupId = formElementGroupId;
+    }
+
     public String getFormElementId() {
         return formElementId;
     }

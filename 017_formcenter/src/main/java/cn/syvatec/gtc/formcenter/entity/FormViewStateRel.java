@@ -35,6 +35,12 @@ public class FormViewStateRel extends Model<FormViewStateRel> {
     @TableField(value = "rel_order")
     private Integer relOrder;
 
+    /**
+     * 所在表单菜单编号
+     */
+    @TableField(value = "form_menu_id")
+    private String formMenuId;
+
     public String getId() {
         return id;
     }
@@ -69,6 +75,14 @@ public class FormViewStateRel extends Model<FormViewStateRel> {
 
     public void setRelOrder(Integer relOrder) {
         this.relOrder = relOrder;
+    }
+
+    public String getFormMenuId() {
+        return formMenuId;
+    }
+
+    public void setFormMenuId(String formMenuId) {
+        this.formMenuId = formMenuId;
     }
 
     /**

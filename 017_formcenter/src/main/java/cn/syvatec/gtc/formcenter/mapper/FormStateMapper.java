@@ -29,4 +29,9 @@ public interface FormStateMapper extends BaseMapper<FormState> {
     List<FormStateDTO> selectByFormViewKey(@Param("formViewKey") String formViewKey);
 
     List<FormState> selectByFormViewId(@Param("formViewId") String formViewId);
+
+    /**
+     * 校验SQL尚未转为JSON的表单状态
+     */
+    List<FormState> selectNeedUpdateValidSql();
 }

@@ -2,6 +2,7 @@ package cn.syvatec.gtc.formcenter.service;
 
 import cn.syvatec.gtc.formcenter.entity.FormElementConfig;
 import cn.syvatec.gtc.formclient.common.dto.FormElementConfigDTO;
+import cn.syvatec.gtc.formclient.common.dto.FormElementConfigGroupDTO;
 
 import com.baomidou.mybatisplus.service.IService;
 
@@ -40,4 +41,42 @@ public interface FormElementConfigService extends IService<FormElementConfig> {
      */
     void batchUpdate(FormElementConfigDTO formElementConfigDTO);
 
+    /**
+     * 表单状态的元素配置，按元素分组
+     */
+    List<FormElementConfigGroupDTO> getByFormStateIdWithConfigGroup(String formStateId);
+
+    /**
+     * 将表单状态下children_key为sourceKey的配置改为targetKey
+     */
+    void changeChildrenKey(String formStateId, String sourceKey, String targetKey);
+
+    void deleteByChildrenKeyAndStateId(String formStateId, String childrenKey);
+
+    /**
+     * 为formStateIdList中每个表单状态新增一条元素配置
+     */
+    void saveBatch(FormElementConfigDTO formElementConfigDTO);
+
+    /**
+     * 新增（无ID）或修改元素配置
+     */
+    void saveOrUpdate(FormElementConfigDTO formElementConfigDTO);
+
+    void delById(String formElementConfigId);
+
+    /**
+     * 逐个执行batchUpdate
+     */
+    void batchUpdateList(List<FormElementConfigDTO> formElementConfigDTOList);
+
+    /**
+     * 同一元素、状态、children_key重复的配置：第一条取最后一条的元素类型
+     */
+    void updateFirstRepeatData();
+
+    /**
+     * 同一元素、状态、children_key重复的配置：只留第一条
+     */
+    void deleteFirstRepeatData();
 }

@@ -1,6 +1,7 @@
 package cn.syvatec.gtc.formcenter.service;
 
 import cn.syvatec.gtc.formcenter.entity.FormElement;
+import cn.syvatec.gtc.formclient.common.dto.FormElementDTO;
 
 import com.baomidou.mybatisplus.service.IService;
 
@@ -25,4 +26,23 @@ public interface FormElementService extends IService<FormElement> {
      * @param formElementList 表单元素信息
      */
     void save(String formModelId, List<FormElement> formElementList);
+
+    /**
+     * 批量保存（新增或修改）表单元素
+     */
+    List<FormElementDTO> saveBatch(List<FormElementDTO> formElementDTOList);
+
+    /**
+     * 新增（无ID）或修改表单元素
+     */
+    FormElementDTO saveOrUpdate(FormElementDTO formElementDTO);
+
+    void delById(String formElementId);
+
+    FormElementDTO getById(String formElementId);
+
+    /**
+     * 根据元素分组ID获取表单元素
+     */
+    List<FormElementDTO> getByFormGroupId(String formElementGroupId);
 }

@@ -3,12 +3,16 @@ package cn.syvatec.gtc.formcenter.service.impl;
 import cn.syvatec.gtc.formcenter.entity.FormElement;
 import cn.syvatec.gtc.formcenter.mapper.FormElementMapper;
 import cn.syvatec.gtc.formcenter.service.FormElementService;
+import cn.syvatec.gtc.formcenter.utils.BeanUtils;
+import cn.syvatec.gtc.formcenter.utils.UUIDGenerator;
+import cn.syvatec.gtc.formclient.common.dto.FormElementDTO;
 
 import com.baomidou.mybatisplus.mapper.EntityWrapper;
 import com.baomidou.mybatisplus.service.impl.ServiceImpl;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -42,6 +46,51 @@ public class FormElementServiceImpl extends ServiceImpl<FormElementMapper, FormE
             formElementList = filterElement(sourceFormElementList,formElementList);
             insertBatch(formElementList);
         }
+    }
+
+    @Override
+    @Transactional
+    public List<FormElementDTO> saveBatch(List<FormElementDTO> formElementDTOList) {
+        return formElementDTOList.stream().map(this::saveOrUpdate).collect(Collectors.toList());
+    }
+
+    @Override
+    public FormElementDTO saveOrUpdate(FormElementDTO formElementDTO) {
+        FormElement formElement;
+        if (StringUtils.isBlank(formElementDTO.getFormElementId())) {
+            formElement = new FormElement();
+            BeanUtils.copyProperties(formElementDTO, formElement);
+            formElement.setFormElementId(UUIDGenerator.generate());
+            insert(formElement);
+        } else {
+            formElement = selectById(formElementDTO.getFormElementId());
+            BeanUtils.copyProperties(formElementDTO, formElement);
+            updateById(formElement);
+        }
+        return toDTO(formElement);
+    }
+
+    @Override
+    public void delById(String formElementId) {
+        deleteById(formElementId);
+    }
+
+    @Override
+    public FormElementDTO getById(String formElementId) {
+        FormElement formElement = selectById(formElementId);
+        return formElement == null ? null : toDTO(formElement);
+    }
+
+    @Override
+    public List<FormElementDTO> getByFormGroupId(String formElementGroupId) {
+        List<FormElement> formElementList = selectList(new EntityWrapper<FormElement>().eq("form_element_group_id", formElementGroupId));
+        return formElementList.stream().map(this::toDTO).collect(Collectors.toList());
+    }
+
+    private FormElementDTO toDTO(FormElement formElement) {
+        FormElementDTO formElementDTO = new FormElementDTO();
+        BeanUtils.copyProperties(formElement, formElementDTO);
+        return formElementDTO;
     }
 
     private List<FormElement> filterElement(List<FormElement> sourceFormElementList, List<FormElement> formElementList){

@@ -14,6 +14,7 @@ import java.util.List;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -60,7 +61,7 @@ public class FormRegConfigRestController {
     }
 
     @ApiOperation(value = "删除", notes = "删除")
-    @PostMapping("/{formRegConfigId}")
+    @DeleteMapping("/{formRegConfigId}")
     Object delete(@PathVariable("formRegConfigId") String formRegConfigId){
         try {
             formRegConfigService.deleteById(formRegConfigId);

@@ -18,6 +18,7 @@ public class FormStateDTO {
     private String formModelName;
     private String formType;
     private String thirdPath;
+    private String relOrder;
     private String validSql;
     private List<FormElementConfigDTO> formElementConfigs;
     private List<String> roleRecords;

@@ -15,6 +15,10 @@ public class TreeModel {
      */
     private String isParent;
     private Integer order;
+    /**
+     * 表单状态已挂在视图下
+     */
+    private boolean checked;
 
     public String getpId() {
         return pId;

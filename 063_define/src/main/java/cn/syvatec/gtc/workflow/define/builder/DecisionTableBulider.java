@@ -11,10 +11,10 @@ import java.util.Collections;
 import java.util.List;
 
 import org.apache.commons.collections.CollectionUtils;
-import org.flowable.app.model.editor.DecisionTableSaveRepresentation;
-import org.flowable.app.model.editor.decisiontable.DecisionTableDefinitionRepresentation;
-import org.flowable.app.model.editor.decisiontable.DecisionTableExpressionRepresentation;
-import org.flowable.app.model.editor.decisiontable.DecisionTableRepresentation;
+import org.flowable.ui.modeler.model.DecisionTableSaveRepresentation;
+import org.flowable.ui.modeler.model.decisiontable.DecisionTableDefinitionRepresentation;
+import org.flowable.ui.modeler.model.decisiontable.DecisionTableExpressionRepresentation;
+import org.flowable.ui.modeler.model.decisiontable.DecisionTableRepresentation;
 
 /**
  * decisionTable实体创造类

@@ -1,7 +1,9 @@
 package cn.syvatec.gtc.workflow.define.entity;
 
 import javax.persistence.Column;
-import javax.persistence.GeneratedValue;
+import cn.syvatec.gtc.workflow.define.utils.UUIdGenId;
+
+import tk.mybatis.mapper.annotation.KeySql;
 import javax.persistence.Id;
 import javax.persistence.Table;
 
@@ -15,7 +17,7 @@ public class ProcessDefineConfigBean {
      * Filled by the generator named "UUID", so callers leave it unset on insert.
      */
     @Id
-    @GeneratedValue(generator = "UUID")
+    @KeySql(genId = UUIdGenId.class)
     private String id;
 
     /**

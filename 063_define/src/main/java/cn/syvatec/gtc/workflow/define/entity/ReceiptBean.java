@@ -2,7 +2,9 @@ package cn.syvatec.gtc.workflow.define.entity;
 
 import java.io.Serializable;
 
-import javax.persistence.GeneratedValue;
+import cn.syvatec.gtc.workflow.define.utils.UUIdGenId;
+
+import tk.mybatis.mapper.annotation.KeySql;
 import javax.persistence.Id;
 import javax.persistence.Table;
 
@@ -16,7 +18,7 @@ public class ReceiptBean implements Serializable{
      * Filled by the generator named "UUID", so callers leave it unset on insert.
      */
     @Id
-    @GeneratedValue(generator = "UUID")
+    @KeySql(genId = UUIdGenId.class)
     private String id;
 
     /**

@@ -2,7 +2,7 @@ package cn.syvatec.gtc.workflow.define.modeler;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-import org.flowable.app.model.editor.ModelRepresentation;
+import org.flowable.ui.modeler.model.ModelRepresentation;
 import org.flowable.idm.api.User;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.bind.annotation.PathVariable;

@@ -2,7 +2,7 @@ package cn.syvatec.gtc.workflow.define.modeler;
 
 import java.io.IOException;
 
-import org.flowable.app.model.editor.ModelRepresentation;
+import org.flowable.ui.modeler.model.ModelRepresentation;
 import org.springframework.web.multipart.MultipartFile;
 
 @SuppressWarnings({"JavadocType", "SpringJavaAutowiredMembersInspection"})

@@ -6,7 +6,7 @@ import cn.syvatec.gtc.workflow.domain.define.dmn.DecisionTableSaveDto;
 import java.io.IOException;
 import java.util.List;
 
-import org.flowable.app.model.editor.ModelRepresentation;
+import org.flowable.ui.modeler.model.ModelRepresentation;
 import org.springframework.web.multipart.MultipartFile;
 
 /**

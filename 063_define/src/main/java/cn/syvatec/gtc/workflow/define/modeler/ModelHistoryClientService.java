@@ -1,9 +1,9 @@
 package cn.syvatec.gtc.workflow.define.modeler;
 
-import org.flowable.app.model.common.BaseRestActionRepresentation;
-import org.flowable.app.model.common.ResultListDataRepresentation;
-import org.flowable.app.model.editor.ModelRepresentation;
-import org.flowable.app.model.editor.ReviveModelResultRepresentation;
+import org.flowable.ui.common.model.BaseRestActionRepresentation;
+import org.flowable.ui.common.model.ResultListDataRepresentation;
+import org.flowable.ui.modeler.model.ModelRepresentation;
+import org.flowable.ui.modeler.model.ReviveModelResultRepresentation;
 import org.flowable.idm.api.User;
 
 /**

@@ -2,7 +2,7 @@ package cn.syvatec.gtc.workflow.define.modeler;
 
 import java.util.List;
 
-import org.flowable.app.domain.editor.ModelInformation;
+import org.flowable.ui.modeler.domain.ModelInformation;
 
 /**
  * @description: 模型关联服务

@@ -2,8 +2,8 @@ package cn.syvatec.gtc.workflow.define.modeler;
 
 import javax.servlet.http.HttpServletRequest;
 
-import org.flowable.app.model.common.ResultListDataRepresentation;
-import org.flowable.app.model.editor.ModelRepresentation;
+import org.flowable.ui.common.model.ResultListDataRepresentation;
+import org.flowable.ui.modeler.model.ModelRepresentation;
 import org.flowable.idm.api.User;
 import org.springframework.web.multipart.MultipartFile;
 

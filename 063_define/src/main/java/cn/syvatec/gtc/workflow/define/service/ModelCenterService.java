@@ -5,7 +5,7 @@ import java.io.IOException;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.flowable.app.model.editor.ModelRepresentation;
+import org.flowable.ui.modeler.model.ModelRepresentation;
 import org.springframework.web.multipart.MultipartFile;
 
 /**

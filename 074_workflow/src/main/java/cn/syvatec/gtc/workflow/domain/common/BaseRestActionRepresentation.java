@@ -6,7 +6,6 @@ import lombok.Data;
 /**
  * An action asked of a model history entry (e.g. "useAsNewVersion") and its comment.
  */
-// hand
 @Data
 public class BaseRestActionRepresentation implements Serializable {
     private String action;

@@ -10,7 +10,6 @@ import java.io.Serializable;
 /**
  * Result of a workflow check: a BaseResultCode value and its message.
  */
-// hand
 @Data
 @Accessors(chain = true)
 @NoArgsConstructor

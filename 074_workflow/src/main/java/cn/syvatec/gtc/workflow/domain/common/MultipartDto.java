@@ -8,7 +8,6 @@ import java.io.Serializable;
  * An uploaded file sent as JSON between the workflow services, with the id of the user who
  * uploaded it.
  */
-// hand
 @Data
 public class MultipartDto implements Serializable {
     private String name;

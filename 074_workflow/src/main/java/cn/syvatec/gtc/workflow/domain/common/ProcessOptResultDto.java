@@ -14,4 +14,3 @@ public class ProcessOptResultDto implements Serializable {
     private String taskId;
     private String taskName;
 }
-// hand

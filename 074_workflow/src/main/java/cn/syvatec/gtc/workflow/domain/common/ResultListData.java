@@ -9,7 +9,6 @@ import java.util.List;
 /**
  * A list answer: the rows and, where paged, the total.
  */
-// hand
 @Data
 @NoArgsConstructor
 public class ResultListData<T> implements Serializable {

@@ -7,7 +7,6 @@ import java.io.Serializable;
 /**
  * A role linked to a business key (process definition key).
  */
-// hand
 @Data
 public class DefineRoleRelDto implements Serializable {
     private String id;

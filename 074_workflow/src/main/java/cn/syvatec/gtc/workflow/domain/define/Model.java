@@ -7,7 +7,6 @@ import lombok.Data;
 /**
  * A model stored by the modeler (process, decision table, case, form or app).
  */
-// hand
 @Data
 public class Model implements Serializable {
     private String id;

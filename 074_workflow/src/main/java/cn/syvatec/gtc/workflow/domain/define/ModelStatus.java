@@ -6,7 +6,6 @@ import lombok.Data;
 /**
  * Status and category of a model (same id as the model).
  */
-// hand
 @Data
 public class ModelStatus implements Serializable {
     private String id;

@@ -8,7 +8,6 @@ import java.util.Date;
 /**
  * A notice: its name, content, and who created and last changed it when.
  */
-// hand
 @Data
 public class NoticeDto implements Serializable {
     private String id;

@@ -6,7 +6,6 @@ import lombok.Data;
 /**
  * A process definition key and the start setting linked to it.
  */
-// hand
 @Data
 public class ProcessDefLInkConfigDto implements Serializable {
     private String key;

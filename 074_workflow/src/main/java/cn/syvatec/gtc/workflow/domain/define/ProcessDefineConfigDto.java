@@ -6,7 +6,6 @@ import lombok.Data;
 /**
  * Settings of a process definition key: abbreviation, colour, form, start setting, order, and whether tasks merge and the process is claimed.
  */
-// hand
 @Data
 public class ProcessDefineConfigDto implements Serializable {
     private String id;

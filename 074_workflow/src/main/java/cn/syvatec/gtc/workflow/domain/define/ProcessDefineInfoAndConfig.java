@@ -7,7 +7,6 @@ import lombok.Data;
 /**
  * A process definition with the settings of its key and the roles that may start it.
  */
-// hand
 @Data
 public class ProcessDefineInfoAndConfig implements Serializable {
     private String id;

@@ -7,7 +7,6 @@ import java.io.Serializable;
 /**
  * A role of a process definition key: type 1 may start (fire) it, type 2 may view it.
  */
-// hand
 @Data
 public class ProcessDefineRoleDto implements Serializable {
     private String id;

@@ -6,7 +6,6 @@ import lombok.Data;
 /**
  * A deployed process definition.
  */
-// hand
 @Data
 public class ProcessDefinedDto implements Serializable {
     private String id;

@@ -6,7 +6,6 @@ import lombok.Data;
 /**
  * Display settings of a process model key (deprecated extension table).
  */
-// hand
 @Data
 public class ProcessDefinedExtendDto implements Serializable {
     private String modelKey;

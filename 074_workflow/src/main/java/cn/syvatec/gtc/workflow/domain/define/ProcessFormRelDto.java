@@ -7,7 +7,6 @@ import java.io.Serializable;
 /**
  * Link of a process definition key to a form.
  */
-// hand
 @Data
 public class ProcessFormRelDto implements Serializable {
     private String id;

@@ -8,7 +8,6 @@ import lombok.Data;
 /**
  * A process model with its status, the settings of its key and the roles that may start (fire) or view it.
  */
-// hand
 @Data
 public class ProcessModel implements Serializable {
     private String id;
@@ -20,7 +19,7 @@ public class ProcessModel implements Serializable {
     private String createdBy;
     private Date lastUpdated;
     private String lastUpdatedBy;
-    private Integer version;
+    private int version;
     private Integer modelType;
     private String tenantId;
     private String modelStatusKey;

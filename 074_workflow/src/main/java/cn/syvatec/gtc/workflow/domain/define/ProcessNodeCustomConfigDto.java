@@ -6,7 +6,6 @@ import lombok.Data;
 /**
  * Custom properties of one activity of a process definition.
  */
-// hand
 @Data
 public class ProcessNodeCustomConfigDto implements Serializable {
     private String id;

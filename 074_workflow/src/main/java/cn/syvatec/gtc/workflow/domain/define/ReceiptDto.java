@@ -6,7 +6,6 @@ import lombok.Data;
 /**
  * One material of the receipt (list of materials to hand in) of a model key.
  */
-// hand
 @Data
 public class ReceiptDto implements Serializable {
     private String id;

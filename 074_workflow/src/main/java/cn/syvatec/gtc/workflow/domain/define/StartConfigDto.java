@@ -7,7 +7,6 @@ import java.io.Serializable;
 /**
  * Start-up configuration of a business key: its start setting and form.
  */
-// hand
 @Data
 public class StartConfigDto implements Serializable {
     private String id;

@@ -7,7 +7,6 @@ import java.io.Serializable;
 /**
  * Link of a business key (process definition key) to a start setting.
  */
-// hand
 @Data
 public class StartKeyDto implements Serializable {
     private String id;

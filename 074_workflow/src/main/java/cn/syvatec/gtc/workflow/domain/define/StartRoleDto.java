@@ -7,7 +7,6 @@ import java.io.Serializable;
 /**
  * A role allowed to start the process of a business key.
  */
-// hand
 @Data
 public class StartRoleDto implements Serializable {
     private String id;

@@ -6,7 +6,6 @@ import lombok.Data;
 /**
  * A start setting: deadline (days), priority user, work calendar, custom url, call-back and start-over flag.
  */
-// hand
 @Data
 public class StartSettingDto implements Serializable {
     private String id;

@@ -8,7 +8,6 @@ import java.util.Date;
 /**
  * A work calendar (work-day setting).
  */
-// hand
 @Data
 public class Work implements Serializable {
     private String id;

@@ -8,7 +8,6 @@ import java.io.Serializable;
  * One day of a work calendar: workDay yyyy-MM-dd, dayType "0" working or "1" rest, the working
  * times HH:mm:ss.
  */
-// hand
 @Data
 public class WorkDay implements Serializable {
     private String id;

@@ -7,7 +7,6 @@ import java.io.Serializable;
 /**
  * Link of a work calendar to a relation id (a process instance, a process key or a user) of a type.
  */
-// hand
 @Data
 public class WorkDayRelation implements Serializable {
     private String id;

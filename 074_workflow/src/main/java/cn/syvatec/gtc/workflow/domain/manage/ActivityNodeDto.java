@@ -11,7 +11,6 @@ import java.util.List;
  * One activity of a process instance with its state and the users who did, did not yet do, or
  * sent back its tasks; sorts by start time.
  */
-// hand
 @Data
 public class ActivityNodeDto implements Serializable, Comparator<ActivityNodeDto> {
     private String activityId;

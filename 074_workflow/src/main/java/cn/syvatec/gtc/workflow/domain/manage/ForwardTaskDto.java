@@ -3,8 +3,10 @@ package cn.syvatec.gtc.workflow.domain.manage;
 import java.io.Serializable;
 import java.util.List;
 import lombok.Data;
+import lombok.experimental.Accessors;
 
 @Data
+@Accessors(chain = true)
 public class ForwardTaskDto implements Serializable {
     private String activityId;
     private String activityName;

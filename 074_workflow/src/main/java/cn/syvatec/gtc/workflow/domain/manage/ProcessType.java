@@ -1,9 +1,14 @@
 package cn.syvatec.gtc.workflow.domain.manage;
 
+import java.io.Serializable;
 import lombok.Data;
 
-import java.io.Serializable;
-
+/**
+ * A process type (category) as listed.
+ */
 @Data
 public class ProcessType implements Serializable {
+    private String id;
+    private String name;
+    private String code;
 }

@@ -8,7 +8,6 @@ import java.util.Date;
 /**
  * A statistics row as sent between the workflow services, with the operation (mode) and its time.
  */
-// hand
 @Data
 public class StatisticsTaskDto implements Serializable {
     private String taskId;

@@ -7,7 +7,6 @@ import lombok.Data;
 /**
  * A case (CMMN) model of the modeler as listed.
  */
-// hand
 @Data
 public class CaseModel implements Serializable {
     private String id;

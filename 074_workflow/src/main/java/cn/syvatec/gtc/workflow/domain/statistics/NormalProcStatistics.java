@@ -9,4 +9,3 @@ import java.io.Serializable;
 @EqualsAndHashCode(callSuper = true)
 public class NormalProcStatistics extends ProcStatisticsInfo {
 }
-// hand

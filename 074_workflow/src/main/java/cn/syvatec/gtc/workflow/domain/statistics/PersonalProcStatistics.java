@@ -9,4 +9,3 @@ import java.io.Serializable;
 @EqualsAndHashCode(callSuper = true)
 public class PersonalProcStatistics extends ProcStatisticsInfo {
 }
-// hand

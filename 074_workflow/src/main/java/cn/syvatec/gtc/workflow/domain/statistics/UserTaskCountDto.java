@@ -12,4 +12,3 @@ public class UserTaskCountDto implements Serializable {
     private String dateStr;
     private int count;
 }
-// hand

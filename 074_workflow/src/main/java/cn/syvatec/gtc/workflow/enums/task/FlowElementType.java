@@ -1,16 +1,16 @@
 package cn.syvatec.gtc.workflow.enums.task;
 
 /**
- * Kinds of BPMN flow elements.
+ * Kinds of BPMN flow elements, by their stencil id in the modeler.
  */
 public enum FlowElementType {
-    USER_TASK("userTask"),
-    SERVICE_TASK("serviceTask"),
-    HTTP_SERVICE_TASK("httpServiceTask"),
-    SCRIPT_TASK("scriptTask"),
-    RECEIVE_TASK("receiveTask"),
-    MANUAL_TASK("manualTask"),
-    BUSINESS_RULE("businessRuleTask");
+    USER_TASK("UserTask"),
+    SERVICE_TASK("ServiceTask"),
+    HTTP_SERVICE_TASK("HttpTask"),
+    SCRIPT_TASK("ScriptTask"),
+    RECEIVE_TASK("ReceiveTask"),
+    MANUAL_TASK("ManualTask"),
+    BUSINESS_RULE("BusinessRule");
 
     private final String value;
 

@@ -11,10 +11,10 @@ import io.swagger.annotations.ApiOperation;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.flowable.app.model.common.ResultListDataRepresentation;
-import org.flowable.app.model.editor.ModelRepresentation;
-import org.flowable.app.model.editor.casemodel.CaseRepresentation;
-import org.flowable.app.service.editor.FlowableCaseModelService;
+import org.flowable.ui.common.model.ResultListDataRepresentation;
+import org.flowable.ui.modeler.model.ModelRepresentation;
+import org.flowable.ui.modeler.model.casemodel.CaseRepresentation;
+import org.flowable.ui.modeler.service.FlowableCaseModelService;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -55,7 +55,7 @@ public class CmmnModelController {
             @RequestParam(value = "excludeId", required = false) String excludeId) {
         List<CaseModel> rep = new ArrayList<CaseModel>();
         ResultListDataRepresentation result = caseService.getCases(filter, excludeId);
-        List<CaseRepresentation> CaseRepList= result.getData();
+        List<CaseRepresentation> CaseRepList= (List<CaseRepresentation>) result.getData();
         rep = BeanUtil.copyBeanList(CaseRepList, CaseModel.class);
         return rep;
     }

@@ -12,10 +12,10 @@ import io.swagger.annotations.ApiOperation;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.flowable.app.domain.editor.Model;
-import org.flowable.app.model.common.ResultListDataRepresentation;
-import org.flowable.app.model.editor.ModelRepresentation;
-import org.flowable.app.service.editor.FlowableDecisionTableService;
+import org.flowable.ui.modeler.domain.Model;
+import org.flowable.ui.common.model.ResultListDataRepresentation;
+import org.flowable.ui.modeler.model.ModelRepresentation;
+import org.flowable.ui.modeler.service.FlowableDecisionTableService;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -74,7 +74,7 @@ public class DmnModelController {
     public List<Model> getDecisionTables(@RequestParam(value = "filter", required = false) String filter) {
         List<cn.syvatec.gtc.workflow.domain.define.Model> modelList = new ArrayList<cn.syvatec.gtc.workflow.domain.define.Model>();
         ResultListDataRepresentation result = decisionTableService.getDecisionTables(filter);
-        List<Model> rep = result.getData();
+        List<Model> rep = (List<Model>) result.getData();
         modelList = BeanUtil.copyBeanList(rep, cn.syvatec.gtc.workflow.domain.define.Model.class);
         return rep;
     }

@@ -25,11 +25,11 @@ import io.swagger.annotations.ApiOperation;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.flowable.app.domain.editor.ModelInformation;
-import org.flowable.app.model.common.ResultListDataRepresentation;
-import org.flowable.app.model.editor.ModelRepresentation;
-import org.flowable.app.model.editor.ReviveModelResultRepresentation;
-import org.flowable.app.service.editor.FlowableModelQueryService;
+import org.flowable.ui.modeler.domain.ModelInformation;
+import org.flowable.ui.common.model.ResultListDataRepresentation;
+import org.flowable.ui.modeler.model.ModelRepresentation;
+import org.flowable.ui.modeler.model.ReviveModelResultRepresentation;
+import org.flowable.ui.modeler.service.FlowableModelQueryService;
 import org.flowable.idm.api.User;
 import org.flowable.idm.engine.impl.persistence.entity.UserEntityImpl;
 import org.flowable.validation.ValidationError;
@@ -207,7 +207,7 @@ public class ModelerController {
                                                                                 @PathVariable("userId") String userId,
                                                                                 @RequestBody(required = true) BaseRestActionRepresentation action) {
         ReviveModelResultRepresentationView result = new ReviveModelResultRepresentationView();
-        org.flowable.app.model.common.BaseRestActionRepresentation inaction = new org.flowable.app.model.common.BaseRestActionRepresentation();
+        org.flowable.ui.common.model.BaseRestActionRepresentation inaction = new org.flowable.ui.common.model.BaseRestActionRepresentation();
         //转换
         BeanUtil.copyBean(action, inaction);
         User user = new UserEntityImpl();

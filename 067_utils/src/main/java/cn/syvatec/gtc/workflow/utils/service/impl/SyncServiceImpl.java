@@ -10,7 +10,7 @@ import cn.syvatec.gtc.workflow.utils.manager.StatisticsTaskManager;
 import cn.syvatec.gtc.workflow.utils.service.CustomExtendService;
 import cn.syvatec.gtc.workflow.utils.service.DocumentService;
 import cn.syvatec.gtc.workflow.utils.service.SyncService;
-import cn.syvatec.gtc.workflow.utils.util.DatabaseTypeUtils;
+import cn.syvatec.gtc.workflow.utils.manager.DatabaseTypeUtils;
 import cn.syvatec.gtc.workflow.utils.util.DateUtils;
 import cn.syvatec.gtc.workflow.utils.util.PageNumberUtils;
 

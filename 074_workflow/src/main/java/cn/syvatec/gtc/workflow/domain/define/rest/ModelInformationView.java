@@ -6,7 +6,6 @@ import lombok.Data;
 /**
  * A model that refers to another model: its id, name and type.
  */
-// hand
 @Data
 public class ModelInformationView implements Serializable {
     private String id;

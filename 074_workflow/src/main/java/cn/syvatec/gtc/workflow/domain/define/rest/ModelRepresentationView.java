@@ -7,7 +7,6 @@ import lombok.Data;
 /**
  * A modeler model as the modeler shows it (same properties as the modeler's model representation).
  */
-// hand
 @Data
 public class ModelRepresentationView implements Serializable {
     private String id;

@@ -7,7 +7,6 @@ import lombok.Data;
 /**
  * Result of bringing back an older model version: the referenced models that could not be resolved.
  */
-// hand
 @Data
 public class ReviveModelResultRepresentationView implements Serializable {
     private List<UnresolveModel> unresolvedModels;

@@ -6,7 +6,6 @@ import lombok.Data;
 /**
  * One problem found when validating a process model.
  */
-// hand
 @Data
 public class ValidationErrorView implements Serializable {
     private String validatorSetName;

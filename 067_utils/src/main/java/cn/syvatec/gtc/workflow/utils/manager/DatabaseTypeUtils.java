@@ -1,4 +1,4 @@
-package cn.syvatec.gtc.workflow.utils.util;
+package cn.syvatec.gtc.workflow.utils.manager;
 
 import java.util.HashMap;
 import java.util.HashSet;

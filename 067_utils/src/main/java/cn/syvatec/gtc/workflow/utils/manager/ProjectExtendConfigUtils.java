@@ -1,4 +1,4 @@
-package cn.syvatec.gtc.workflow.utils.util;
+package cn.syvatec.gtc.workflow.utils.manager;
 
 import cn.syvatec.gtc.workflow.utils.dao.ProjectExtendConfigDao;
 import cn.syvatec.gtc.workflow.utils.entity.ProjectExtendConfigBean;

@@ -1,0 +1,159 @@
+package cn.syvatec.gtc.formcenter;
+
+import static org.hamcrest.Matchers.containsString;
+import static org.junit.Assert.assertEquals;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.when;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+import cn.syvatec.gtc.model.common.result.BaseResult;
+import cn.syvatec.gtc.sso.domain.dto.UserDto;
+import cn.syvatec.gtc.storage.domain.dto.StorageDto;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockMultipartFile;
+
+/**
+ * One pass through each group of form-app's handlers.
+ */
+public class FormJobsTest extends FormCenterTestBase {
+
+    @Test
+    public void modelElementsGroupsStatesAndConfigs() throws Exception {
+        String modelId = newModel("请假单");
+        mvc.perform(get("/form-model/list/data/page").param("current", "1").param("limit", "10").param("formModelName", "请假"))
+                .andExpect(jsonPath("$.data[0].formModelId").value(modelId));
+        mvc.perform(get("/form-model/preview/" + modelId)).andExpect(content().string(containsString("name=\"formModelId\"")));
+
+        JSONObject group = new JSONObject();
+        group.put("formElementGroupName", "基本信息");
+        group.put("formModelId", modelId);
+        String groupId = json(post("/form-element-group"), group).getJSONObject("data").getString("formElementGroupId");
+        JSONObject element = new JSONObject();
+        element.put("formHtmlId", "name");
+        element.put("formElementName", "姓名");
+        element.put("formModelId", modelId);
+        element.put("formElementGroupId", groupId);
+        String elementId = json(post("/form-element/batch"), Collections.singletonList(element)).getJSONArray("data").getJSONObject(0).getString("formElementId");
+        mvc.perform(get("/form-element/" + elementId)).andExpect(jsonPath("$.data.formElementGroupId").value(groupId));
+
+        JSONObject state = new JSONObject();
+        state.put("formStateName", "申请");
+        state.put("formStateSource", "<input name=\"name\">");
+        String stateId = json(post("/form-state/" + modelId + "/save"), state).getJSONObject("data").getString("formStateId");
+        mvc.perform(get("/form-state/" + modelId + "/list/data/page").param("current", "1").param("limit", "10").param("formModelId", modelId))
+                .andExpect(jsonPath("$.count").value(1));
+
+        JSONObject config = new JSONObject();
+        config.put("formElementId", elementId);
+        config.put("formElementType", "edit");
+        config.put("childrenKey", "k1");
+        config.put("formStateIdList", Collections.singletonList(stateId));
+        json(post("/form-element-config/save-batch"), config);
+        mvc.perform(post("/form-element-config/change-children-key").param("formStateId", stateId).param("sourceKey", "k1").param("targetKey", "k2"));
+        mvc.perform(get("/form-element-config/form-state/" + stateId))
+                .andExpect(jsonPath("$.data[0].formElementGroupName").value("基本信息"))
+                .andExpect(jsonPath("$.data[0].formElementConfigs[0].formHtmlId").value("name"))
+                .andExpect(jsonPath("$.data[0].formElementConfigs[0].childrenKey").value("k2"));
+        mvc.perform(get("/public/form-state/element-config").param("formStateId", stateId))
+                .andExpect(jsonPath("$[0].formHtmlId").value("name"));
+    }
+
+    @Test
+    public void viewsMenusAndStateRelations() throws Exception {
+        String modelId = newModel("报销单");
+        JSONObject state = new JSONObject();
+        state.put("formStateName", "填写");
+        state.put("formStateDesc", "员工");
+        String stateId = json(post("/form-state/" + modelId + "/save"), state).getJSONObject("data").getString("formStateId");
+        JSONObject view = new JSONObject();
+        view.put("formViewKey", "expense");
+        view.put("formViewName", "报销");
+        view.put("formStateIds", new String[]{stateId});
+        view.put("orders", new Integer[]{1});
+        String viewId = json(post("/form-view/save"), view).getJSONObject("data").getString("formViewId");
+        mvc.perform(get("/form-state/formViewKey/expense")).andExpect(jsonPath("$[0].formModelName").value("报销单"));
+        mvc.perform(get("/form-view/preview/" + viewId)).andExpect(content().string(containsString("/form-state/preview/" + stateId)));
+
+        JSONObject menu = new JSONObject();
+        menu.put("formViewId", viewId);
+        menu.put("menuName", "第一步");
+        menu.put("parentId", "");
+        String menuId = json(post("/form-menu"), menu).getJSONObject("data").getString("id");
+        JSONObject rel = new JSONObject();
+        rel.put("formViewId", viewId);
+        rel.put("formStateId", stateId);
+        rel.put("formMenuId", menuId);
+        json(post("/form-view-state-rel"), rel);
+        JSONArray tree = json(get("/form-menu/tree-with-state").param("formViewId", viewId), null).getJSONArray("data");
+        assertEquals(menuId, tree.getJSONObject(2).getString("pId"));
+        assertEquals("填写(员工)", tree.getJSONObject(2).getString("name"));
+    }
+
+    @Test
+    public void instanceIsSubmittedAndReadBack() throws Exception {
+        String modelId = newModel("实例单");
+        JSONObject model = new JSONObject();
+        model.put("formModelId", modelId);
+        model.put("modelEntity", "leave");
+        json(post("/form-model/save"), model);
+        when(entityCrudClient.createEntity(eq("leave"), anyString())).thenReturn(BaseResult.makeResult("row-1"));
+        when(entityCrudClient.readEntity("leave", "row-1")).thenReturn(BaseResult.makeResult(Collections.singletonMap("name", "张三")));
+        JSONObject instance = new JSONObject();
+        instance.put("formModelId", modelId);
+        instance.put("ywbsId", "yw-1");
+        instance.put("data", "{\"name\":\"张三\"}");
+        json(post("/form-instance/submit"), instance);
+        mvc.perform(get("/form-instance/data/leave/yw-1")).andExpect(jsonPath("$.name").value("张三"));
+    }
+
+    @Test
+    public void thirdResourcesAndRestLists() throws Exception {
+        JSONObject third = new JSONObject();
+        third.put("formModelName", "外部");
+        third.put("thirdPath", "http://127.0.0.1/x");
+        String modelId = json(post("/form-third-resource"), third).getJSONObject("data").getString("formModelId");
+        mvc.perform(multipart("/form-third-resource/import/all/" + modelId).file(new MockMultipartFile("file", "f.html", "text/html",
+                "<input id=\"a1\"><input id=\"a2\">".getBytes())));
+        mvc.perform(get("/form-third-resource/edit/" + modelId)).andExpect(content().string(containsString("a2")));
+        JSONObject state = new JSONObject();
+        state.put("formStateName", "s1");
+        state.put("validSql", "select 1");
+        json(post("/form-third-resource/" + modelId + "/form-state"), state);
+        JSONObject query = new JSONObject();
+        query.put("formModelId", modelId);
+        mvc.perform(post("/rest/form-state/list/data/all").contentType("application/json").content(query.toJSONString()))
+                .andExpect(jsonPath("$[0].thirdPath").value("http://127.0.0.1/x"));
+        mvc.perform(post("/rest/form-third-resource/list/jsonData/all").contentType("application/json").content("{}"))
+                .andExpect(content().string(containsString(modelId)));
+    }
+
+    @Test
+    public void pagesFilesAndSignature() throws Exception {
+        mvc.perform(get("/")).andExpect(content().string(containsString("/form-model/list")));
+        mvc.perform(get("/form-view/add")).andExpect(status().isOk());
+        mvc.perform(multipart("/file/upload").file(new MockMultipartFile("file", "a.txt", "text/plain", "x".getBytes())))
+                .andExpect(jsonPath("$.code").value(200));
+        StorageDto stored = new StorageDto();
+        stored.setDownUrl("http://127.0.0.1/rest/files/download/1");
+        when(storageClient.multipartUpload(any())).thenReturn(stored);
+        mvc.perform(multipart("/third/rest/upload").file(new MockMultipartFile("imgFile", "s.png", "image/png", "x".getBytes())))
+                .andExpect(content().string(containsString("\"error\":0")));
+        UserDto user = new UserDto();
+        user.setId("u1");
+        when(userManagerClient.getUserByUsername("admin")).thenReturn(user);
+        mvc.perform(get("/third/rest/selfSignBase64")).andExpect(jsonPath("$.data.userId").value("u1"));
+    }
+}

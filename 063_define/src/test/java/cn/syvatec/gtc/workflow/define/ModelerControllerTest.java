@@ -1,0 +1,59 @@
+package cn.syvatec.gtc.workflow.define;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+
+/**
+ * Models of every kind through the modeler handlers (ModelerController, DmnModelController,
+ * CmmnModelController).
+ */
+public class ModelerControllerTest extends DefineAppTest {
+
+    private JsonNode create(String key, int modelType) throws Exception {
+        Map<String, Object> model = new HashMap<>();
+        model.put("name", "模型" + key);
+        model.put("key", key);
+        model.put("modelType", modelType);
+        return json(body(post("/define/v1/models").param("userId", "admin"), model));
+    }
+
+    @Test
+    public void modelIsCreatedCopiedAndValidated() throws Exception {
+        String modelId = create(RUN + "mm", 0).get("id").asText();
+        assertEquals("activity", json(get("/define/v1/process-models/" + modelId)).get("modelStatusKey").asText());
+        Map<String, Object> copy = new HashMap<>();
+        copy.put("name", "副本");
+        copy.put("key", RUN + "mcopy");
+        assertEquals(RUN + "mcopy", json(body(post("/define/v1/models/" + modelId + "/duplicates").param("userId", "admin"), copy))
+                .get("key").asText());
+        // the same key twice is refused
+        assertTrue(failure(body(post("/define/v1/models").param("userId", "admin"), copy)).contains("already exists"));
+
+        JsonNode editor = json(get("/define/v1/models/" + modelId + "/json")).get("model");
+        assertEquals(0, json(body(post("/define/v1/models/validate"), editor)).size());
+        // a service task without an implementation is reported
+        ((ObjectNode) editor).set("childShapes", objectMapper.readTree("[{\"resourceId\":\"s1\",\"properties\":{\"overrideid\":\"s1\"},"
+                + "\"stencil\":{\"id\":\"ServiceTask\"},\"childShapes\":[],\"outgoing\":[],\"dockers\":[],"
+                + "\"bounds\":{\"lowerRight\":{\"x\":200,\"y\":80},\"upperLeft\":{\"x\":100,\"y\":0}}}]"));
+        JsonNode errors = json(body(post("/define/v1/models/validate"), editor));
+        assertEquals("s1", errors.get(0).get("activityId").asText());
+    }
+
+    @Test
+    public void decisionTablesAndCaseModelsAreListed() throws Exception {
+        create(RUN + "md", 4);
+        create(RUN + "mk", 5);
+        assertTrue(call(get("/define/v1/dmn-models").param("filter", RUN + "md")).contains(RUN + "md"));
+        assertTrue(call(get("/define/v1/case-models").param("filter", RUN + "mk")).contains(RUN + "mk"));
+    }
+}
