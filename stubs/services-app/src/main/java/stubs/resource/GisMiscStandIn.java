@@ -35,7 +35,7 @@ import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
-import org.springframework.web.util.UriComponentsBuilder;
+import org.springframework.web.servlet.support.ServletUriComponentsBuilder;
 
 /**
  * Stand-in for the miscellaneous part of the GIS analysis service that GISMiscClient (020_core)
@@ -145,7 +145,7 @@ public class GisMiscStandIn {
         exports.put(id, table(data instanceof String ? (String) data : JSON.toJSONString(data), (String) content.get("tplName")));
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("success", true);
-        result.put("url", "http://127.0.0.1:8099" + BASE + "/export/file/" + id);
+        result.put("url", ServletUriComponentsBuilder.fromCurrentContextPath().path(BASE + "/export/file/" + id).toUriString());
         return result;
     }
 
@@ -158,7 +158,7 @@ public class GisMiscStandIn {
     @PostMapping(BASE + "/photoUrl")
     public String getPhotoUrl(@RequestParam("geometry") String geometry, @RequestParam("imgName") String imgName,
                               @RequestParam("layerIndex") String layerIndex) {
-        return UriComponentsBuilder.fromHttpUrl("http://127.0.0.1:8099" + BASE + "/photo")
+        return ServletUriComponentsBuilder.fromCurrentContextPath().path(BASE + "/photo")
                 .queryParam("geometry", geometry).queryParam("imgName", imgName).encode().toUriString();
     }
 

@@ -120,8 +120,10 @@ public class ResourceCoreStandIn {
     @GetMapping("/catalog/query/findParentByChild/{id}")
     public List<String> findParentByChild(@PathVariable("id") String id) {
         List<String> path = new ArrayList<>();
-        for (Map<String, Object> c = catalogs.get(id); c != null; c = catalogs.get((String) c.get("parentId"))) {
+        for (Map<String, Object> c = catalogs.get(id); c != null; ) {
             path.add(0, (String) c.get("id"));
+            Object parentId = c.get("parentId");
+            c = parentId == null ? null : catalogs.get(parentId);
         }
         return path;
     }

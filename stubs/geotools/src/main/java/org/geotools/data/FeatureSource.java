@@ -7,7 +7,7 @@ import org.opengis.filter.Filter;
 
 import java.io.IOException;
 
-public interface FeatureSource<T, F> {
+public interface FeatureSource<T extends org.opengis.feature.type.FeatureType, F extends org.opengis.feature.Feature> {
     T getSchema();
 
     FeatureCollection<T, F> getFeatures() throws IOException;

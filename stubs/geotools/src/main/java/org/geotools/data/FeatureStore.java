@@ -9,7 +9,8 @@ import org.opengis.filter.identity.FeatureId;
 import java.io.IOException;
 import java.util.List;
 
-public interface FeatureStore<T, F> extends FeatureSource<T, F> {
+public interface FeatureStore<T extends org.opengis.feature.type.FeatureType, F extends org.opengis.feature.Feature>
+        extends FeatureSource<T, F> {
     List<FeatureId> addFeatures(FeatureCollection<T, F> features) throws IOException;
 
     void removeFeatures(Filter filter) throws IOException;

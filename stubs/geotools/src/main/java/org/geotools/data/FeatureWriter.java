@@ -4,7 +4,7 @@ package org.geotools.data;
 
 import java.io.IOException;
 
-public interface FeatureWriter<T, F> {
+public interface FeatureWriter<T extends org.opengis.feature.type.FeatureType, F extends org.opengis.feature.Feature> {
     T getFeatureType();
 
     boolean hasNext() throws IOException;

@@ -2,7 +2,7 @@ package org.geotools.feature;
 
 /* Stand-in for the GeoTools class of this name (GeoTools is not served by any registry here). */
 
-public interface FeatureCollection<T, F> {
+public interface FeatureCollection<T extends org.opengis.feature.type.FeatureType, F extends org.opengis.feature.Feature> {
     T getSchema();
 
     String getID();

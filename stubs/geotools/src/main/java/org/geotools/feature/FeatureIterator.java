@@ -4,7 +4,7 @@ package org.geotools.feature;
 
 import java.io.Closeable;
 
-public interface FeatureIterator<F> extends Closeable {
+public interface FeatureIterator<F extends org.opengis.feature.Feature> extends Closeable {
     boolean hasNext();
 
     F next();

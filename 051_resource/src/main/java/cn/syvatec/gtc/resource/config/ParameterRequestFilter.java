@@ -3,6 +3,7 @@ package cn.syvatec.gtc.resource.config;
 import cn.syvatec.gtc.landplan.core.utils.CommonUtil;
 import cn.syvatec.gtc.landplan.index.common.client.DictClient;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
+import cn.syvatec.gtc.portal.core.config.ParameterRequestWrapper;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -8,7 +8,7 @@ import cn.syvatec.gtc.landplan.monitor.common.client.ThematicStatisticsClient;
 import cn.syvatec.gtc.resource.model.AnalysisModel;
 import cn.syvatec.gtc.resource.service.impl.CommonService;
 import cn.syvatec.gtc.resource.service.impl.GISAnalysisService;
-import cn.syvatec.gtc.resource.utils.TableRequestList;
+import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 
 import com.alibaba.fastjson.JSON;
 

@@ -32,7 +32,7 @@ public class SimpleFeatureImpl implements SimpleFeature {
 
     @Override
     public FeatureId getIdentifier() {
-        return () -> id;
+        return new org.geotools.filter.identity.FeatureIdImpl(id);
     }
 
     @Override

@@ -8,7 +8,7 @@ import org.opengis.filter.identity.FeatureId;
 import java.util.Collection;
 import java.util.List;
 
-public interface SimpleFeature {
+public interface SimpleFeature extends org.opengis.feature.Feature {
     String getID();
 
     FeatureId getIdentifier();

@@ -11,7 +11,7 @@ import org.opengis.referencing.crs.CoordinateReferenceSystem;
 import java.util.Collection;
 import java.util.List;
 
-public interface SimpleFeatureType {
+public interface SimpleFeatureType extends org.opengis.feature.type.FeatureType {
     Name getName();
 
     String getTypeName();

@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.gis.clients.sde;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
@@ -26,4 +27,19 @@ public interface SdeClient {
      */
     @PostMapping("/rest/sde/query")
     Map query(@RequestBody Map<String, String> queryMap);
+
+    /**
+     * 属性与空间查询：图层、where 条件、图形（GeoJSON）、输出字段、是否返回图形、数据源
+     */
+    default Map query(String layerName, String where, String geometry, String outFields, boolean returnGeometry,
+                      String dataSource) {
+        Map<String, String> queryMap = new HashMap<>();
+        queryMap.put("layerName", layerName);
+        queryMap.put("where", where);
+        queryMap.put("geometry", geometry);
+        queryMap.put("outFields", outFields);
+        queryMap.put("returnGeometry", String.valueOf(returnGeometry));
+        queryMap.put("dataSource", dataSource);
+        return query(queryMap);
+    }
 }

@@ -6,7 +6,7 @@ import cn.syvatec.gtc.landplan.monitor.common.domain.dto.GeoDpStrengthDTO;
 import cn.syvatec.gtc.landplan.monitor.common.domain.dto.GeoFlCoverDTO;
 import cn.syvatec.gtc.landplan.monitor.common.domain.dto.GeoFlStatisticsDTO;
 import cn.syvatec.gtc.landplan.monitor.common.domain.dto.GeoTlStatisticsDTO;
-import cn.syvatec.gtc.resource.utils.TableRequestList;
+import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 
 import java.util.HashMap;
 import java.util.List;

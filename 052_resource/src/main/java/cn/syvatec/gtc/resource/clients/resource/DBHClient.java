@@ -3,10 +3,11 @@ package cn.syvatec.gtc.resource.clients.resource;
 import cn.syvatec.gtc.resource.domain.resource.metadata.source.DataBase;
 import cn.syvatec.gtc.resource.domain.resource.metadata.source.TableInfo;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -26,6 +27,9 @@ public interface DBHClient {
      */
     @PostMapping("/query/table")
     List<TableInfo> getTablesByDB(@RequestBody DataBase dataBase);
+
+    @PostMapping("/query/tableDownload")
+    List<HashMap> tableDownload(@RequestBody DataBase dataBase);
 
     /**
      * The method name differs from the path: this calls the save endpoint and returns the DataBase

@@ -3,8 +3,9 @@ package cn.syvatec.gtc.resource.clients.resource;
 import cn.syvatec.gtc.resource.domain.resource.metadata.Keyword;
 
 import java.util.List;
+import java.util.Map;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -37,4 +38,10 @@ public interface KeywordClient {
      */
     @RequestMapping("/delete/{id}")
     Boolean deleteKeyword(@PathVariable(name = "id") String id);
+
+    @RequestMapping("/query/top10")
+    List<Keyword> queryTopTen();
+
+    @RequestMapping("/query")
+    List<Map> query();
 }

@@ -70,4 +70,7 @@ public interface ServerClient {
      */
     @RequestMapping("/findByIp/server")
     Server findByIp(@RequestParam(value = "ip") String ip);
+
+    @GetMapping(value = "/query/getCapacity")
+    Map<String,Object> getDataCapacity();
 }

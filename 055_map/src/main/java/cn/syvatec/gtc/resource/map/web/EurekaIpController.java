@@ -12,7 +12,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cloud.client.discovery.DiscoveryClient;
-import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RestController;
 import org.springframework.util.CollectionUtils;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -21,7 +21,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
  * Each endpoint takes one service id from IpEurekaConfig, resolves it to a base URI through
  * service discovery, and then rewrites it with the serverMapping dictionary.
  */
-@Controller
+@RestController
 @RequestMapping("/ipEureka")
 public class EurekaIpController {
     @Autowired

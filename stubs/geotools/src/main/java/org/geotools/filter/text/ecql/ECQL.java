@@ -129,15 +129,15 @@ public final class ECQL {
             pos++;
             List<Node> ids = list();
             return (p, s) -> {
-                StringBuilder sql = new StringBuilder("\"fid\" IN (");
+                StringBuilder sql = new StringBuilder("CAST(\"fid\" AS text) IN (");
                 for (int i = 0; i < ids.size(); i++) {
                     List<Object> one = new ArrayList<>();
                     ids.get(i).sql(one, s);
                     String id = String.valueOf(one.get(0));
                     p.add(id.substring(id.lastIndexOf('.') + 1));
-                    sql.append(i == 0 ? "" : ", ").append("CAST(? AS text)");
+                    sql.append(i == 0 ? "?" : ", ?");
                 }
-                return sql.append(")").toString().replace("\"fid\" IN", "CAST(\"fid\" AS text) IN");
+                return sql.append(")").toString();
             };
         }
         Node left = operand();

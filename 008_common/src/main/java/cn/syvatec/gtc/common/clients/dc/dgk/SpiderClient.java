@@ -2,7 +2,7 @@ package cn.syvatec.gtc.common.clients.dc.dgk;
 
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;

@@ -6,7 +6,7 @@ import cn.syvatec.gtc.common.domain.dm.wdm.entity.DMToolResultInfo;
 
 import io.swagger.annotations.ApiOperation;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;

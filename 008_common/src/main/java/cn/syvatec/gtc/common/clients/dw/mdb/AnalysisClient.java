@@ -2,7 +2,7 @@ package cn.syvatec.gtc.common.clients.dw.mdb;
 
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -18,7 +18,7 @@ import org.springframework.web.multipart.MultipartFile;
  * marked required everywhere, and sourceType and jspara are required by default. Results come back
  * as an untyped ResultBean.
  */
-@FeignClient(name = {"mdb-app"})
+@FeignClient(name = "mdb-app")
 @RequestMapping("/mdb/v1/analysis")
 public interface AnalysisClient {
     /**

@@ -2,7 +2,7 @@ package cn.syvatec.gtc.common.clients.dw.mdb;
 
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestParam;
  * be left open. getStoreAccessRank takes both dataType and dataSource, each optional, so it can
  * filter by either key.
  */
-@FeignClient(name = {"mdb-app"})
+@FeignClient(name = "mdb-app")
 @RequestMapping("/mdb/v1/statis")
 public interface DataStatisClient {
 

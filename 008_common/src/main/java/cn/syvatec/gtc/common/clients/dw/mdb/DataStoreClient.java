@@ -11,7 +11,7 @@ import feign.form.spring.SpringFormEncoder;
 import java.util.Map;
 import java.util.Set;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.http.MediaType;
@@ -238,7 +238,7 @@ public interface DataStoreClient {
      * @param tags       需要添加的标签,如果不传，表示无需改变之前的标签
      * @return
      */
-    @PutMapping(value = "/table2/{id}")
+    @PutMapping(value = "/table1/{id}")
     ResultBean updateRegisterTable1(@PathVariable(name = "id") String id,
                                     @RequestParam(name = "attributes") String attributes,
                                     @RequestParam(name = "tags", required = false, defaultValue = "") Set<String> tags);

@@ -2,7 +2,7 @@ package cn.syvatec.gtc.common.clients.dw.mdb;
 
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -22,8 +22,8 @@ public interface MetadataClient {
     /**
      * Looks up one instance by its guid, and the result comes back inside a ResultBean.
      */
-    @GetMapping(value = "/instance")
-    ResultBean getInstanceInfo(@RequestParam(name = "guid") String guid);
+    @GetMapping(value = "/entity/guid/{guid}")
+    ResultBean getInstanceInfo(@PathVariable(name = "guid") String guid);
 
     @GetMapping(value = "/table/list")
     ResultBean listTable();

@@ -4,7 +4,7 @@ import cn.syvatec.gtc.common.domain.core.PageBean;
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 import cn.syvatec.gtc.gis.domain.esm.Feature;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;

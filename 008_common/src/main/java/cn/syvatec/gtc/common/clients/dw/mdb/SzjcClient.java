@@ -2,7 +2,7 @@ package cn.syvatec.gtc.common.clients.dw.mdb;
 
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 

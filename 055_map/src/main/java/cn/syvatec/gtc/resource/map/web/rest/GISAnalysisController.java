@@ -12,7 +12,7 @@ import cn.syvatec.gtc.gis.utils.Word2PdfUtil;
 import cn.syvatec.gtc.resource.map.web.service.CommonService;
 import cn.syvatec.gtc.resource.map.web.utils.CommonUtils;
 import cn.syvatec.gtc.resource.map.web.utils.FileCreateUtil;
-import cn.syvatec.gtc.resource.map.web.utils.WordUtils;
+import cn.syvatec.gtc.resource.utils.WordUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.google.common.collect.Maps;

@@ -28,6 +28,10 @@ public class Configuration implements Title, Serializable {
     private String fileImportService; // 文件导入服务
     private String examineGeometryUrl; // 几何校验服务
     private String exportExcelService; // 导出服务
+    private String globalUrl;
+    private String exportWordService; // 导出 word 表格服务
+    private boolean drawMulti; // 是否支持绘制多个图形
+    private java.util.Map config; // 其他配置设置
     private String regionIndex; // 默认区域
     private Map map; // 地图
     /**

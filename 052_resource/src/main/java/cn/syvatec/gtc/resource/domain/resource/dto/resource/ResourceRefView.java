@@ -1,0 +1,8 @@
+package cn.syvatec.gtc.resource.domain.resource.dto.resource;
+
+import java.io.Serializable;
+import lombok.Data;
+
+@Data
+public class ResourceRefView implements Serializable {
+}

@@ -1,0 +1,8 @@
+package cn.syvatec.gtc.resource.domain.server;
+
+import java.io.Serializable;
+import lombok.Data;
+
+@Data
+public class ServerStatusHis implements Serializable {
+}

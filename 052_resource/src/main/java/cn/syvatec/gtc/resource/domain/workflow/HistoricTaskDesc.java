@@ -1,0 +1,8 @@
+package cn.syvatec.gtc.resource.domain.workflow;
+
+import java.io.Serializable;
+import lombok.Data;
+
+@Data
+public class HistoricTaskDesc implements Serializable {
+}

@@ -1,0 +1,11 @@
+package org.geotools.graph.structure;
+
+/* Stand-in for the GeoTools class of this name (GeoTools is not served by any registry here). */
+
+public interface Edge extends Graphable {
+    Node getNodeA();
+
+    Node getNodeB();
+
+    Node getOtherNode(Node node);
+}
