@@ -17,6 +17,8 @@ public class SmsTemplateDto implements Serializable {
     private String signName;
     //排序
     private Integer sort;
+    //模板内容
+    private String templateContent;
 
     public String getId() {
         return id;
@@ -64,5 +66,13 @@ public class SmsTemplateDto implements Serializable {
 
     public void setSort(Integer sort) {
         this.sort = sort;
+    }
+
+    public String getTemplateContent() {
+        return templateContent;
+    }
+
+    public void setTemplateContent(String templateContent) {
+        this.templateContent = templateContent;
     }
 }

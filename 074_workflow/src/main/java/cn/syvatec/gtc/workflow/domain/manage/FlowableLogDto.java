@@ -4,6 +4,7 @@ import java.io.Serializable;
 import lombok.Data;
 
 @Data
+@lombok.experimental.Accessors(chain = true)
 public class FlowableLogDto implements Serializable {
     private String activityId;
     private String activityName;
@@ -12,4 +13,5 @@ public class FlowableLogDto implements Serializable {
     private String taskId;
     private String opinion;
     private String principalName;
+    private String reason;
 }

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import lombok.Data;
 
 @Data
+@lombok.experimental.Accessors(chain = true)
 public class ProcessDefData implements Serializable {
     private String category;
     private int commonUse;
@@ -11,4 +12,5 @@ public class ProcessDefData implements Serializable {
     private String name;
     private String processDefKey;
     private Integer sort;
+    private Integer version;
 }

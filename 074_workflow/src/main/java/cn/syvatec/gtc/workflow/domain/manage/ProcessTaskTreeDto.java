@@ -10,6 +10,6 @@ public class ProcessTaskTreeDto implements Serializable {
     private String code;
     private Integer count;
     private String id;
-    private int sort;
+    private Integer sort;
     private String name;
 }

@@ -9,6 +9,7 @@ import java.util.Date;
  * A statistics row as sent between the workflow services, with the operation (mode) and its time.
  */
 @Data
+@lombok.experimental.Accessors(chain = true)
 public class StatisticsTaskDto implements Serializable {
     private String taskId;
     private String procInsId;

@@ -44,4 +44,7 @@ public class TaskData implements Serializable {
     private Integer taskTimeoutHours;
     private String taskTimeoutStatus;
     private String taskTimeoutStatusName;
+    private String priorityName;
+    private Date hangTime;
+    private Date activeTime;
 }

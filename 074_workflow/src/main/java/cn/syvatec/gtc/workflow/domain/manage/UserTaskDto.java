@@ -6,7 +6,7 @@ import lombok.Data;
 
 @Data
 public class UserTaskDto implements Serializable {
-    private String candidateGroups;
+    private List<String> candidateGroups;
     private String id;
     private String name;
     private String assignee;

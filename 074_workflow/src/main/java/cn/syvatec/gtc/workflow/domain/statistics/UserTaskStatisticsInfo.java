@@ -4,12 +4,9 @@ import java.io.Serializable;
 import lombok.Data;
 
 @Data
-public class UserTaskStatisticsInfo implements Serializable {
+@lombok.EqualsAndHashCode(callSuper = true)
+public class UserTaskStatisticsInfo extends BaseTaskStatisticsInfo implements Serializable {
     private String username;
-    private int count;
-    private String procDefKey;
-    private int realCount;
-    private String taskName;
     private String orgId;
     private String orgName;
     private String userAlias;

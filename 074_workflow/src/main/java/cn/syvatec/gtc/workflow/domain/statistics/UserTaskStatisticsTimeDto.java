@@ -4,14 +4,10 @@ import java.io.Serializable;
 import lombok.Data;
 
 @Data
-public class UserTaskStatisticsTimeDto implements Serializable {
+@lombok.EqualsAndHashCode(callSuper = true)
+public class UserTaskStatisticsTimeDto extends UserTaskStatisticsInfo implements Serializable {
     private Double avg;
-    private int count;
     private Long max;
     private long min;
-    private String procDefKey;
-    private Integer realCount;
     private Long sum;
-    private String taskName;
-    private String username;
 }

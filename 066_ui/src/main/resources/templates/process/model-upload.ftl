@@ -1,0 +1,6 @@
+<@ui.page title="导入流程模型">
+<@ui.values names=["bpmUiPath"]/>
+<form method="post" enctype="multipart/form-data" onsubmit="fetch(BASE+'/ui/v1/models/upload',{method:'POST',credentials:'same-origin',body:new FormData(this)}).then(function(r){return r.text()}).then(function(t){document.getElementById('result').textContent=t});return false">
+<input type="file" name="file"> <button type="submit">导入</button></form>
+<p><a href="${ui.base}/process/model">返回列表</a></p>
+</@ui.page>

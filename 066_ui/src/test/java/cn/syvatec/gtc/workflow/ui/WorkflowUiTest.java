@@ -1,0 +1,216 @@
+package cn.syvatec.gtc.workflow.ui;
+
+import cn.syvatec.gtc.clients.UserManagerClient;
+import cn.syvatec.gtc.formclient.common.client.rest.FormStateRestClient;
+import cn.syvatec.gtc.formclient.common.dto.FormStateDTO;
+import cn.syvatec.gtc.sso.domain.dto.OrganizationDto;
+import cn.syvatec.gtc.sso.domain.dto.UserDto;
+import cn.syvatec.gtc.workflow.clients.define.v1.ProcessDefineClient;
+import cn.syvatec.gtc.workflow.clients.define.v1.ProcessModelClient;
+import cn.syvatec.gtc.workflow.clients.manage.ProcessTaskClient;
+import cn.syvatec.gtc.workflow.clients.manage.TaskHandleClient;
+import cn.syvatec.gtc.workflow.clients.statistics.ProcStatisticsClient;
+import cn.syvatec.gtc.workflow.domain.define.ProcessDefinedDto;
+import cn.syvatec.gtc.workflow.domain.define.ProcessModel;
+import cn.syvatec.gtc.workflow.domain.manage.ForwardTaskDto;
+import cn.syvatec.gtc.workflow.domain.manage.TaskData;
+import cn.syvatec.gtc.workflow.domain.statistics.DepartmentalProcStatistics;
+import cn.syvatec.gtc.workflow.domain.statistics.PersonalProcStatistics;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.mockito.ArgumentCaptor;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.mock.mockito.MockBean;
+import org.springframework.data.domain.PageImpl;
+import org.springframework.data.domain.PageRequest;
+import org.springframework.data.domain.Pageable;
+import org.springframework.http.MediaType;
+import org.springframework.security.test.context.support.WithMockUser;
+import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.MvcResult;
+
+import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.is;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyList;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.ArgumentMatchers.isNull;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
+
+/**
+ * The workflow UI through its own wiring; bpm-define, bpm-manage, bpm-statistics, form-app and the
+ * account service are mocked.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest
+@AutoConfigureMockMvc
+@WithMockUser("alice")
+public class WorkflowUiTest {
+    @Autowired
+    private MockMvc mvc;
+    @MockBean
+    private UserManagerClient userManagerClient;
+    @MockBean
+    private ProcessModelClient processModelClient;
+    @MockBean
+    private ProcessDefineClient processDefineClient;
+    @MockBean
+    private ProcessTaskClient processTaskClient;
+    @MockBean
+    private TaskHandleClient taskHandleClient;
+    @MockBean
+    private ProcStatisticsClient procStatisticsClient;
+    @MockBean
+    private FormStateRestClient formStateRestClient;
+
+    @Before
+    public void alice() {
+        UserDto alice = new UserDto();
+        alice.setId("u-alice");
+        alice.setUsername("alice");
+        alice.setAlias("Alice");
+        OrganizationDto o1 = new OrganizationDto();
+        o1.setId("o1");
+        OrganizationDto o2 = new OrganizationDto();
+        o2.setId("o2");
+        alice.setOrgRecordList(Arrays.asList(o1, o2));
+        when(userManagerClient.getUserDetailByUsername("alice")).thenReturn(alice);
+    }
+
+    /**
+     * Every page of the index controller renders its template with the shared menu.
+     */
+    @Test
+    public void pagesRender() throws Exception {
+        String[] pages = {"/", "/home", "/process/model", "/process/modelDetails?modelId=m1", "/process/modelForm/m1?action=edit",
+                "/process/drafts", "/process/notice-manage", "/process/notice-form/new?action=add", "/process/notice-common-detail?id=n1",
+                "/process/upload", "/process/published", "/process/publishedHistory?businessKey=k1",
+                "/process/published/from?procdefId=p1&procdefName=n&modelKey=k1&abbreviation=a&bgColor=b&sort=1",
+                "/process/workday", "/process/WorkDay/days?workId=w1", "/process/WorkDay/day_form?workId=w1&action=add",
+                "/task/newTask", "/task/taskCreateWindow?processKey=k1&processDefId=p1&processDefName=n&processCategory=c",
+                "/task/claim-task", "/task/todoTask?pageType=true", "/task/completeTask", "/task/forwardTask/t1",
+                "/task/backTask/t1", "/process/processDetail/pi1?taskId=t1", "/statistics/myProcesss",
+                "/statistics/processStatistics", "/service/list", "/dmn-service/service-details/m1?action=view",
+                "/config/startUp", "/config/startUp/new?action=add", "/config/startUp-define-role/k1",
+                "/config/u1/a1/workday-relation", "/config/t1/k1/n1/countersign-detail", "/portal/index",
+                "/app/proc/statistics/listPage", "/app/proc/my/taskProcessListPage", "/handle/sjd"};
+        for (String page : pages) {
+            mvc.perform(get(page)).andExpect(status().isOk()).andExpect(content().string(containsString("<h1>")));
+        }
+    }
+
+    /**
+     * The tables ask for 1-based pages; the services take 0-based ones.
+     */
+    @Test
+    public void modelAndDefinitionLists() throws Exception {
+        ProcessModel model = new ProcessModel();
+        model.setId("m1");
+        model.setName("报销");
+        when(processModelClient.queryProcessModels(isNull(), isNull(), isNull(), isNull(), eq(0), eq(PageRequest.of(1, 5))))
+                .thenReturn(new PageImpl<>(Collections.singletonList(model), PageRequest.of(1, 5), 6));
+        mvc.perform(get("/ui/v1/process-models?modelType=0&page=2&limit=5"))
+                .andExpect(jsonPath("$.code", is(0))).andExpect(jsonPath("$.count", is(6))).andExpect(jsonPath("$.data[0].name", is("报销")));
+
+        ProcessDefinedDto define = new ProcessDefinedDto();
+        define.setKey("expense");
+        when(processDefineClient.getProcessDefines(eq("报"), eq(PageRequest.of(0, 10))))
+                .thenReturn(new PageImpl<>(Collections.singletonList(define), PageRequest.of(0, 10), 1));
+        mvc.perform(get("/ui/v1/process-defines/page?name=报"))
+                .andExpect(jsonPath("$.count", is(1))).andExpect(jsonPath("$.data[0].key", is("expense")));
+    }
+
+    /**
+     * The to-do list of the signed-in user, and a task opened for handling with its forms in
+     * relation order (numeric: 3 before 10).
+     */
+    @Test
+    public void todoListAndOpenTask() throws Exception {
+        TaskData task = new TaskData();
+        task.setTaskId("t1");
+        task.setTaskName("审核");
+        task.setFormKey("fk");
+        when(processTaskClient.todoTaskList(eq("alice"), isNull(), isNull(), isNull(), any(Pageable.class)))
+                .thenReturn(new PageImpl<>(Collections.singletonList(task)));
+        mvc.perform(get("/ui/v1/process-tasks/task-list-undoned"))
+                .andExpect(jsonPath("$.count", is(1))).andExpect(jsonPath("$.data[0].taskId", is("t1")));
+
+        when(processTaskClient.getTaskById("t1")).thenReturn(task);
+        FormStateDTO ten = new FormStateDTO();
+        ten.setFormStateName("ten");
+        ten.setRelOrder("10");
+        ten.setThirdPath("/form/ten");
+        FormStateDTO three = new FormStateDTO();
+        three.setFormStateName("three");
+        three.setRelOrder("3");
+        three.setThirdPath("/form/three");
+        when(formStateRestClient.listByFormViewKey("fk")).thenReturn(Arrays.asList(ten, three));
+        MvcResult result = mvc.perform(get("/handle/open-task?taskId=t1&processInstanceId=pi1"))
+                .andExpect(view().name("views/flow/workflow")).andExpect(model().attribute("taskData", task)).andReturn();
+        String html = result.getResponse().getContentAsString();
+        assertTrue(html.contains("审核"));
+        assertTrue(html.indexOf("three") < html.indexOf("ten"));
+        assertTrue(html.contains("/form/three?processInsId=pi1"));
+    }
+
+    /**
+     * Forwarding completes the task with the chosen node, users and roles; a refused completion
+     * answers result false.
+     */
+    @Test
+    public void forwardTask() throws Exception {
+        when(taskHandleClient.complete(anyList())).thenReturn(true);
+        String body = "[{\"taskId\":\"t1\",\"activityId\":\"a2\",\"opinion\":\"ok\","
+                + "\"roleUserList\":[{\"role\":\"r1,r2\",\"user\":\"bob\"}]}]";
+        mvc.perform(post("/handle/turn-task").contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(jsonPath("$.result", is(true)));
+        @SuppressWarnings("unchecked")
+        ArgumentCaptor<List<ForwardTaskDto>> sent = ArgumentCaptor.forClass(List.class);
+        verify(taskHandleClient).complete(sent.capture());
+        ForwardTaskDto dto = sent.getValue().get(0);
+        assertEquals("t1", dto.getTaskId());
+        assertEquals("a2", dto.getActivityId());
+        assertEquals("bob", dto.getSelectUserNames());
+        assertEquals(new ArrayList<>(Arrays.asList("r1", "r2")), new ArrayList<>(Arrays.asList(dto.getSelectRoleIds().split(",")))
+                .stream().sorted().collect(java.util.stream.Collectors.toList()));
+
+        when(taskHandleClient.complete(anyList())).thenReturn(false);
+        mvc.perform(post("/handle/turn-task").contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(jsonPath("$.result", is(false)));
+    }
+
+    /**
+     * Personal statistics go by the user, departmental ones by the user's organizations joined
+     * with commas; another query type gives an empty table.
+     */
+    @Test
+    public void procStatistics() throws Exception {
+        when(procStatisticsClient.getPersonalStatisticsList("alice", "2026-01-01", null))
+                .thenReturn(Collections.singletonList(new PersonalProcStatistics()));
+        mvc.perform(get("/app/proc/statistics/procStatistics?startDate=2026-01-01")).andExpect(jsonPath("$.count", is(1)));
+        when(procStatisticsClient.getDepartmentalStatisticsList("o1,o2", null, null))
+                .thenReturn(Arrays.asList(new DepartmentalProcStatistics(), new DepartmentalProcStatistics()));
+        mvc.perform(get("/app/proc/statistics/procStatistics?queryType=departmental")).andExpect(jsonPath("$.count", is(2)));
+        mvc.perform(get("/app/proc/statistics/procStatistics?queryType=other")).andExpect(jsonPath("$.count", is(0)));
+    }
+}
