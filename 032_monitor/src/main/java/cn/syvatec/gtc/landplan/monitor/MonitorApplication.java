@@ -7,14 +7,16 @@ import org.springframework.boot.autoconfigure.domain.EntityScan;
 import org.springframework.context.annotation.ComponentScan;
 
 /**
- * Scanning the common package as well registers its shared beans here; entities come only from the
+ * Scanning the common package (and the core SpringConfig that Constants reads) registers the shared beans here; entities come only from the
  * monitor entity package named below.
  */
-@ComponentScan({"cn.syvatec.gtc.landplan.monitor", "cn.syvatec.gtc.landplan.common"})
+@ComponentScan({"cn.syvatec.gtc.landplan.monitor", "cn.syvatec.gtc.landplan.common",
+        "cn.syvatec.gtc.landplan.core.config.common"})
 @EntityScan("cn.syvatec.gtc.landplan.common.entity.monitor")
 @SyvaTecCloudApplication(feignClientsPackages = {"cn.syvatec.gtc.clients",
         "cn.syvatec.gtc.workflow.clients", "cn.syvatec.gtc.category.client",
-        "cn.syvatec.gtc.landplan.common.clients"})
+        "cn.syvatec.gtc.landplan.common.clients", "cn.syvatec.gtc.landplan.index.common.client",
+        "cn.syvatec.gtc.landplan.examine.common.client"})
 public class MonitorApplication {
     /**
      *

@@ -62,6 +62,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.cloud.client.ServiceInstance;
 import org.springframework.cloud.client.discovery.DiscoveryClient;
+import org.springframework.security.authentication.AnonymousAuthenticationToken;
 import org.springframework.security.core.Authentication;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.xml.sax.InputSource;
@@ -97,7 +98,8 @@ public class CommonUtil {
         UserManagerClient userManagerClient = SpringConfig.getBean(UserManagerClient.class);
         if (userManagerClient != null) {
             Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
-            if (authentication != null) {
+            // An anonymous request counts as nobody signed in.
+            if (authentication != null && !(authentication instanceof AnonymousAuthenticationToken)) {
                 String username = authentication.getName();
                 if(StringUtils.isNotBlank(username)){
                     return userManagerClient.getUserDetailByUsername(username);

@@ -1,8 +1,8 @@
 package cn.syvatec.gtc.landplan.index.web;
 
 import cn.syvatec.gtc.landplan.common.entity.index.ConSxjAssessVo;
-import cn.syvatec.gtc.landplan.common.model.TableRequestList;
-import cn.syvatec.gtc.landplan.common.utils.UUIDUtil;
+import cn.syvatec.gtc.landplan.core.model.TableRequestList;
+import cn.syvatec.gtc.landplan.core.utils.UUIDUtil;
 import cn.syvatec.gtc.landplan.index.service.interf.ConSxjAssessService;
 
 import com.alibaba.fastjson.JSON;

@@ -111,7 +111,7 @@ public class DictController {
     @ApiOperation(value = "查询字典列表")
     public List<LspDictDTO> getDictList() {
         // All entries are returned ordered by the "sort" column ascending.
-        List<LspDict> lspDictList = dictService.list((Wrapper) new QueryWrapper()
+        List<LspDict> lspDictList = dictService.list((Wrapper) new QueryWrapper<LspDict>()
                 .orderByAsc(true, "sort"));
         return EntityTransf.getLspDictList(lspDictList);
     }
@@ -128,13 +128,13 @@ public class DictController {
             // Children of the "nf" entry are ordered by DIC_KEY descending. Children of every
             // other key are ordered by SORT ascending.
             if(StringUtils.equals("nf",key)){
-                tempList = dictService.list((Wrapper) new QueryWrapper().eq("PARENT_ID", lspDict.getId()).orderByDesc(true, "DIC_KEY"));
+                tempList = dictService.list((Wrapper) new QueryWrapper<LspDict>().eq("PARENT_ID", lspDict.getId()).orderByDesc(true, "DIC_KEY"));
             }else{
-                tempList = dictService.list((Wrapper) new QueryWrapper().eq("PARENT_ID", lspDict.getId()).orderByAsc(true, "SORT"));
+                tempList = dictService.list((Wrapper) new QueryWrapper<LspDict>().eq("PARENT_ID", lspDict.getId()).orderByAsc(true, "SORT"));
             }
             if (CollectionUtils.isNotEmpty(tempList)) {
                 for (LspDict tempLspDict : tempList) {
-                    List<LspDict> xsList = dictService.list((Wrapper) new QueryWrapper().eq("PARENT_ID", tempLspDict.getId()).orderByAsc(true, "SORT"));
+                    List<LspDict> xsList = dictService.list((Wrapper) new QueryWrapper<LspDict>().eq("PARENT_ID", tempLspDict.getId()).orderByAsc(true, "SORT"));
                     if (CollectionUtils.isNotEmpty(xsList)) {
                         // Each child that has its own children is returned as a list of those
                         // grandchildren with the child itself appended last. A child with no

@@ -110,7 +110,7 @@ public class MaeIdxSystemController {
     public List<MaeIdxSystemDTO> getMaeIdxSystemList() {
         // Every node of every level comes back in one list, ordered only by sort, so children of
         // different parents are mixed by their sort values.
-        List<MaeIdxSystem> maeIdxSystemList = maeIdxSystemService.list((Wrapper) new QueryWrapper().orderByAsc(true, "sort"));
+        List<MaeIdxSystem> maeIdxSystemList = maeIdxSystemService.list((Wrapper) new QueryWrapper<MaeIdxSystem>().orderByAsc(true, "sort"));
         List<MaeIdxSystemDTO> maeIdxSystemDTOList = EntityTransf.getMaeIdxSystemList(maeIdxSystemList);
         return maeIdxSystemDTOList;
     }
@@ -208,7 +208,7 @@ public class MaeIdxSystemController {
         String result = "success";
         // Every relation row for this sysid is removed before the new ones are added, so a blank
         // nodes clears them all.
-        maeIdxItemSystemRelService.remove((Wrapper) new QueryWrapper().eq("SYS_ID", sysid));
+        maeIdxItemSystemRelService.remove((Wrapper) new QueryWrapper<MaeIdxSystem>().eq("SYS_ID", sysid));
 
         if (StringUtils.isNotBlank(nodes)) {
             // Each comma-separated id becomes its own relation row with a fresh id; a repeated id

@@ -1,6 +1,6 @@
 package cn.syvatec.gtc.landplan.monitor.mapper;
 
-import cn.syvatec.gtc.landplan.monitor.entity.oneMapAnalysis.GeoFlCover;
+import cn.syvatec.gtc.landplan.common.entity.examine.GeoFlCover;
 
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 

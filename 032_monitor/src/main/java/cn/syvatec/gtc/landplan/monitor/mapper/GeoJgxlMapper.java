@@ -1,6 +1,6 @@
 package cn.syvatec.gtc.landplan.monitor.mapper;
 
-import cn.syvatec.gtc.landplan.common.entity.monitor.GeoJgxl;
+import cn.syvatec.gtc.landplan.monitor.entity.monitorWarning.GeoJgxl;
 
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 

@@ -1,6 +1,6 @@
 package cn.syvatec.gtc.landplan.monitor.mapper;
 
-import cn.syvatec.gtc.landplan.common.entity.monitor.GeoPopulation;
+import cn.syvatec.gtc.landplan.monitor.entity.planAnalysis.GeoPopulation;
 
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 

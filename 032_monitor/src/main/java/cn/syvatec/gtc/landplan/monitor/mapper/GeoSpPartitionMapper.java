@@ -1,6 +1,6 @@
 package cn.syvatec.gtc.landplan.monitor.mapper;
 
-import cn.syvatec.gtc.landplan.monitor.entity.oneMapAnalysis.GeoSpPartition;
+import cn.syvatec.gtc.landplan.common.entity.examine.GeoSpPartition;
 
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 

@@ -1,6 +1,6 @@
 package cn.syvatec.gtc.landplan.monitor.web;
 
-import cn.syvatec.gtc.landplan.common.utils.MapUtil;
+import cn.syvatec.gtc.landplan.core.utils.MapUtil;
 import cn.syvatec.gtc.landplan.monitor.service.interf.ConflictAnalysisService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.DoubleEvaluationService;
 

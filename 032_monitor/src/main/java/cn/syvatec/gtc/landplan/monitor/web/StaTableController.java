@@ -4,7 +4,7 @@ import cn.syvatec.gtc.landplan.common.entity.examine.MaeIdxSystem;
 import cn.syvatec.gtc.landplan.common.entity.monitor.ImpleStaiistical;
 import cn.syvatec.gtc.landplan.common.entity.monitor.MaeIdxImplement;
 import cn.syvatec.gtc.landplan.common.entity.monitor.MaeIdxImplementAll;
-import cn.syvatec.gtc.landplan.common.utils.UUIDUtil;
+import cn.syvatec.gtc.landplan.core.utils.UUIDUtil;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeIdxImplementAllService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeIdxImplementService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeSystemService;
@@ -223,7 +223,7 @@ public class StaTableController {
     String rootSysId = "57DA8243757646F28056E147CB556CCB";
     List<MaeIdxSystem> maeIdxSystemList = new ArrayList<>();
     try {
-      maeIdxSystemList = maeSystemService.list(new QueryWrapper().eq("PARENT_ID",rootSysId));
+      maeIdxSystemList = maeSystemService.list(new QueryWrapper<MaeIdxSystem>().eq("PARENT_ID",rootSysId));
     } catch (Exception e){
       logger.error(e.getMessage());
     }

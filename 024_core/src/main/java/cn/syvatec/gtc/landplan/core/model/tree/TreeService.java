@@ -39,6 +39,11 @@ public interface TreeService<T extends BaseTreeObj<T>> extends IService<T> {
     List<T> listAll();
 
     /**
+     * 根节点：parent_id 不是任何一条记录 id 的记录
+     */
+    List<T> getRootList();
+
+    /**
      * Maps each String key to a list of entities; findOneByDicKeySet maps each key to a single
      * entity instead.
      */

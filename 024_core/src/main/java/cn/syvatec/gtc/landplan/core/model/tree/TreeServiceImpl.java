@@ -10,6 +10,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -148,6 +149,22 @@ public abstract class TreeServiceImpl<M extends BaseMapper<T>, T extends BaseTre
         wrapper.orderByAsc(sort);
 
         return list(wrapper);
+    }
+
+    @Override
+    public List<T> getRootList() {
+        List<T> all = listAll();
+        Set<String> ids = new HashSet<>();
+        for (T t : all) {
+            ids.add(getTreeValueByReflect(t).getId());
+        }
+        List<T> rootList = new ArrayList<T>();
+        for (T t : all) {
+            if (!ids.contains(getTreeValueByReflect(t).getParentId())) {
+                rootList.add(t);
+            }
+        }
+        return rootList;
     }
 
     @Override

@@ -2,7 +2,7 @@ package cn.syvatec.gtc.landplan.index.service.impl;
 
 import cn.syvatec.gtc.landplan.common.base.BaseServiceImpl;
 import cn.syvatec.gtc.landplan.common.entity.index.ConSjAssessVo;
-import cn.syvatec.gtc.landplan.common.model.TableRequestList;
+import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 import cn.syvatec.gtc.landplan.index.mapper.ConSjAssessMapper;
 import cn.syvatec.gtc.landplan.index.service.interf.ConSjAssessService;
 

@@ -2,7 +2,7 @@ package cn.syvatec.gtc.landplan.index.service.impl;
 
 import cn.syvatec.gtc.landplan.common.base.BaseServiceImpl;
 import cn.syvatec.gtc.landplan.common.entity.index.ConSxjAssessVo;
-import cn.syvatec.gtc.landplan.common.model.TableRequestList;
+import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 import cn.syvatec.gtc.landplan.index.mapper.ConSxjAssessMapper;
 import cn.syvatec.gtc.landplan.index.service.interf.ConSxjAssessService;
 

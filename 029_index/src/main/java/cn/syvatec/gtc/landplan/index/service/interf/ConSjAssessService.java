@@ -2,7 +2,7 @@ package cn.syvatec.gtc.landplan.index.service.interf;
 
 import cn.syvatec.gtc.landplan.common.base.BaseService;
 import cn.syvatec.gtc.landplan.common.entity.index.ConSjAssessVo;
-import cn.syvatec.gtc.landplan.common.model.TableRequestList;
+import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 
 /**
  * Service for design-department assessment records; pageSjAssessList returns one page of them as a

@@ -2,7 +2,7 @@ package cn.syvatec.gtc.landplan.index.service.interf;
 
 import cn.syvatec.gtc.landplan.common.base.BaseService;
 import cn.syvatec.gtc.landplan.common.entity.index.ConSxjAssessVo;
-import cn.syvatec.gtc.landplan.common.model.TableRequestList;
+import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 
 /**
  * Backs ConSxjAssessController, which passes page and limit from the request here unchanged.

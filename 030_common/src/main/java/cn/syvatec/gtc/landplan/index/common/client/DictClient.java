@@ -10,6 +10,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.springframework.web.bind.annotation.DeleteMapping;
+import cn.syvatec.gtc.landplan.index.common.domain.dto.ResponseResult;
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -104,4 +106,19 @@ public interface DictClient {
 
     @GetMapping("/getDefaultXzq")
     LspDictDTO getDefaultXzq();
+
+    @PostMapping("/addOrUpdateNode")
+    boolean addOrUpdateNode(@RequestBody LspDictDTO lspDictDTO);
+
+    @DeleteMapping("recursiveDelete")
+    boolean recursiveDelete(@RequestParam("id") String id);
+
+    @GetMapping("/getRootList")
+    List<LspDictDTO> getRootList();
+
+    @PostMapping("checkUniqueDicKey")
+    ResponseResult checkUniqueDicKey(@RequestParam(value = "id", required = false) String id, @RequestParam("dicKey") String dicKey);
+
+    @GetMapping("/getMaxSort")
+    Integer getMaxSort(@RequestParam(value = "parentId", required = false) String parentId);
 }

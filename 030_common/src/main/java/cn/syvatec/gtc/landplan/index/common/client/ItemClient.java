@@ -7,6 +7,9 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.web.bind.annotation.DeleteMapping;
+import cn.syvatec.gtc.landplan.index.common.domain.dto.ResponseResult;
+import java.util.HashMap;
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -106,4 +109,22 @@ public interface ItemClient {
 
     @GetMapping("/recursion/maeIdxItem/list/{pId}")
     List<MaeIdxItemDTO> recursionItemListByParentId(@PathVariable("pId") @RequestParam(name = "pId") String pId);
+
+    @GetMapping("/numInspReminder")
+    String numInspReminder(@RequestParam(name = "id", required = false) String id, @RequestParam(name = "dm", required = false) String dm);
+
+    @PostMapping("/addOrUpdateNode")
+    boolean addOrUpdateNode(@RequestBody MaeIdxItemDTO maeIdxItemDTO);
+
+    @DeleteMapping("recursiveDelete")
+    boolean recursiveDelete(@RequestParam("id") String id);
+
+    @PostMapping("checkUniqueDicKey")
+    ResponseResult checkUniqueDicKey(@RequestParam(value = "id", required = false) String id, @RequestParam("dicKey") String dicKey);
+
+    @GetMapping("/getMaxSort")
+    Integer getMaxSort(@RequestParam(value = "parentId", required = false) String parentId);
+
+    @PostMapping("/listByParamap")
+    List<MaeIdxItemDTO> listByParamap(@RequestBody HashMap<String, Object> paramMap);
 }

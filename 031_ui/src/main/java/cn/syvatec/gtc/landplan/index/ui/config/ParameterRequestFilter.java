@@ -1,6 +1,7 @@
 package cn.syvatec.gtc.landplan.index.ui.config;
 
 import cn.syvatec.gtc.landplan.core.utils.CommonUtil;
+import cn.syvatec.gtc.portal.core.config.ParameterRequestWrapper;
 import cn.syvatec.gtc.landplan.index.ui.utils.FreemarkerUtil;
 
 import java.io.IOException;

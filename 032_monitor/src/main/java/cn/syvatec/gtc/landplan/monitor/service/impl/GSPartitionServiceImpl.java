@@ -3,7 +3,7 @@ package cn.syvatec.gtc.landplan.monitor.service.impl;
 import cn.syvatec.gtc.landplan.core.base.BaseServiceImpl;
 import cn.syvatec.gtc.landplan.index.common.client.DictClient;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
-import cn.syvatec.gtc.landplan.monitor.entity.oneMapAnalysis.GeoSpPartition;
+import cn.syvatec.gtc.landplan.common.entity.examine.GeoSpPartition;
 import cn.syvatec.gtc.landplan.monitor.mapper.GeoSpPartitionMapper;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GSPartitionService;
 

@@ -2,7 +2,7 @@ package cn.syvatec.gtc.landplan.monitor.service.impl;
 
 import cn.syvatec.gtc.landplan.core.base.BaseServiceImpl;
 import cn.syvatec.gtc.landplan.monitor.common.domain.dto.GeoFlCoverDTO;
-import cn.syvatec.gtc.landplan.monitor.entity.oneMapAnalysis.GeoFlCover;
+import cn.syvatec.gtc.landplan.common.entity.examine.GeoFlCover;
 import cn.syvatec.gtc.landplan.monitor.mapper.GeoFlCoverMapper;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoFlCoverService;
 

@@ -1,7 +1,7 @@
 package cn.syvatec.gtc.landplan.monitor.service.impl;
 
 import cn.syvatec.gtc.landplan.common.base.BaseServiceImpl;
-import cn.syvatec.gtc.landplan.common.entity.monitor.GeoJgxl;
+import cn.syvatec.gtc.landplan.monitor.entity.monitorWarning.GeoJgxl;
 import cn.syvatec.gtc.landplan.monitor.mapper.GeoJgxlMapper;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoJgxlService;
 

@@ -1,7 +1,7 @@
 package cn.syvatec.gtc.landplan.monitor.service.impl;
 
 import cn.syvatec.gtc.landplan.common.base.BaseServiceImpl;
-import cn.syvatec.gtc.landplan.common.entity.monitor.GeoPopulation;
+import cn.syvatec.gtc.landplan.monitor.entity.planAnalysis.GeoPopulation;
 import cn.syvatec.gtc.landplan.monitor.mapper.GeoPopulationMapper;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoPopulationService;
 

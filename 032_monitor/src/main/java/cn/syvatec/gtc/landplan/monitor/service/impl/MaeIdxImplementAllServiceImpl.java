@@ -2,8 +2,8 @@ package cn.syvatec.gtc.landplan.monitor.service.impl;
 
 import cn.syvatec.gtc.landplan.common.base.BaseServiceImpl;
 import cn.syvatec.gtc.landplan.common.entity.monitor.MaeIdxImplementAll;
-import cn.syvatec.gtc.landplan.common.utils.FileUtil;
-import cn.syvatec.gtc.landplan.common.utils.UUIDUtil;
+import cn.syvatec.gtc.landplan.core.utils.FileUtil;
+import cn.syvatec.gtc.landplan.core.utils.UUIDUtil;
 import cn.syvatec.gtc.landplan.monitor.mapper.MaeIdxImplementAllMapper;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeIdxImplementAllService;
 
@@ -74,7 +74,7 @@ public class MaeIdxImplementAllServiceImpl extends BaseServiceImpl<MaeIdxImpleme
             // DM together with XZQMC identifies a record. If one is found, its id is reused so the
             // row updates it instead of adding a duplicate. If several match, the first one's id
             // is used.
-            List<MaeIdxImplementAll> maeList = baseMapper.selectList(new QueryWrapper()
+            List<MaeIdxImplementAll> maeList = baseMapper.selectList(new QueryWrapper<MaeIdxImplementAll>()
                     .eq("DM", maeIdxImplementAll.getDm())
                     .eq("XZQMC", maeIdxImplementAll.getXzqmc()));
             if (CollectionUtils.isEmpty(maeList)) {

@@ -3,7 +3,7 @@ package cn.syvatec.gtc.landplan.monitor.service.impl;
 import cn.syvatec.gtc.landplan.common.base.BaseServiceImpl;
 import cn.syvatec.gtc.landplan.common.entity.examine.MaeIdxItem;
 import cn.syvatec.gtc.landplan.common.entity.monitor.ItemValueDto;
-import cn.syvatec.gtc.landplan.common.utils.Constants;
+import cn.syvatec.gtc.landplan.core.utils.Constants;
 import cn.syvatec.gtc.landplan.monitor.mapper.MaeIdxItemMapper;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeItemService;
 

@@ -2,7 +2,7 @@ package cn.syvatec.gtc.landplan.monitor.service.impl;
 
 import cn.syvatec.gtc.landplan.common.base.BaseServiceImpl;
 import cn.syvatec.gtc.landplan.common.entity.examine.MaeModel;
-import cn.syvatec.gtc.landplan.common.model.ModelParam;
+import cn.syvatec.gtc.landplan.core.model.ModelParam;
 import cn.syvatec.gtc.landplan.monitor.mapper.MaeModelMapper;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeModelService;
 

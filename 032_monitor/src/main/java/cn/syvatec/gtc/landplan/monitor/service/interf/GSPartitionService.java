@@ -1,7 +1,7 @@
 package cn.syvatec.gtc.landplan.monitor.service.interf;
 
 import cn.syvatec.gtc.landplan.core.base.BaseService;
-import cn.syvatec.gtc.landplan.monitor.entity.oneMapAnalysis.GeoSpPartition;
+import cn.syvatec.gtc.landplan.common.entity.examine.GeoSpPartition;
 
 import java.util.HashMap;
 import java.util.List;

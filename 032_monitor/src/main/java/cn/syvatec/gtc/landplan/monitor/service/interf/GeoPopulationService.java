@@ -1,7 +1,7 @@
 package cn.syvatec.gtc.landplan.monitor.service.interf;
 
 import cn.syvatec.gtc.landplan.common.base.BaseService;
-import cn.syvatec.gtc.landplan.common.entity.monitor.GeoPopulation;
+import cn.syvatec.gtc.landplan.monitor.entity.planAnalysis.GeoPopulation;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package cn.syvatec.gtc.landplan.monitor.ui.utils;
 
-import cn.syvatec.gtc.landplan.common.utils.CommonUtil;
-import cn.syvatec.gtc.landplan.common.utils.Constants;
+import cn.syvatec.gtc.landplan.core.utils.CommonUtil;
+import cn.syvatec.gtc.landplan.core.utils.Constants;
 
 import freemarker.template.TemplateHashModel;
 

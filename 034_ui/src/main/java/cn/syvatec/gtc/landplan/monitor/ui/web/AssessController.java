@@ -3,7 +3,7 @@ package cn.syvatec.gtc.landplan.monitor.ui.web;
 import cn.syvatec.gtc.landplan.common.clients.index.MaeIdxValueClient;
 import cn.syvatec.gtc.landplan.common.clients.monitor.StaTableClient;
 import cn.syvatec.gtc.landplan.common.entity.examine.MaeIdxSystem;
-import cn.syvatec.gtc.landplan.common.utils.FileUtil;
+import cn.syvatec.gtc.landplan.core.utils.FileUtil;
 
 import java.io.File;
 import java.util.HashMap;

@@ -14,8 +14,8 @@ import cn.syvatec.gtc.landplan.common.entity.monitor.GeoLandCurrent;
 import cn.syvatec.gtc.landplan.common.entity.monitor.GeoMineral;
 import cn.syvatec.gtc.landplan.common.entity.monitor.GeoMiningArea;
 import cn.syvatec.gtc.landplan.common.entity.monitor.ItemValueDto;
-import cn.syvatec.gtc.landplan.common.model.MonitorTableRequestList;
-import cn.syvatec.gtc.landplan.common.model.TableRequestList;
+import cn.syvatec.gtc.landplan.core.model.MonitorTableRequestList;
+import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 
 import java.util.HashMap;
 import java.util.List;

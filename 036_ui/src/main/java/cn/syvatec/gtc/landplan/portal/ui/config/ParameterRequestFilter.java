@@ -2,6 +2,7 @@ package cn.syvatec.gtc.landplan.portal.ui.config;
 
 import cn.syvatec.gtc.landplan.core.config.common.SpringConfig;
 import cn.syvatec.gtc.landplan.core.utils.CommonUtil;
+import cn.syvatec.gtc.portal.core.config.ParameterRequestWrapper;
 import cn.syvatec.gtc.landplan.portal.ui.utils.FreemarkerUtil;
 
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package cn.syvatec.gtc.landplan.portal.ui.config;
 
-import cn.syvatec.gtc.landplan.common.utils.CommonUtil;
+import cn.syvatec.gtc.landplan.core.utils.CommonUtil;
 import cn.syvatec.gtc.landplan.portal.ui.utils.Constants;
 import cn.syvatec.gtc.landplan.portal.ui.utils.FreemarkerUtil;
 

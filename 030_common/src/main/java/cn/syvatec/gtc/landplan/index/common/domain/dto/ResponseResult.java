@@ -36,4 +36,10 @@ public class ResponseResult<T> implements Serializable {
         this.code = code;
         this.data = data;
     }
+
+    public ResponseResult(int code, String msg, T data) {
+        this.code = code;
+        this.msg = msg;
+        this.data = data;
+    }
 }

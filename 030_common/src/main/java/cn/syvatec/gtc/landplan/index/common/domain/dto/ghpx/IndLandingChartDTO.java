@@ -1,11 +1,14 @@
 package cn.syvatec.gtc.landplan.index.common.domain.dto.ghpx;
 
+import lombok.Data;
+
 import java.util.Date;
 
 /**
  * Holds the same approval fields as MasterPlanRevisionDTO, plus an area per approval stage, boxed
  * as Double so an unreported area stays null.
  */
+@Data
 public class IndLandingChartDTO {
     //id
     private String id;

@@ -1,0 +1,176 @@
+package cn.syvatec.gtc.landplan.index;
+
+import cn.syvatec.gtc.clients.ModuleManagerClient;
+import cn.syvatec.gtc.clients.RoleManagerClient;
+import cn.syvatec.gtc.clients.UserManagerClient;
+import cn.syvatec.gtc.sso.domain.dto.ModuleDto;
+import cn.syvatec.gtc.sso.domain.dto.RoleDto;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Collections;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.mock.mockito.MockBean;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.security.test.context.support.WithMockUser;
+import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+import static org.junit.Assert.assertEquals;
+import static org.hamcrest.Matchers.hasSize;
+import static org.hamcrest.Matchers.is;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.when;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * index-manage through its own wiring on H2; the account service (056_sso's clients) is mocked.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest
+@AutoConfigureMockMvc
+@WithMockUser
+public class IndexApplicationTest {
+    @Autowired
+    private MockMvc mvc;
+    @Autowired
+    private JdbcTemplate jdbc;
+    @MockBean
+    private UserManagerClient userManagerClient;
+    @MockBean
+    private RoleManagerClient roleManagerClient;
+    @MockBean
+    private ModuleManagerClient moduleManagerClient;
+
+    private ResultActions json(MockHttpServletRequestBuilder request, String body) throws Exception {
+        return mvc.perform(request.contentType(MediaType.APPLICATION_JSON).content(body)).andExpect(status().isOk());
+    }
+
+    private ResultActions ok(MockHttpServletRequestBuilder request) throws Exception {
+        return mvc.perform(request).andExpect(status().isOk());
+    }
+
+    @Test
+    public void dictionaryTree() throws Exception {
+        json(post("/rest/dict/addOrUpdateNode"), "{\"id\":\"D1\",\"dicKey\":\"xzq\",\"title\":\"行政区\",\"sort\":1}")
+                .andExpect(content().string("true"));
+        json(post("/rest/dict/addOrUpdateNode"), "{\"id\":\"D2\",\"parentId\":\"D1\",\"dicKey\":\"110105\",\"title\":\"朝阳区\",\"sort\":1}");
+        ok(get("/rest/dict/dict/direct/list").param("dictKey", "xzq")).andExpect(jsonPath("$[0].title", is("朝阳区")));
+        ok(get("/rest/dict/dict/list").param("dictKey", "xzq")).andExpect(jsonPath("$", hasSize(2)));
+        ok(get("/rest/dict/getRootList")).andExpect(jsonPath("$[?(@.id == 'D1')]", hasSize(1)))
+                .andExpect(jsonPath("$[?(@.id == 'D2')]", hasSize(0)));
+    }
+
+    @Test
+    public void indicatorSystemItemsValuesAndMonitor() throws Exception {
+        json(post("/rest/maeidxsystem/addSystemNode"), "{\"systemName\":\"监测体系\"}").andExpect(content().string("success"));
+        String sys = jdbc.queryForObject("select id from mae_idx_system where system_name = '监测体系'", String.class);
+        json(post("/rest/item/addOrUpdateNode"), "{\"id\":\"I1\",\"name\":\"耕地保有量\",\"dm\":\"GDBYL\",\"unit\":\"公顷\",\"sort\":1}")
+                .andExpect(content().string("true"));
+        ok(post("/rest/maeidxsystem/saveSystemCkNode").param("sysid", sys).param("nodes", "I1"));
+        String value = "{\"idxId\":\"I1\",\"nd\":\"2020\",\"xzqdm\":\"110105\",\"planvalue\":100,\"calcuvalue\":80}";
+        json(post("/rest/mae/addMaeIdxValue"), value).andExpect(content().string("success"));
+        // the same item, year and region a second time is refused
+        json(post("/rest/mae/addMaeIdxValue"), value).andExpect(content().string("repeat"));
+        ok(get("/rest/indexValue/indicator/item-value-list").param("id", sys).param("nf", "2020").param("xzqdm", "110105"))
+                .andExpect(jsonPath("$[0].name", is("耕地保有量"))).andExpect(jsonPath("$[0].calcuvalue", is(80.0)));
+        ok(get("/rest/mae/getMaeIdxValueList1").param("page", "1").param("limit", "10").param("params", "{\"idxId\":\"I1\"}"))
+                .andExpect(jsonPath("$.count", is(1))).andExpect(jsonPath("$.data[0].XZQDM", is("110105")));
+        ok(get("/rest/maeidxsystem/getCurrentBasicIndicator").param("sysId", sys))
+                .andExpect(jsonPath("$[1].dm", is("GDBYL"))).andExpect(jsonPath("$[1].parentId", is(sys)));
+    }
+
+    @Test
+    public void menusModelsAndCollections() throws Exception {
+        json(post("/rest/menu/addMenuNode"), "{\"menuName\":\"总览\",\"code\":\"zl\"}");
+        ok(get("/rest/menu/getMenuList")).andExpect(jsonPath("$[?(@.menuName == '总览')].code", is(Collections.singletonList("zl"))));
+        json(post("/rest/model/addModel"), "{\"toolName\":\"qp\",\"mdId\":\"M\",\"param\":\"{\\\"a\\\":{\\\"type\\\":\\\"text\\\"},\\\"b\\\":\\\"x\\\"}\"}")
+                .andExpect(content().string("success"));
+        // an object value is kept as an object, a plain value as its text
+        ok(get("/rest/model/evaluate/model").param("toolName", "qp"))
+                .andExpect(jsonPath("$.nameAry", is(java.util.Arrays.asList("a", "b"))))
+                .andExpect(jsonPath("$.fieldAry[0].type", is("text"))).andExpect(jsonPath("$.fieldAry[1]", is("x")));
+        json(post("/rest/collection/saveLayer"), "{\"id\":\"C1\",\"userid\":\"u1\",\"layername\":\"L\"}");
+        ok(get("/rest/collection/findByUserId").param("userid", "u1")).andExpect(jsonPath("$[0].layername", is("L")));
+    }
+
+    @Test
+    public void checkItemsTasksAndAssessments() throws Exception {
+        json(post("/rest/idxck/addIdxCkNode"), "{\"name\":\"规划底图\",\"planType\":\"zt\"}").andExpect(content().string("success"));
+        json(post("/rest/idxck/addIdxCkNode"), "{\"name\":\"第二项\",\"planType\":\"zt\"}");
+        ok(get("/rest/idxck/getIdxCkList")).andExpect(jsonPath("$[1].sort", is(2)));
+        json(post("/rest/maeAccTask/updateMaeAccTask"), "{\"rwmc\":\"年度评估\",\"xzqdm\":\"110105\",\"pgnf\":\"2020\",\"xfrqStr\":\"2020-05-01\"}");
+        ok(get("/rest/maeAccTask/getPageMaeAccTaskList").param("page", "1").param("limit", "10").param("params", "{\"nd\":\"2020\"}"))
+                .andExpect(jsonPath("$.data[0].RWMC", is("年度评估")));
+        json(post("/rest/sxj/assess/sxjDataSave"), "{\"xzqdm\":\"110105\",\"nf\":\"2020\",\"bz\":\"b\"}");
+        ok(get("/rest/sxj/assess/getSxjAssessData").param("page", "1").param("limit", "10")).andExpect(jsonPath("$.data[0].bz", is("b")));
+    }
+
+    @Test
+    public void planSelectionLandingAndRevision() throws Exception {
+        json(post("/rest/sele/saveSelProjPlan"), "{\"projName\":\"城区总规\",\"projType\":\"zt\"}");
+        ok(get("/rest/sele/getSelProjPlanListPage").param("page", "1").param("limit", "10").param("params", "{}"))
+                .andExpect(jsonPath("$.count", is(1))).andExpect(jsonPath("$.data[0].projName", is("城区总规")));
+        jdbc.update("insert into ind_landing_chart (id, xzqdm, xzqmc, reply_no, scale, year) values (?,?,?,?,?,?)", "C1", "110105", "朝阳区", "R1", 1.5, "2020");
+        jdbc.update("insert into master_plan_revision (id, xzqdm, xzqmc, reply_no, year) values (?,?,?,?,?)", "V1", "110105", "朝阳区", "R2", "2019");
+        ok(get("/rest/zbldst/getZbldstListPage").param("page", "1").param("limit", "10").param("params", "{}"))
+                .andExpect(jsonPath("$.data[0].currentReplyNo", is("R1")));
+        ok(get("/rest/ztghxg/getZtghxgListPage").param("page", "1").param("limit", "10").param("params", "{}"))
+                .andExpect(jsonPath("$.data[0].secondReplyNo", is("R2")));
+        ok(get("/rest/layer-prar/getTcpz"));
+    }
+
+    @Test
+    public void grantedModulesFollowTheRoleAndTheDictKey() throws Exception {
+        RoleDto role = new RoleDto();
+        role.setId("R");
+        when(userManagerClient.findAllRoles(any())).thenReturn(Collections.singletonList(role));
+        ModuleDto module = new ModuleDto();
+        module.setId("M1");
+        module.setCode("zbgl");
+        module.setSequenceNumber(1);
+        module.setIsParent(false);
+        when(roleManagerClient.findLoginUserGradingModules(any(), any(), any(), any())).thenReturn(Collections.singletonList(module));
+        when(moduleManagerClient.getRootModules(any())).thenReturn(Collections.singletonList(module));
+        ok(get("/rest/auth/index/get-granted-modules").param("dictKey", "zbgl")).andExpect(jsonPath("$[0].id", is("M1")));
+        ok(get("/rest/auth/index/get-granted-modules").param("dictKey", "other")).andExpect(content().string(""));
+    }
+
+    @Test
+    public void valuesImportFromAnExcelFile() throws Exception {
+        json(post("/rest/dict/addOrUpdateNode"), "{\"id\":\"DX\",\"dicKey\":\"320402\",\"title\":\"天宁区\"}");
+        json(post("/rest/item/addOrUpdateNode"), "{\"id\":\"IX\",\"name\":\"林地保有量\",\"dm\":\"LDBYL\"}");
+        File file = File.createTempFile("values", ".xlsx");
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
+            Sheet sheet = workbook.createSheet("2021");
+            sheet.createRow(0).createCell(0).setCellValue("指标值");
+            sheet.createRow(1).createCell(0).setCellValue("序号");
+            String[] cells = {"1", "天宁区", "林地保有量", "LDBYL", "50", "45"};
+            Row row = sheet.createRow(2);
+            for (int i = 0; i < cells.length; i++) {
+                row.createCell(i).setCellValue(cells[i]);
+            }
+            workbook.write(out);
+        }
+        ok(post("/rest/mae/saveExcel").param("excelPath", file.getPath()));
+        file.delete();
+        assertEquals(Double.valueOf(45), jdbc.queryForObject(
+                "select calcuvalue from mae_idx_value where idx_id = 'IX' and nd = '2021' and xzqdm = '320402'", Double.class));
+    }
+}

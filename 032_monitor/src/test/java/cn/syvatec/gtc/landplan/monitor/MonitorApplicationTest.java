@@ -1,0 +1,117 @@
+package cn.syvatec.gtc.landplan.monitor;
+
+import cn.syvatec.gtc.landplan.index.common.client.DictClient;
+import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
+import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.mock.mockito.MockBean;
+import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.context.junit4.SpringRunner;
+import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.test.web.servlet.ResultActions;
+import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+
+import static org.hamcrest.Matchers.is;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.when;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
+
+/**
+ * monitor-manage through its own wiring on H2; index-manage's dictionary client is mocked.
+ */
+@RunWith(SpringRunner.class)
+@SpringBootTest
+@AutoConfigureMockMvc
+public class MonitorApplicationTest {
+    @Autowired
+    private MockMvc mvc;
+    @Autowired
+    private JdbcTemplate jdbc;
+    @MockBean
+    private DictClient dictClient;
+
+    private ResultActions ok(MockHttpServletRequestBuilder request) throws Exception {
+        return mvc.perform(request).andExpect(status().isOk());
+    }
+
+    private void item(String id, String checkrule, Double plan, Double calc, Double mild, Double severe) {
+        jdbc.update("insert into mae_idx_item (id, name, checkrule, sort) values (?,?,?,1)", id, "项" + id, checkrule);
+        jdbc.update("insert into mae_idxitem_system_rel (id, sys_id, idx_id) values (?,?,?)", "R" + id, "S1", id);
+        jdbc.update("insert into mae_idx_value (id, idx_id, nd, xzqdm, planvalue, calcuvalue, mildvalue, severevalue) values (?,?,?,?,?,?,?,?)",
+                "V" + id, id, "2020", "110105", plan, calc, mild, severe);
+    }
+
+    private static LspDictDTO dict(String key, String title) {
+        LspDictDTO dto = new LspDictDTO();
+        dto.setDicKey(key);
+        dto.setTitle(title);
+        return dto;
+    }
+
+    @Test
+    public void warningsFollowThePlanValueAndTheRule() throws Exception {
+        item("A", "sxkz", 100.0, 85.0, null, null);   // above 0.8 x plan: severe
+        item("B", null, 100.0, 70.0, null, null);     // between 0.6 and 0.8: mild
+        item("C", "sxkz", 100.0, 50.0, null, null);   // below: healthy
+        item("D", "xxkz", 100.0, 50.0, null, null);   // lower-bound rule reversed: severe
+        item("E", "sxkz", 100.0, 85.0, 0.9, 0.95);    // own thresholds 90/95: healthy
+        item("F", "sxkz", null, 10.0, null, null);    // no plan value: healthy
+        String params = "{\"id\":\"S1\",\"xzqdm\":\"110105\",\"nf\":\"2020\"}";
+        ok(get("/rest/monitor/getMonitorOverviewTableData").param("params", params))
+                .andExpect(jsonPath("$.count", is(6)))
+                .andExpect(jsonPath("$.data[?(@.id == 'A')].warnLevel", is(Collections.singletonList("严重预警"))))
+                .andExpect(jsonPath("$.data[?(@.id == 'B')].warnLevel", is(Collections.singletonList("轻度预警"))))
+                .andExpect(jsonPath("$.data[?(@.id == 'D')].warnLevel", is(Collections.singletonList("严重预警"))))
+                .andExpect(jsonPath("$.data[?(@.id == 'E')].warnLevel", is(Collections.singletonList("健康"))))
+                .andExpect(jsonPath("$.map.jkNum", is(3))).andExpect(jsonPath("$.map.qdwrNum", is(1)))
+                .andExpect(jsonPath("$.map.zdwrNum", is(2)));
+        ok(get("/rest/monitor/getMonitorOverviewTableData").param("params", params.replace("}", ",\"levelType\":\"qdwr\"}")))
+                .andExpect(jsonPath("$.data[0].id", is("B")));
+        ok(get("/rest/monitor/indicator/item-value-list").param("id", "S1").param("nf", "2020").param("name", "项C"))
+                .andExpect(jsonPath("$[0].calcuvalue", is(50.0)));
+        ok(get("/rest/monitor/indicator/A/value-list")).andExpect(jsonPath("$[0].nd", is("2020")));
+    }
+
+    @Test
+    public void resourceListsByRegionAndYear() throws Exception {
+        jdbc.update("insert into geo_forest (id, nd, xzqdm, slfgl) values ('F1', '2020', '110105', 30)");
+        jdbc.update("insert into geo_water (id, nd, xzqdm, yslx, xzmj, kkmj) values ('W1', '2020', '110105', 'hl', 2, 1)");
+        jdbc.update("insert into geo_water (id, nd, xzqdm, yslx, xzmj, kkmj) values ('W2', '2020', '110106', 'hl', 3, 1)");
+        ok(get("/rest/monitor/geoForest/list").param("nf", "2020").param("xzqdm", "110105")).andExpect(jsonPath("$[0].SLFGL", is(30)));
+        ok(get("/rest/monitor/geoWater/yslx-list").param("nf", "2020").param("xzqdm", "1101")).andExpect(jsonPath("$[0].XZMJ", is(5)));
+    }
+
+    @Test
+    public void thematicStatisticsAndRiskAssessmentNameTheirCodes() throws Exception {
+        when(dictClient.getDictList(anyString())).thenReturn(Collections.singletonList(dict("G1", "生态保护区")));
+        when(dictClient.getDirectDictList(anyString())).thenReturn(Collections.singletonList(dict("t1", "高风险")));
+        jdbc.update("insert into geo_sp_partition (id, regioncode, partitioncode, area, nf) values ('P1', '110105', 'G1', 12.5, '2020')");
+        jdbc.update("insert into geo_risk_assess (id, type, xzqdm, rel_id, area, sort) values ('K1', 't1', '110105', 'M1', 3, 1)");
+        ok(get("/rest/thematic-statistics/geoSpPartition/list").param("xzqdm", "110105").param("nf", "2020"))
+                .andExpect(jsonPath("$[0].TITLE", is("生态保护区"))).andExpect(jsonPath("$[0].AREA", is(12.5)));
+        ok(get("/rest/geo-risk-assess/getAssessDatas").param("menuId", "M1").param("xzqdm", "110105").param("type", "fx"))
+                .andExpect(jsonPath("$[0].typeName", is("高风险")));
+    }
+
+    @Test
+    public void modelsExcelRecordsAndStatistics() throws Exception {
+        jdbc.update("insert into mae_model (id, tool_name, md_id, param) values ('M1', 'qp', 'md', '{\"a\":{\"t\":\"x\"},\"b\":\"y\"}')");
+        ok(get("/rest/monitor/evaluate/model").param("toolName", "qp"))
+                .andExpect(jsonPath("$.fieldAry[0].t", is("x"))).andExpect(jsonPath("$.fieldAry[1]", is("y")));
+        mvc.perform(post("/rest/maeIdxExcel").contentType(MediaType.APPLICATION_JSON).content("{\"idxId\":\"A\",\"fileName\":\"a.xlsx\"}"))
+                .andExpect(status().isOk());
+        ok(get("/rest/maeIdxExcel/list")).andExpect(jsonPath("$[0].fileName", is("a.xlsx")));
+        jdbc.update("insert into imple_staiistical (id, name, dm, nf) values ('T1', '人口', 'RK', '2020')");
+        ok(post("/rest/staTable/staTableDataList")).andExpect(jsonPath("$[0].DM", is("RK")));
+    }
+}
