@@ -8,6 +8,7 @@ import cn.syvatec.gtc.workflow.property.MessageProperties;
 import cn.syvatec.gtc.workflow.property.ProjectProperties;
 import cn.syvatec.gtc.workflow.property.WorkdayProperties;
 
+import cn.syvatec.gtc.workflow.biz.store.define.StartSettingStore;
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Import;
@@ -24,7 +25,7 @@ import tk.mybatis.spring.annotation.MapperScan;
         "cn.syvatec.gtc.workflow.clients.define", "cn.syvatec.gtc.workflow.clients.statistics",
         "cn.syvatec.gtc.category.client","cn.syvatec.gtc.utilclient.common.client"})
 @MapperScan("cn.syvatec.gtc.workflow.manage.dao")
-@Import(value = {RabbitMqConfig.class, RabbitProduceConfig.class, ProjectProperties.class})
+@Import(value = {RabbitMqConfig.class, RabbitProduceConfig.class, ProjectProperties.class, StartSettingStore.class})
 public class App {
     public static void main(String[] args) {
         SpringApplication.run(App.class, args);

@@ -26,6 +26,16 @@ public class BeanUtil {
         BeanUtils.copyProperties(source, target);
     }
 
+    /**
+     * As copyBean, leaving the named properties of the target as they are.
+     */
+    public static void copyBean(Object source, Object target, String[] ignoreProperties) {
+        if (source == null || target == null) {
+            return;
+        }
+        BeanUtils.copyProperties(source, target, ignoreProperties);
+    }
+
     public static <T> List<T> copyBeanList(List<?> sources, Class<T> targetClass) {
         if (sources == null || sources.isEmpty()) {
             return Collections.emptyList();

@@ -3,7 +3,7 @@ package cn.syvatec.gtc.workflow.manage.config;
 import cn.syvatec.gtc.workflow.manage.utils.listener.AppointTaskListener;
 
 import org.flowable.engine.RuntimeService;
-import org.flowable.engine.common.api.delegate.event.FlowableEngineEventType;
+import org.flowable.common.engine.api.delegate.event.FlowableEngineEventType;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.ApplicationArguments;
 import org.springframework.boot.ApplicationRunner;

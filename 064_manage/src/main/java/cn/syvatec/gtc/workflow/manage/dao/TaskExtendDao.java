@@ -7,6 +7,8 @@ import cn.syvatec.gtc.workflow.manage.utils.SyvatecSqlMapper;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.ibatis.annotations.SelectProvider;
+
 public interface TaskExtendDao extends SyvatecSqlMapper<TaskExtendBean> {
 
     /**
@@ -52,5 +54,9 @@ public interface TaskExtendDao extends SyvatecSqlMapper<TaskExtendBean> {
     /**
      * Each row comes back as a column-to-value map, with no entity mapping.
      */
+    @SelectProvider(type = SqlCustomProvider.class, method = "sql")
     List<Map<String, Object>> sqlCustom(Map<String, Object> params);
+
+    @SelectProvider(type = SqlCustomProvider.class, method = "sql")
+    Integer sqlCustomCount(Map<String, Object> params);
 }

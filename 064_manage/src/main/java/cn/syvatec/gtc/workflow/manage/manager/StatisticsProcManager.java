@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.workflow.manage.manager;
 
+import java.util.Date;
 import cn.syvatec.gtc.workflow.entity.StatisticsProc;
 
 import java.util.List;
@@ -27,4 +28,7 @@ public interface StatisticsProcManager {
     StatisticsProc selectByProcInsId(String procInsId);
 
     List<StatisticsProc> listRunProcStatistics();
+
+    /** The rows of the processes started between the two times (either order). */
+    List<StatisticsProc> listAllStatisticsProcBetweenDate(Date one, Date other);
 }

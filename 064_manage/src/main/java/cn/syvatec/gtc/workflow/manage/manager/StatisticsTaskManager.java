@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.workflow.manage.manager;
 
+import java.util.Date;
 import cn.syvatec.gtc.workflow.entity.StatisticsTask;
 
 import java.util.List;
@@ -27,4 +28,7 @@ public interface StatisticsTaskManager {
     void delStatisticsTask(String id);
 
     List<StatisticsTask> listByProcInsId(String processInsId);
+
+    /** The rows of the tasks started between the two times (either order). */
+    List<StatisticsTask> listALLStatisticsTaskBetweenDate(Date one, Date other);
 }

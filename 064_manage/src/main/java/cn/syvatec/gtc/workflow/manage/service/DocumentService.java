@@ -19,4 +19,7 @@ public interface DocumentService {
     ResultBean delete(String processDefKey, String id, String taskId);
 
     String queryById(String userId, String processDefKey, String taskId);
+
+    /** Runs a search (JSON body) on an index pattern and type; the answer as text, empty on failure. */
+    String queryCommom(String index, String type, String json);
 }

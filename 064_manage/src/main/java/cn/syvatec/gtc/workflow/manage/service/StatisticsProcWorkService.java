@@ -39,4 +39,13 @@ public interface StatisticsProcWorkService {
     void updateProcessExtend(Map<String, Object> processExtend, String id, Date createTime);
 
     void delProcessExtend(String id, Date createTime);
+
+    /** Indexes the statistics row of a process instance again. */
+    void syncProcEs(String procInsId);
+
+    /** Indexes a process statistics row with the custom extension values of its instance. */
+    void addStatisticsProcCustomStatsToEs(StatisticsProc statisticsProc);
+
+    /** Queues a process statistics row for indexing ("add" or update) by SyncConsumer. */
+    void sendProcSyncEs(StatisticsProc statisticsProc, String esMode);
 }

@@ -33,4 +33,10 @@ public interface StatisticsTaskWorkService {
     void syncStatisticsTask(StatisticsTask statisticsTask, Date startTime);
 
 
+
+    /** Indexes the statistics rows of the tasks of a process instance again. */
+    void syncProcEs(String procInsId);
+
+    /** Queues a task statistics row for indexing ("add" or update) by SyncConsumer. */
+    void sendTaskSyncEs(StatisticsTask statisticsTask, String esMode);
 }

@@ -52,4 +52,10 @@ public interface TaskUserService {
      * @return
      */
     Map<String, String> getAllOrg();
+
+    /** The organisations (id to name), loaded once and again when refresh is set. */
+    Map<String, String> getAllOrg(boolean refresh);
+
+    /** The workflow categories (name to description), loaded once and again when refresh is set. */
+    Map<String, String> getCategory(boolean refresh);
 }

@@ -1,7 +1,8 @@
 package cn.syvatec.gtc.workflow.enums.statistics;
 
 /**
- * Exchange and queues that carry statistics messages from bpm-manage to the statistics service.
+ * Exchange and queues that carry statistics messages of bpm-manage to its consumers (TaskConsumer,
+ * ProcessConsumer: queue names and routing keys as they bind them).
  */
 public interface StatisticsRabbitEnum {
 
@@ -20,8 +21,8 @@ public interface StatisticsRabbitEnum {
     }
 
     enum QueueName {
-        PROCESS_QUEUE("workflow.statistics.process", "workflow.statistics.process"),
-        TASK_QUEUE("workflow.statistics.task", "workflow.statistics.task");
+        PROCESS_QUEUE("process.statistics.queue", "process"),
+        TASK_QUEUE("task.statistics.queue", "task");
 
         private final String name;
         private final String routingKey;

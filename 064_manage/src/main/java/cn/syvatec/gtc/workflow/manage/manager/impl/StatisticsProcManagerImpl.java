@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.workflow.manage.manager.impl;
 
+import java.util.Date;
 import cn.syvatec.gtc.workflow.entity.StatisticsProc;
 import cn.syvatec.gtc.workflow.enums.manage.ProcStatus;
 import cn.syvatec.gtc.workflow.manage.dao.StatisticsProcDao;
@@ -75,4 +76,12 @@ public class StatisticsProcManagerImpl implements StatisticsProcManager {
         return statisticsProcDao.selectByExample(example);
     }
 
+    
+    @Override
+    public List<StatisticsProc> listAllStatisticsProcBetweenDate(Date one, Date other) {
+        Example example = new Example(StatisticsProc.class);
+        example.setOrderByClause("proc_start_time ASC");
+        example.createCriteria().andBetween("procStartTime", one.before(other) ? one : other, one.before(other) ? other : one);
+        return statisticsProcDao.selectByExample(example);
     }
+}

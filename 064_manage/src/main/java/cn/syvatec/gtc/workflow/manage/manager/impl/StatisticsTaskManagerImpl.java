@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.workflow.manage.manager.impl;
 
+import java.util.Date;
 import cn.syvatec.gtc.workflow.entity.StatisticsTask;
 import cn.syvatec.gtc.workflow.manage.dao.StatisticsTaskDao;
 import cn.syvatec.gtc.workflow.manage.manager.StatisticsTaskManager;
@@ -80,6 +81,14 @@ public class StatisticsTaskManagerImpl implements StatisticsTaskManager{
         Example example = new Example(StatisticsTask.class);
         Example.Criteria c = example.createCriteria();
         c.andEqualTo("procInsId", procInsId);
+        return statisticsTaskDao.selectByExample(example);
+    }
+
+    @Override
+    public List<StatisticsTask> listALLStatisticsTaskBetweenDate(Date one, Date other) {
+        Example example = new Example(StatisticsTask.class);
+        example.setOrderByClause("task_start_date ASC");
+        example.createCriteria().andBetween("taskStartDate", one.before(other) ? one : other, one.before(other) ? other : one);
         return statisticsTaskDao.selectByExample(example);
     }
 }

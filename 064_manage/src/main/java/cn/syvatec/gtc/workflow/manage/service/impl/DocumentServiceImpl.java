@@ -152,4 +152,17 @@ public class DocumentServiceImpl implements DocumentService, InitializingBean{
         }
         return json;
     }
+
+    @Override
+    public String queryCommom(String index, String type, String json) {
+        String result = "";
+        try {
+            HttpEntity entity = new NStringEntity(json, ContentType.APPLICATION_JSON);
+            Response response = restClient.performRequest("POST", "/" + index + "/" + type + "/_search", emptyParamsMap, entity);
+            result = EntityUtils.toString(response.getEntity());
+        } catch (IOException e) {
+            logger.error("查询Document时发生错误", e);
+        }
+        return result;
+    }
 }

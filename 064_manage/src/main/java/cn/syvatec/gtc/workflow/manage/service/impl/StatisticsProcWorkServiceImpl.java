@@ -1,5 +1,12 @@
 package cn.syvatec.gtc.workflow.manage.service.impl;
 
+import org.apache.commons.collections4.CollectionUtils;
+import java.util.HashMap;
+import java.util.Collections;
+import cn.syvatec.gtc.workflow.enums.statistics.StatisticsRabbitEnum;
+import cn.syvatec.gtc.feign.common.util.ObjectMapperUtils;
+import org.springframework.amqp.rabbit.core.RabbitTemplate;
+import cn.syvatec.gtc.workflow.manage.manager.ProjectExtendConfigManager;
 import cn.syvatec.gtc.workflow.domain.define.WorkDay;
 import cn.syvatec.gtc.workflow.domain.define.WorkDayRelation;
 import cn.syvatec.gtc.workflow.entity.StatisticsProc;
@@ -146,7 +153,7 @@ public class StatisticsProcWorkServiceImpl extends StatisticsBaseServiceImpl imp
     @Override
     public void updateStatisticsProcByWeb(final StatisticsProc statisticsProc, final Date optTime) {
         changeOldData(statisticsProc);
-        Integer newProcStatus = statisticsProc.getProcStatus();
+        String newProcStatus = statisticsProc.getProcStatus();
         // END and ABANDON are both finalized the same way. Any other status falls through and
         // saves nothing.
         if (ProcStatus.END.getValue().equals(newProcStatus) || ProcStatus.ABANDON.getValue().equals(newProcStatus)) {
@@ -315,5 +322,44 @@ public class StatisticsProcWorkServiceImpl extends StatisticsBaseServiceImpl imp
             }
         }
         return timeoutCount;
+    }
+
+    @Autowired
+    private ProjectExtendConfigManager projectExtendConfigManager;
+
+    @Autowired
+    private RabbitTemplate rabbitTemplate;
+
+    @Override
+    public void syncProcEs(String procInsId) {
+        StatisticsProc statisticsProc = statisticsProcManageService.selectByProcInsId(procInsId);
+        if (statisticsProc != null) {
+            addStatisticsProcToEs(statisticsProc);
+        }
+    }
+
+    @Override
+    public void addStatisticsProcCustomStatsToEs(StatisticsProc statisticsProc) {
+        addStatisticsProcToEs(statisticsProc);
+        List<Map<String, Object>> extend = projectExtendConfigManager.listProcessInsCustomExtendByProcessInsId(statisticsProc.getProcInsId());
+        if (CollectionUtils.isNotEmpty(extend)) {
+            DateFormat df = new SimpleDateFormat(statisticsProcIndexSuffixFormat);
+            String indexName = statisticsProcIndexPrefix + "-" + df.format(statisticsProc.getProcStartTime());
+            try {
+                documentService.updatePartial(indexName, "doc", statisticsProc.getProcInsId(),
+                        mapper.writeValueAsString(Collections.singletonMap("doc", extend.get(0))));
+            } catch (Exception e) {
+                logger.error("流程统计信息存储到ES过程中出现异常", e);
+            }
+        }
+    }
+
+    @Override
+    public void sendProcSyncEs(StatisticsProc statisticsProc, String esMode) {
+        Map<String, Object> msg = new HashMap<>();
+        msg.put("mode", 10);
+        msg.put("es_mode", esMode);
+        msg.put("proc", ObjectMapperUtils.toJson(statisticsProc));
+        rabbitTemplate.convertAndSend(StatisticsRabbitEnum.ExchangeName.WORKFLOW_DIRECT_STATISTICS.getName(), "sync", ObjectMapperUtils.toJson(msg));
     }
 }

@@ -1,5 +1,10 @@
 package cn.syvatec.gtc.workflow.manage.service.impl;
 
+import org.apache.commons.collections4.CollectionUtils;
+import java.util.HashMap;
+import cn.syvatec.gtc.workflow.enums.statistics.StatisticsRabbitEnum;
+import cn.syvatec.gtc.feign.common.util.ObjectMapperUtils;
+import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import cn.syvatec.gtc.workflow.domain.define.WorkDay;
 import cn.syvatec.gtc.workflow.domain.define.WorkDayRelation;
 import cn.syvatec.gtc.workflow.entity.StatisticsTask;
@@ -382,5 +387,25 @@ public class StatisticsTaskWorkServiceImpl extends StatisticsBaseServiceImpl imp
             }
         }
         return timeoutCount;
+    }
+
+    @Autowired
+    private RabbitTemplate rabbitTemplate;
+
+    @Override
+    public void syncProcEs(String procInsId) {
+        List<StatisticsTask> tasks = statisticsTaskManageService.listByProcInsId(procInsId);
+        if (CollectionUtils.isNotEmpty(tasks)) {
+            tasks.forEach(this::addStatisticsTaskToEs);
+        }
+    }
+
+    @Override
+    public void sendTaskSyncEs(StatisticsTask statisticsTask, String esMode) {
+        Map<String, Object> msg = new HashMap<>();
+        msg.put("mode", 9);
+        msg.put("es_mode", esMode);
+        msg.put("task", ObjectMapperUtils.toJson(statisticsTask));
+        rabbitTemplate.convertAndSend(StatisticsRabbitEnum.ExchangeName.WORKFLOW_DIRECT_STATISTICS.getName(), "sync", ObjectMapperUtils.toJson(msg));
     }
 }

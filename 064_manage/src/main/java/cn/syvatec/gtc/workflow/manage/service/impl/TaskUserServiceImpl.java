@@ -88,4 +88,27 @@ public class TaskUserServiceImpl implements TaskUserService {
         }
         return map;
     }
+
+    private volatile Map<String, String> orgCache;
+
+    private volatile Map<String, String> categoryCache;
+
+    @Autowired
+    private TaskExtendServiceImpl taskExtendService;
+
+    @Override
+    public Map<String, String> getAllOrg(boolean refresh) {
+        if (refresh || orgCache == null) {
+            orgCache = getAllOrg();
+        }
+        return orgCache;
+    }
+
+    @Override
+    public Map<String, String> getCategory(boolean refresh) {
+        if (refresh || categoryCache == null) {
+            categoryCache = taskExtendService.getCategory();
+        }
+        return categoryCache;
+    }
 }

@@ -122,7 +122,7 @@ public class ProcessTaskRestController {
             requestConditions = new ArrayList<>();
         }
         RequestCondition strategyCondition = RequestConditionUtils.getByKey(QueryKey.PROCESS_STRATEGY_EQ.value(), requestConditions);
-        if (strategyCondition != null && StringUtils.equals(String.valueOf((Object) strategyCondition.getRequestValue()), ProcessStrategyQueryEqEnum.ROLE.getValue())) {//角色流转清情况下
+        if (strategyCondition != null && StringUtils.equals(String.valueOf((Object) strategyCondition.getRequestValue()), String.valueOf(ProcessStrategyQueryEqEnum.ROLE.getValue()))) {//角色流转清情况下
             RequestCondition requestCondition = new RequestCondition();
             requestCondition.setRequestKey(QueryKey.TASK_ROLE_IN.value());
             List<String> roleNameList = getRoleNameList(userDto.getRoleRecordList());

@@ -47,7 +47,7 @@ public class AccountManagerImpl implements AccountManager {
     public UserDto getUserDto(String username) {
         String accessToken = tokenManager.getAccessToken();
         if (!StringUtils.isEmpty(accessToken)) {
-            String requestUrl = getAccountUrl().concat("rest/v1/users/")
+            String requestUrl = getAccountUrl().concat("rest/v1/users/username/")
                     .concat(username).concat("?access_token=").concat(accessToken);
             UserDto dto = restTemplate.getForObject(requestUrl, UserDto.class);
             if (null != dto) {
@@ -67,7 +67,7 @@ public class AccountManagerImpl implements AccountManager {
         String accessToken = tokenManager.getAccessToken();
         List<OrganizationDto> dtos = Lists.newArrayList();
         if (!StringUtils.isEmpty(accessToken)) {
-            String requestUrl = getAccountUrl().concat("rest/v1/orgs/ids")
+            String requestUrl = getAccountUrl().concat("rest/v1/orgs/id-list")
                     .concat("?access_token=").concat(accessToken);
             // The response is read as a raw List, so each element arrives as generic JSON data and
             // is converted to OrganizationDto one by one below.

@@ -121,7 +121,7 @@ public class StatisticsProcWorkServiceImpl extends StatisticsBaseServiceImpl imp
                 // total stays at or below 0 until the counted units exceed the limit. For example,
                 // limit 5 with 7 counted gives 2.
                 statisticsProc.setProcTimeoutCount(statisticsProc.getProcTimeoutCount() + timeoutCount);
-                statisticsProc.setProcTimeoutStatus(getTimeoutStatus(statisticsProc.getProcTimeoutCount()));
+                statisticsProc.setProcTimeoutStatus(String.valueOf(getTimeoutStatus(statisticsProc.getProcTimeoutCount())));
                 //更新到表
                 statisticsProcManageService.updateStatisticsProc(statisticsProc);
                 //更新ES
