@@ -16,6 +16,9 @@ import org.springframework.web.bind.annotation.RequestParam;
 @RequestMapping(value = "rest/indexValue")
 public interface IndexValueMonitorClient  {
 
+    @GetMapping("getSevereWarningCount")
+    HashMap<String, Object> getSevereWarningCount(@RequestParam(name = "params") String params);
+
     /**
      * Only id is required; nf, xzqdm and name may each be omitted.
      */

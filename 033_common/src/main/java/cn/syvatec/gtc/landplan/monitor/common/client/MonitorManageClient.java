@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.landplan.monitor.common.client;
 
+import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeIdxValueDTO;
 import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 import cn.syvatec.gtc.landplan.monitor.common.domain.dto.GeoFocusMiningDTO;
 import cn.syvatec.gtc.landplan.monitor.common.domain.dto.GeoLandCurrentDTO;
@@ -13,6 +14,7 @@ import java.util.Map;
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.data.domain.Pageable;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 
@@ -63,10 +65,10 @@ public interface MonitorManageClient {
             @RequestParam(name = "xzqdm", required = false) String xzqdm);
 
     /**
-     * Filters by year only and takes no region code, unlike the other geoWater lookups.
+     * monitor-manage filters by year only; the region code is sent but not used there.
      */
     @GetMapping("/geoWater/list")
-    List<Map<String, Object>> getGeoWaterList(@RequestParam(name = "nf", required = false) String nf);
+    List<Map<String, Object>> getGeoWaterList(@RequestParam(name = "nf", required = false) String nf, @RequestParam(name = "xzqdm", required = false) String xzqdm);
 
     @GetMapping("/geoWater/xzq-list")
     List<Map<String, Object>> getGeoWaterXzqList(@RequestParam(name = "nf", required = false) String nf,
@@ -177,4 +179,14 @@ public interface MonitorManageClient {
                                           @RequestParam(name = "params") String params,
                                           @RequestParam(name = "xzqdm") String xzqdm);
 
+
+    @GetMapping("/geoLand/dj-list")
+    List<Map<String, Object>> getGeoLandDjList(@RequestParam(name = "nf", required = false) String nf,
+                                               @RequestParam(name = "xzqdm", required = false) String xzqdm);
+
+    @GetMapping("/indicator/{id}/value-detail")
+    MaeIdxValueDTO getMaeValue(@PathVariable("id") String id);
+
+    @GetMapping("/indicator/{id}/value-list")
+    List<MaeIdxValueDTO> getMaeValueList(@PathVariable("id") String id);
 }

@@ -6,6 +6,7 @@ import cn.syvatec.gtc.landplan.monitor.common.domain.dto.CurrentBasicIndicatorFi
 import cn.syvatec.gtc.landplan.monitor.common.domain.dto.MaeIdxImplementDTO;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -68,4 +69,10 @@ public interface StaTableClient {
     List<Map<String,Object>> getMaeIdxImplementListByNameAndNf(@RequestBody Map<String,Object> requestMap);
 
 
+
+    @PostMapping("staTableDataList")
+    List<HashMap> staTableDataList();
+
+    @PostMapping("staTableSave")
+    String staTableSave(@RequestParam(name = "list", required = false) String list);
 }

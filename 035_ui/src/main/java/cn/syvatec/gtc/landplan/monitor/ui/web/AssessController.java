@@ -802,4 +802,31 @@ public class AssessController {
         return new DecimalFormat("#0.00").format(complete_val) + "%";
     }
 
+
+    /**
+     * 统计表页面
+     */
+    @RequestMapping("statistical-table")
+    public String statisticalTable() {
+        return "assess/statistical-table";
+    }
+
+    /**
+     * 统计表数据
+     */
+    @ResponseBody
+    @RequestMapping("statistical-table-Data")
+    public List<HashMap> statisticalTableData() {
+        return staTableClient.staTableDataList();
+    }
+
+    /**
+     * 统计表保存：dataArray 为表格数据
+     */
+    @ResponseBody
+    @RequestMapping("/staTableSave")
+    public String staTableSave(HttpServletRequest request) {
+        String list = request.getParameter("dataArray");
+        return staTableClient.staTableSave(list);
+    }
 }

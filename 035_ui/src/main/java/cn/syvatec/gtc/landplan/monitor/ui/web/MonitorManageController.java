@@ -12,6 +12,7 @@ import cn.syvatec.gtc.landplan.index.common.domain.dto.IndexValueMonitorDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeIdxSystemDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeIdxValueDTO;
+import cn.syvatec.gtc.landplan.monitor.common.domain.dto.GeoLandCurrentDTO;
 import cn.syvatec.gtc.landplan.monitor.common.client.AnalysisEvaluationClient;
 import cn.syvatec.gtc.landplan.monitor.common.client.MonitorManageClient;
 import cn.syvatec.gtc.landplan.monitor.common.domain.dto.GeoFocusMiningDTO;
@@ -502,5 +503,47 @@ public class MonitorManageController {
     public TableRequestList monitorItemsTable(int page, int limit, @RequestParam(name = "params") String params, String xzqdm) {
         TableRequestList tableRequestList = monitorManageClient.getMonitorItemsTablePage(page, limit, params, xzqdm);
         return tableRequestList;
+    }
+
+    /**
+     * 获取地理数据——土地利用现状数据 geoLandCurrent
+     */
+    @RequestMapping("/geoLandCurrent/list")
+    public List<GeoLandCurrentDTO> geoLandCurrentList(@RequestParam(name = "nf", required = false) String nf, @RequestParam(name = "xzqdm", required = false) String xzqdm) {
+        return monitorManageClient.getGeoLandCurrentList(nf, xzqdm);
+    }
+
+    /**
+     * 获取地理数据——土地数据 geoLand，等级列表
+     */
+    @RequestMapping("/geoLand/dj-list")
+    public List getGeoLandDjList(@RequestParam(name = "nf", required = false) String nf, @RequestParam(name = "xzqdm", required = false) String xzqdm) {
+        return monitorManageClient.getGeoLandDjList(nf, xzqdm);
+    }
+
+    /**
+     * 获取地理数据——土地数据 geoLand，建设用地类型列表
+     */
+    @RequestMapping("/geoLand/jsydType-list")
+    public List getGeoLandJsydTypeList(@RequestParam(name = "nf", required = false) String nf, @RequestParam(name = "xzqdm", required = false) String xzqdm) {
+        return monitorManageClient.getGeoLandJsydTypeList(nf, xzqdm);
+    }
+
+    /**
+     * 获取地理数据——森林数据 geoForest
+     */
+    @RequestMapping("/geoForest/list")
+    public List getGeoForestList(@RequestParam(name = "nf", required = false) String nf, @RequestParam(name = "xzqdm", required = false) String xzqdm) {
+        return monitorManageClient.getGeoForestList(nf, xzqdm);
+    }
+
+    @RequestMapping(value = "/indicator/{id}/value-detail")
+    public MaeIdxValueDTO getMaeValue(@PathVariable("id") String id) {
+        return monitorManageClient.getMaeValue(id);
+    }
+
+    @RequestMapping(value = "/indicator/{id}/value-list")
+    public List<MaeIdxValueDTO> getMaeValueList(@PathVariable("id") String id) {
+        return monitorManageClient.getMaeValueList(id);
     }
 }

@@ -27,6 +27,7 @@ public class MaeIdxImplementDTO implements Serializable {
     private String checkrule;
     //计划值
     private BigDecimal planvalue;
+    private BigDecimal annualPlanValue;
     //属性
     private String attribute;
     //评述
@@ -126,6 +127,14 @@ public class MaeIdxImplementDTO implements Serializable {
 
     public void setPlanvalue(BigDecimal planvalue) {
         this.planvalue = planvalue;
+    }
+
+    public BigDecimal getAnnualPlanValue() {
+        return this.annualPlanValue;
+    }
+
+    public void setAnnualPlanValue(BigDecimal annualPlanValue) {
+        this.annualPlanValue = annualPlanValue;
     }
 
     public void setAttribute(String attribute) {

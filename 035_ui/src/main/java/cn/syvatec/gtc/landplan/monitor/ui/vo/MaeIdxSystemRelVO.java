@@ -1,0 +1,21 @@
+package cn.syvatec.gtc.landplan.monitor.ui.vo;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Data;
+
+/**
+ * 指标体系关系树节点
+ */
+@Data
+public class MaeIdxSystemRelVO implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private String id;
+    private String parentId;
+    private String title;
+    private String href;
+    private String icon;
+    private Boolean spread;
+    private List<MaeIdxSystemRelVO> children;
+}

@@ -1,0 +1,5 @@
+<#import "../_layout.ftl" as l>
+<@l.page title="assess/ach-management">
+<#if yearList??><@l.show name="yearList" value=yearList/></#if>
+<#if xzqList??><@l.show name="xzqList" value=xzqList/></#if>
+</@l.page>

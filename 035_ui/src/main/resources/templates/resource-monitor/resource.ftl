@@ -1,0 +1,4 @@
+<#import "../_layout.ftl" as l>
+<@l.page title="resource-monitor/resource">
+
+</@l.page>
