@@ -2,8 +2,9 @@ package cn.syvatec.gtc.portal.client;
 
 import cn.syvatec.gtc.msg.rabbitmq.config.RabbitMqConfig;
 import cn.syvatec.gtc.msg.rabbitmq.config.RabbitProduceConfig;
-import cn.syvatec.gtc.portal.core.config.MessageProperties;
+import cn.syvatec.gtc.xzsp.core.config.MessageProperties;
 import cn.syvatec.gtc.starter.gscas.SyvaTecSecCloudApplication;
+import cn.syvatec.gtc.xzsp.core.config.MybatisPlusConfig;
 
 import org.mybatis.spring.annotation.MapperScan;
 import org.springframework.boot.SpringApplication;
@@ -24,7 +25,8 @@ import org.springframework.context.annotation.Import;
         ,"cn.syvatec.gtc.xzsp.common.client"})
 @MapperScan(basePackages = "cn.syvatec.gtc.portal.client.mapper")
 @ComponentScan({"cn.syvatec.gtc.portal.client","cn.syvatec.gtc.portal.core"})
-@Import({RabbitMqConfig.class, RabbitProduceConfig.class})
+// MybatisPlusConfig: the paging interceptor that the paged mapper queries need
+@Import({RabbitMqConfig.class, RabbitProduceConfig.class, MybatisPlusConfig.class})
 public class PortalClientApplication {
 
     public static void main(String[] args) {

@@ -30,13 +30,13 @@ import lombok.EqualsAndHashCode;
 public class PortalIntranetReceiveOffice implements Serializable {
 
     /**
-     * ASSIGN_UUID makes MyBatis-Plus fill a 32-character UUID without dashes, which fits the
+     * IdType.UUID makes MyBatis-Plus fill a 32-character UUID without dashes, which fits the
      * column length.
      */
     @Id
     @Comment("主键")
     @Column(name = "id", length = 32)
-    @TableId(value = "id", type = IdType.ASSIGN_UUID)
+    @TableId(value = "id", type = IdType.UUID)
     private String id;
 
     @Comment("外键，工作流定义 key")

@@ -30,7 +30,7 @@ public class PortalWorkGuide implements Serializable {
     @Id
     @Comment("主键")
     @Column(name = "ID", length = 32)
-    @TableId(value = "ID", type = IdType.ASSIGN_UUID)
+    @TableId(value = "ID", type = IdType.UUID)
     private String id;
 
     @Comment("外键，工作流定义 key")

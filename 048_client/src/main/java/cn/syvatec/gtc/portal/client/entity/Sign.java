@@ -37,7 +37,7 @@ public class Sign implements Serializable {
      */
     @Id
     @Column(name = "SIGN_ID", length = 32)
-    @TableId(value = "SIGN_ID", type = IdType.ASSIGN_UUID)
+    @TableId(value = "SIGN_ID", type = IdType.UUID)
     private String signId;
 
     /**

@@ -29,7 +29,7 @@ public class SignReplyRef implements Serializable {
      */
     @Id
     @Column(name = "ID", length = 32)
-    @TableId(value = "ID", type = IdType.ASSIGN_UUID)
+    @TableId(value = "ID", type = IdType.UUID)
     private String id;
 
     /**

@@ -6,7 +6,7 @@ import com.baomidou.mybatisplus.core.conditions.update.UpdateWrapper;
 import com.baomidou.mybatisplus.core.mapper.BaseMapper;
 import com.baomidou.mybatisplus.core.metadata.TableInfo;
 import com.baomidou.mybatisplus.core.toolkit.ReflectionKit;
-import com.baomidou.mybatisplus.core.toolkit.TableInfoHelper;
+import com.baomidou.mybatisplus.core.metadata.TableInfoHelper;
 import com.baomidou.mybatisplus.extension.service.impl.ServiceImpl;
 import com.baomidou.mybatisplus.extension.toolkit.SqlHelper;
 
@@ -210,10 +210,10 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> extends ServiceImpl<M, 
             });
 
             try {
-                // A blank new instance is passed so that the SET list comes from the wrapper. This
-                // needs an accessible no-arg constructor; a failure is rethrown unchecked so the
-                // transaction rolls back.
-                return retBool(baseMapper.update((T) entity.getClass().newInstance(), updateWrapper));
+                // No entity is passed, so the SET list comes from the wrapper alone (a blank
+                // instance would add its primitive fields a second time); a failure is rethrown
+                // unchecked so the transaction rolls back.
+                return retBool(baseMapper.update(null, updateWrapper));
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

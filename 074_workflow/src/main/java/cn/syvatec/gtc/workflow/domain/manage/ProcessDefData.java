@@ -7,7 +7,7 @@ import lombok.Data;
 @lombok.experimental.Accessors(chain = true)
 public class ProcessDefData implements Serializable {
     private String category;
-    private int commonUse;
+    private Integer commonUse;
     private String id;
     private String name;
     private String processDefKey;

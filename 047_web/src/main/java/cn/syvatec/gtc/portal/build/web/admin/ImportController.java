@@ -158,13 +158,8 @@ public class ImportController extends BaseController {
     private boolean roleImports(MultipartFile file) throws IOException {
         List<RoleDto> roleDtos = getRoleDtos(file);
         if (!CollectionUtils.isEmpty(roleDtos)) {
-            BaseResultDto baseResultDto = roleManagerClient.importRoles(roleDtos);
-            // Success needs a non-null result with code 0. Any other code is reported as a plain
-            // failure with no detail.
-            if (null != baseResultDto && baseResultDto.getCode() == 0) {
-                return true;
-            }
-            return false;
+            // account-app answers the role import with a plain true/false; null counts as failure.
+            return Boolean.TRUE.equals(roleManagerClient.importRoles(roleDtos));
         } else {
             throw new IllegalArgumentException("导入空数据！");
         }

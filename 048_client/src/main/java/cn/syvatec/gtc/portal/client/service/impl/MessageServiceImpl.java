@@ -9,7 +9,7 @@ import cn.syvatec.gtc.msg.domain.dto.SmsTemplateDto;
 import cn.syvatec.gtc.msg.domain.enums.ConsumerType;
 import cn.syvatec.gtc.msg.domain.enums.OperationType;
 import cn.syvatec.gtc.portal.client.service.MessageService;
-import cn.syvatec.gtc.portal.core.config.MessageProperties;
+import cn.syvatec.gtc.xzsp.core.config.MessageProperties;
 
 import com.alibaba.fastjson.JSON;
 

@@ -4,7 +4,7 @@ import cn.syvatec.gtc.portal.client.dto.ExtranetReportDTO;
 import cn.syvatec.gtc.portal.client.entity.PortalIntranetReceiveOffice;
 import cn.syvatec.gtc.portal.client.mapper.PortalIntranetReceiveOfficeMapper;
 import cn.syvatec.gtc.portal.client.service.interf.PortalIntranetReceiveOfficeService;
-import cn.syvatec.gtc.xzsp.core.model.LayPageable;
+import cn.syvatec.gtc.portal.core.model.LayPageable;
 import cn.syvatec.gtc.xzsp.core.service.BaseServiceImpl;
 
 import com.alibaba.fastjson.JSON;

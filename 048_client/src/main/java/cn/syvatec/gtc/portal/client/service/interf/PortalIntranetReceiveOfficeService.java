@@ -1,7 +1,7 @@
 package cn.syvatec.gtc.portal.client.service.interf;
 
 import cn.syvatec.gtc.portal.client.entity.PortalIntranetReceiveOffice;
-import cn.syvatec.gtc.xzsp.core.model.LayPageable;
+import cn.syvatec.gtc.portal.core.model.LayPageable;
 import cn.syvatec.gtc.xzsp.core.service.BaseService;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;

@@ -24,7 +24,7 @@ import cn.syvatec.gtc.portal.client.vo.FormStateVO;
 import cn.syvatec.gtc.portal.client.vo.ForwardTaskVo;
 import cn.syvatec.gtc.portal.client.vo.TableRequestList;
 import cn.syvatec.gtc.portal.client.vo.workflow.PassAlongUserVo;
-import cn.syvatec.gtc.portal.core.config.MessageProperties;
+import cn.syvatec.gtc.xzsp.core.config.MessageProperties;
 import cn.syvatec.gtc.portal.core.utils.CommonUtil;
 import cn.syvatec.gtc.portal.core.utils.FileUtil;
 import cn.syvatec.gtc.sso.domain.dto.OrganizationDto;
@@ -1439,7 +1439,7 @@ public class WorkFlowController {
      */
     @GetMapping("/current/taskForPass")
     @ResponseBody
-    public TableRequestList<ForwardTaskVo> getCurrentTaskDatasForPass(@RequestParam("taskId") String taskId) {
+    public TableRequestList<cn.syvatec.gtc.portal.client.vo.workflow.ForwardTaskVo> getCurrentTaskDatasForPass(@RequestParam("taskId") String taskId) {
         List<ForwardTaskDto> dtos = new ArrayList<>();
         ForwardTaskDto forwardTaskDto = new ForwardTaskDto();
         forwardTaskDto.setActivityName("传阅");

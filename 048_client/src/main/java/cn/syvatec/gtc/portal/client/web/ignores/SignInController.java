@@ -18,6 +18,7 @@ import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -34,6 +35,12 @@ public class SignInController {
      * slf4j
      */
     private static final Logger log = LoggerFactory.getLogger(SignInController.class);
+
+    /**
+     * 对方 oa 系统地址
+     */
+    @Value("${app.oa-host:http://203.0.113.30}")
+    private String oaHost;
 
     /**
      * 日志中隐藏凭据内容
@@ -119,9 +126,9 @@ public class SignInController {
         getMap.put("ResultType", "Json");
 
         // 请求地址
-        String url = "http://203.0.113.30/Sys/Flex/XMLService.ashx?events=GetOperatorInfo&SessionID=" + SessionID + "&ResultType=Json";
+        String url = oaHost + "/Sys/Flex/XMLService.ashx?events=GetOperatorInfo&SessionID=" + SessionID + "&ResultType=Json";
         String strResult = sendPost(url, null);
-        log.info("【getLoginName】【请求地址：{}】", "http://203.0.113.30/Sys/Flex/XMLService.ashx?events=GetOperatorInfo&SessionID=" + mask(SessionID) + "&ResultType=Json");
+        log.info("【getLoginName】【请求地址：{}】", oaHost + "/Sys/Flex/XMLService.ashx?events=GetOperatorInfo&SessionID=" + mask(SessionID) + "&ResultType=Json");
         log.info("【getLoginName】【对方 oa 系统返回数据：{}】", strResult);
 
         Gson gson = new Gson();

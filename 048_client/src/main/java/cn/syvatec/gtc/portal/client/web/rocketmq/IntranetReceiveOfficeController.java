@@ -2,8 +2,8 @@ package cn.syvatec.gtc.portal.client.web.rocketmq;
 
 import cn.syvatec.gtc.portal.client.service.interf.PortalIntranetReceiveOfficeService;
 import cn.syvatec.gtc.portal.core.web.BaseController;
-import cn.syvatec.gtc.xzsp.core.model.LayPage;
-import cn.syvatec.gtc.xzsp.core.model.LayPageable;
+import cn.syvatec.gtc.portal.core.model.LayPage;
+import cn.syvatec.gtc.portal.core.model.LayPageable;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
 

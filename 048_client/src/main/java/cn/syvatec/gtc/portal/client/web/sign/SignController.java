@@ -17,7 +17,7 @@ import cn.syvatec.gtc.workflow.clients.manage.TaskHandleClient;
 import cn.syvatec.gtc.workflow.domain.manage.FormPropertyDto;
 import cn.syvatec.gtc.workflow.domain.manage.TaskData;
 import cn.syvatec.gtc.xzsp.core.enums.MsgEnum;
-import cn.syvatec.gtc.xzsp.core.util.UUIDUtil;
+import cn.syvatec.gtc.portal.core.utils.UUIDUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;

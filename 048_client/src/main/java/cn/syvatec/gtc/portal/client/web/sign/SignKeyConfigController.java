@@ -5,7 +5,7 @@ import cn.syvatec.gtc.portal.client.service.interf.SignKeyConfigService;
 import cn.syvatec.gtc.portal.core.utils.CommonUtil;
 import cn.syvatec.gtc.utilclient.common.client.rest.DictionaryClient;
 import cn.syvatec.gtc.xzsp.core.enums.MsgEnum;
-import cn.syvatec.gtc.xzsp.core.util.UUIDUtil;
+import cn.syvatec.gtc.portal.core.utils.UUIDUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;

@@ -1,0 +1,10 @@
+<!DOCTYPE html>
+<html><head><meta charset="UTF-8"><title>效能：在办</title></head>
+<body>
+<#include "/common/nav.ftl">
+<h1>效能：在办</h1>
+<form method="get" action="${base}/efficacy/list-page-efficacy">
+  <input name="param" placeholder="查询条件 JSON"> <input name="page" value="1" size="3"> <input name="limit" value="10" size="3">
+  <button type="submit">查询</button>
+</form>
+</body></html>

@@ -1,0 +1,11 @@
+<!DOCTYPE html>
+<html><head><meta charset="UTF-8"><title>已阅</title></head>
+<body>
+<#include "/common/nav.ftl">
+<h1>已阅</h1>
+<form method="get" action="${base}/portal/process-tasks/task-list-complete">
+  <input name="param" placeholder="查询条件 JSON"> <input name="page" value="1" size="3"> <input name="limit" value="10" size="3">
+  <button type="submit">查询</button>
+</form>
+<p><a href="${base}/workflow/open-task?taskId=">办理</a></p>
+</body></html>
