@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.flowable.engine.runtime.Execution;
-import org.springframework.cloud.netflix.feign.FeignClient;
+import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;

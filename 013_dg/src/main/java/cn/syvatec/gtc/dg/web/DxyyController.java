@@ -56,10 +56,10 @@ public class DxyyController extends BaseController{
     @PostMapping("/access/count")
     @ResponseBody
     public ResultBean getAccessStatisticsInfo(){
-        // Counts the same event from 0L up to DateUtil.current(true), with "" as the second
+        // Counts the same event from 0L up to now, with "" as the second
         // filter.
         return new ResultBean(logMessageClient.accessStatistics("typical-application-access",
-                "", 0L, DateUtil.current(true)));
+                "", 0L, DateUtil.current()));
     }
 
 

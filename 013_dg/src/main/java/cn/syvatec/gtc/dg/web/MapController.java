@@ -31,7 +31,7 @@ import java.util.Properties;
 
 import javax.servlet.http.HttpServletResponse;
 
-import org.apache.catalina.servlet4preview.http.HttpServletRequest;
+import javax.servlet.http.HttpServletRequest;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -255,14 +255,14 @@ public class MapController extends BaseController {
     @GetMapping(value = "/theme/delete")
     @ResponseBody
     public ResultBean deletTheme(@RequestParam(name = "id") String id){
-        themeRepo.delete(id);
+        themeRepo.deleteById(id);
         return new ResultBean(true);
     }
 
     @GetMapping(value = "/theme/share")
     @ResponseBody
     public ResultBean shareTheme(@RequestParam(name = "id") String id){
-        ThemeInfo themeInfo = themeRepo.findOne(id);
+        ThemeInfo themeInfo = themeRepo.findById(id).orElse(null);
         ThemeInfo share = themeRepo.findFirstByOriId(id);
         if (share != null){
             return new ResultBean(new Exception("theme has aready shared"));
@@ -337,7 +337,7 @@ public class MapController extends BaseController {
             theme.setUserId(userId);
             ThemeInfos.add(theme);
         }
-        themeRepo.save(ThemeInfos);
+        themeRepo.saveAll(ThemeInfos);
         return new ResultBean();
     }
 
@@ -359,7 +359,7 @@ public class MapController extends BaseController {
     @GetMapping(value = "/col/delete")
     @ResponseBody
     public ResultBean deleteCol(String id){
-        collectionRepo.delete(id);
+        collectionRepo.deleteById(id);
         return new ResultBean(true);
     }
 

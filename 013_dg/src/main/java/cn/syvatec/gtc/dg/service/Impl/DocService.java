@@ -31,10 +31,10 @@ public class DocService {
             ids = new String[]{id};
         }
         for (int i = 0; i < ids.length; i++) {
-            if (!articleRepo.exists(ids[i])) {
+            if (!articleRepo.existsById(ids[i])) {
                 throw new Exception("not find the ArticleId" + ids[i]);
             }
-            articleRepo.delete(ids[i]);
+            articleRepo.deleteById(ids[i]);
         }
         return true;
     }

@@ -40,12 +40,11 @@ public interface GeoServerService {
 
     /**
      *
-     * @param workspace
-     * @param ds
-     * @param sld
+     * @param tableId
+     * @param addstyleName
      * @return
      */
-    ResultBean pulishTempLayer(final String workspace, final String ds, final String sld);
+    ResultBean pulishTempLayer(final String tableId, final String addstyleName);
 
     PageBean<MetaMapService> listMapService(int pageNum, int pageSize, Set<String> filters);
     PageBean<MetaMapService> listMapService1(String metatType, Map<String, Object> serviceType, Set<String> filters, boolean isCount, int pageNum, int pageSize);

@@ -509,7 +509,8 @@ public class AtlasServiceImpl implements AtlasService {
             for(int i = 1; i <= pageCount; i ++){
                 // Tables are fetched without relationships, so each MetaTable is filled from plain
                 // attributes only.
-                AtlasEntity.AtlasEntitiesWithExtInfo tablesInfo = atlasManager.queryEntitiesByGuids(CollectionUtil.page(i,pageSize,guids),false,true);
+                // hutool counts pages from 0
+                AtlasEntity.AtlasEntitiesWithExtInfo tablesInfo = atlasManager.queryEntitiesByGuids(CollectionUtil.page(i - 1,pageSize,guids),false,true);
                 tablesInfo.getEntities().forEach(entity ->{
                     MetaTable metaTable = new MetaTable();
                     metaTable.setId(entity.getGuid());

@@ -83,8 +83,8 @@ public class BusinessServiceImpl implements BusinessService {
      */
     @Override
     public boolean deleteDbType(String dbTypeId) {
-        if (dbTypeRep.exists(dbTypeId)) {
-            dbTypeRep.delete(dbTypeId);
+        if (dbTypeRep.existsById(dbTypeId)) {
+            dbTypeRep.deleteById(dbTypeId);
             return true;
         }
         throw new BusinessException("not find dbTypeInfo:" + dbTypeId);
@@ -143,10 +143,10 @@ public class BusinessServiceImpl implements BusinessService {
         }
         for (int i = 0; i < dbInfoIds.length; i++) {
             String dbId = dbInfoIds[i];
-            if (!dbInfoRepo.exists(dbId)) {
+            if (!dbInfoRepo.existsById(dbId)) {
                 throw new BusinessException("not find dbTypeInfo:" + dbId);
             }
-            dbInfoRepo.delete(dbId);
+            dbInfoRepo.deleteById(dbId);
         }
         return true;
     }
@@ -184,7 +184,7 @@ public class BusinessServiceImpl implements BusinessService {
      */
     @Override
     public DbInfo getDbInfo(String dbInfoId) {
-        DbInfo dbInfo = dbInfoRepo.findOne(dbInfoId);
+        DbInfo dbInfo = dbInfoRepo.findById(dbInfoId).orElse(null);
         return dbInfo;
     }
 
@@ -242,10 +242,10 @@ public class BusinessServiceImpl implements BusinessService {
         }
         for (int i = 0; i < serviceInfoIds.length; i++) {
             String serId = serviceInfoIds[i];
-            if (!serviceInfoRepo.exists(serId)) {
+            if (!serviceInfoRepo.existsById(serId)) {
                 throw new BusinessException("not find service_info_id:" + serId);
             }
-            serviceInfoRepo.delete(serId);
+            serviceInfoRepo.deleteById(serId);
         }
         return true;
     }

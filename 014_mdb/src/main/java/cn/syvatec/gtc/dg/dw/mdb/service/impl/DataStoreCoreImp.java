@@ -23,6 +23,7 @@ import cn.syvatec.gtc.gis.core.jtsgeo.JTSGeometryHelper;
 import cn.syvatec.gtc.gis.domain.esm.Feature;
 import cn.hutool.core.bean.BeanDesc;
 import cn.hutool.core.bean.BeanUtil;
+import cn.hutool.core.bean.copier.CopyOptions;
 import cn.hutool.core.date.DateTime;
 import cn.hutool.core.io.FileUtil;
 import cn.hutool.core.util.IdUtil;
@@ -684,7 +685,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
 
     private MetaTableDTO buildMetaTableDTO(MetaTable metaTable) {
         MetaTableDTO metaTableDTO = new MetaTableDTO();
-        BeanUtil.copyProperties(metaTable, metaTableDTO);
+        BeanUtil.copyProperties(metaTable, metaTableDTO, CopyOptions.create().setIgnoreError(true));
         metaTableDTO.setTableName(new Param("名称", metaTable.getTableName()));
         metaTableDTO.setDataType(new Param("数据类型", metaTable.getDataType()));
         metaTableDTO.setDataSource(new Param("数据来源", metaTable.getDataSource()));

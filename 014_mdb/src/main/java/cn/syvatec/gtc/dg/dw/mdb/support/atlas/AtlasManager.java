@@ -419,7 +419,7 @@ public class AtlasManager {
      * @throws AtlasServiceException
      */
     public AtlasSearchResult queryEntityByTypeName(final String typeName) throws AtlasServiceException {
-        return this.atlasClient.dslSearchWithTypeName(typeName);
+        return this.atlasClient.dslSearch(typeName);
     }
 
     /**

@@ -27,8 +27,7 @@ public class ESClientFactory2 {
 
     private RestHighLevelClient createClient(String host, int port) {
         // The scheme is always plain http.
-        RestClient lowLevelRestClient = RestClient.builder(new HttpHost(host, port, "http")).build();
-        RestHighLevelClient restHighLevelClient = new RestHighLevelClient(lowLevelRestClient);
+        RestHighLevelClient restHighLevelClient = new RestHighLevelClient(RestClient.builder(new HttpHost(host, port, "http")));
         clients.put(host+port, restHighLevelClient);
         return restHighLevelClient;
     }

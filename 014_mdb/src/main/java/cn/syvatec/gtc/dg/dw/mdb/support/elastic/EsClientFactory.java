@@ -47,8 +47,8 @@ public class EsClientFactory implements Closeable {
     }
 
     private void createEsClient(String host, int port) {
-        RestClient lowLevelRestClient = RestClient.builder(new HttpHost(host, port, "http")).build();
-        RestHighLevelClient restHighLevelClient = new RestHighLevelClient(lowLevelRestClient);
+        RestHighLevelClient restHighLevelClient = new RestHighLevelClient(RestClient.builder(new HttpHost(host, port, "http")));
+        RestClient lowLevelRestClient = restHighLevelClient.getLowLevelClient();
         this.restClient = lowLevelRestClient;
         this.restHighLevelClient = restHighLevelClient;
     }

@@ -14,12 +14,13 @@ import java.nio.charset.Charset;
 
 import org.apache.http.Header;
 import org.elasticsearch.client.Response;
+import org.apache.http.HttpHost;
 import org.elasticsearch.client.RestClient;
 import org.elasticsearch.client.RestHighLevelClient;
 
 /**
- * The client constructor sets only restHighLevelClient. The host/port constructor sets only host
- * and port, which are used to build the HTTP URLs in createIndex.
+ * The client constructor sets the high- and low-level clients. The host/port constructor sets host
+ * and port, which are used to build the HTTP URLs in createIndex, and a low-level client.
  */
 public class IndicesHelper {
 
@@ -33,11 +34,13 @@ public class IndicesHelper {
 
     public IndicesHelper(RestHighLevelClient client) {
         this.restHighLevelClient = client;
+        this.restClient = client.getLowLevelClient();
     }
 
     public IndicesHelper(String host, int port) {
         this.host = host;
         this.port = port;
+        this.restClient = RestClient.builder(new HttpHost(host, port, "http")).build();
     }
 
 

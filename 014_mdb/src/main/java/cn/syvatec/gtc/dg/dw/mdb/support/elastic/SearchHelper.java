@@ -402,12 +402,12 @@ public class SearchHelper {
 
         QueryBuilder dqb = null;
         if (!fieldName.isEmpty()) {
-            com.vividsolutions.jts.geom.Coordinate topleft;
-            com.vividsolutions.jts.geom.Coordinate bottomRight;
+            Coordinate topleft;
+            Coordinate bottomRight;
             // Envelope corners: top-left is (minx, maxy), bottom-right is (maxx, miny). A missing
             // key reads as 0.0.
-            topleft = new com.vividsolutions.jts.geom.Coordinate(MapUtils.getDoubleValue(coordidate, "minx"), MapUtils.getDoubleValue(coordidate, "maxy"));
-            bottomRight = new com.vividsolutions.jts.geom.Coordinate(MapUtils.getDoubleValue(coordidate, "maxx"), MapUtils.getDoubleValue(coordidate, "miny"));
+            topleft = new Coordinate(MapUtils.getDoubleValue(coordidate, "minx"), MapUtils.getDoubleValue(coordidate, "maxy"));
+            bottomRight = new Coordinate(MapUtils.getDoubleValue(coordidate, "maxx"), MapUtils.getDoubleValue(coordidate, "miny"));
 
             ShapeBuilder shapeBuilder = ShapeBuilders.newEnvelope(topleft, bottomRight);
             dqb = QueryBuilders.geoIntersectionQuery(fieldName, shapeBuilder);

@@ -28,7 +28,7 @@ public class AccessStatisticsController {
     @ApiOperation(value = "访问次数统计")
     @GetMapping(value = "/access/count")
     public ResultBean getAccessStatisticsInfo() {
-        return new ResultBean(logMessageClient.accessStatistics("mdb-data-access", "", 0l, DateUtil.current(true)));
+        return new ResultBean(logMessageClient.accessStatistics("mdb-data-access", "", 0l, DateUtil.current()));
     }
 
     @ApiOperation(value = "按天访问次数统计")

@@ -1,0 +1,12 @@
+<#import "/common/layout.ftl" as l>
+<@l.page "resource/resource-detail">
+<#if menuCode??><@l.show "menuCode" menuCode/></#if>
+<#if username??><@l.show "username" username/></#if>
+<#if isAdmin??><@l.show "isAdmin" isAdmin/></#if>
+<#if id??><@l.show "id" id/></#if>
+<h3>链接</h3><ul>
+<li><a href="/yzy/yzyindex">/yzy/yzyindex</a></li>
+<li><a href="/yzy/yzylist">/yzy/yzylist</a></li>
+<li><a href="/yzy/yzyzc?alone=&id=">/yzy/yzyzc</a></li>
+</ul>
+</@l.page>

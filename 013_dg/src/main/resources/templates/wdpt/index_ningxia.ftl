@@ -1,0 +1,6 @@
+<#import "/common/layout.ftl" as l>
+<@l.page "wdpt/index_ningxia">
+<#if menuCode??><@l.show "menuCode" menuCode/></#if>
+<#if token??><@l.show "token" token/></#if>
+<#if username??><@l.show "username" username/></#if>
+</@l.page>
