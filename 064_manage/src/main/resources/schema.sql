@@ -156,3 +156,9 @@ CREATE TABLE IF NOT EXISTS ACT_ST_TASK (
     STATISTICS_TIME bigint,
     WORK_ID varchar(255)
 );
+-- bpm-define's (063) roles of a process definition key, which the project queries join
+CREATE TABLE IF NOT EXISTS ACT_CF_DEFINE_ROLE_REL (
+    ID varchar(255) PRIMARY KEY,
+    BUSINESS_KEY varchar(255),
+    USER_ROLE varchar(255)
+);

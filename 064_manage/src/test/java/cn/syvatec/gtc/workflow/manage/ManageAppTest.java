@@ -1,14 +1,19 @@
 package cn.syvatec.gtc.workflow.manage;
 
+import cn.syvatec.gtc.category.client.v1.DomainCategoryClient;
+import cn.syvatec.gtc.category.common.dto.DomainCategory;
 import cn.syvatec.gtc.clients.OrganizationManagerClient;
+import cn.syvatec.gtc.common.http.result.PageResult;
 import cn.syvatec.gtc.clients.RoleManagerClient;
 import cn.syvatec.gtc.clients.UserManagerClient;
+import cn.syvatec.gtc.sso.domain.dto.RoleDto;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.workflow.clients.define.v1.ProcessDefineConfigClient;
 import cn.syvatec.gtc.workflow.clients.define.v1.StartUpSettingClient;
 import cn.syvatec.gtc.workflow.clients.define.v1.WorkDayClient;
 import cn.syvatec.gtc.workflow.domain.define.ProcessDefineConfigDto;
 import cn.syvatec.gtc.workflow.domain.define.StartSettingDto;
+import cn.syvatec.gtc.workflow.domain.manage.BackTaskDto;
 import cn.syvatec.gtc.workflow.domain.manage.ForwardTaskDto;
 import cn.syvatec.gtc.workflow.manage.service.DocumentService;
 
@@ -19,6 +24,7 @@ import java.util.Collections;
 import java.util.UUID;
 
 import org.flowable.engine.RepositoryService;
+import org.flowable.engine.TaskService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.BDDMockito.given;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -69,6 +76,8 @@ public class ManageAppTest {
     private RepositoryService repositoryService;
     @Autowired
     private DocumentService documentService;
+    @Autowired
+    private TaskService taskService;
 
     @MockBean
     private StartUpSettingClient startUpSettingClient;
@@ -82,8 +91,11 @@ public class ManageAppTest {
     private WorkDayClient workDayClient;
     @MockBean
     private ProcessDefineConfigClient processDefineConfigClient;
+    @MockBean
+    private DomainCategoryClient domainCategoryClient;
 
     private String key;
+    private String me;
 
     @Before
     public void deployAndSetUp() throws Exception {
@@ -97,15 +109,20 @@ public class ManageAppTest {
         setting.setPriorityUser(0);
         setting.setWorkdaySettingId("w1");
         given(startUpSettingClient.getStartSettingByBusinessKey(anyString())).willReturn(setting);
+        given(domainCategoryClient.list(anyString())).willReturn(PageResult.from(Collections.singletonList(new DomainCategory())));
         ProcessDefineConfigDto config = new ProcessDefineConfigDto();
         config.setProcessDefKey(key);
         given(processDefineConfigClient.getProcessDefineConfigByProcessDefKey(anyString())).willReturn(config);
-        for (String name : new String[]{"first" + RUN, "second" + RUN, "hold" + RUN}) {
+        me = "u" + UUID.randomUUID().toString().substring(0, 8);
+        for (String name : new String[]{"first" + RUN, "second" + RUN, "hold" + RUN, "first" + me, "second" + me, "hold" + me, "claim" + me}) {
             UserDto user = new UserDto();
             user.setId(name);
             user.setUsername(name);
             user.setAlias(name);
             user.setAdmin(0);
+            RoleDto role = new RoleDto();
+            role.setId("role" + me);
+            user.setRoleRecordList(name.startsWith("claim") ? Collections.singletonList(role) : null);
             given(userManagerClient.getUserDetailByUsername(name)).willReturn(user);
         }
     }
@@ -182,5 +199,131 @@ public class ManageAppTest {
         assertTrue(json(post("/manage/v1/task-handel/" + processInstanceId + "/task-activate")).asBoolean());
         JsonNode resumed = json(get("/manage/v1/process-tasks/process-ins/all").param("processInsId", processInstanceId)).get(0);
         assertTrue(resumed.hasNonNull("activeTime"));
+    }
+
+    // the task-extend lists (ProcessTaskCustomExtendController): a process started by first and handed on to second
+
+    private String[] startAndHandOn() throws Exception {
+        JsonNode started = json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", key).param("userName", "first" + me));
+        forward(started.get("taskId").asText(), "approve", "second" + me, "ok");
+        return new String[]{started.get("processInstanceId").asText(), started.get("taskId").asText()};
+    }
+
+    private JsonNode extend(String path, String user, String conditions, String... params) throws Exception {
+        MockHttpServletRequestBuilder request = post("/manage/v1/" + path).with(user(user)).contentType(MediaType.APPLICATION_JSON)
+                .content(conditions).param("pageSize", "10");
+        for (int i = 0; i < params.length; i += 2) {
+            request.param(params[i], params[i + 1]);
+        }
+        return json(params.length > 0 && "pageNumber".equals(params[0]) ? request : request.param("pageNumber", "0"));
+    }
+
+    private static String by(String key, String judge, String value) {
+        return "[{\"requestKey\":\"" + key + "\",\"requestJudge\":\"" + judge + "\",\"requestValue\":\"" + value + "\"}]";
+    }
+
+    @Test
+    public void theToDoListHoldsTheHandedOnTask() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        JsonNode todo = extend("process-task-custom-extend/task-list-undoned", "second" + me, "[]");
+        assertEquals(1, todo.get("totalElements").asInt());
+        assertEquals("Approve", todo.get("content").get(0).get("taskName").asText());
+        assertEquals(processInstanceId, todo.get("content").get(0).get("processInstanceId").asText());
+    }
+
+    @Test
+    public void theDoneListCountsOnlyWhenAsked() throws Exception {
+        String firstTask = startAndHandOn()[1];
+        JsonNode done = extend("process-task-custom-extend/task-list-finished", "first" + me, by("taskAssigin", "eq", "first" + me));
+        assertEquals(1, done.get("totalElements").asInt());
+        assertEquals(firstTask, done.get("content").get(0).get("taskId").asText());
+        assertTrue(done.get("content").get(0).get("endTime").asText().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        // without the count the total is what this page has seen
+        JsonNode uncounted = extend("process-task-custom-extend/task-list-finished", "first" + me, "[{\"requestKey\":\"pageCount\"}]", "pageNumber", "1");
+        assertEquals(10, uncounted.get("totalElements").asInt());
+    }
+
+    @Test
+    public void theProcessesOfTheToDoTasksAreListed() throws Exception {
+        startAndHandOn();
+        JsonNode keys = json(get("/manage/v1/completeTask/processDefKey/queryCondition").param("userName", "second" + me));
+        assertEquals(1, keys.size());
+        assertEquals(key, keys.get(0).get("processKey").asText());
+        assertEquals("Two steps " + key, keys.get(0).get("processDefName").asText());
+    }
+
+    private void offerToRole() throws Exception {
+        String task = json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", key).param("userName", "hold" + me)).get("taskId").asText();
+        taskService.unclaim(task);
+        taskService.addCandidateGroup(task, "role" + me);
+    }
+
+    @Test
+    public void aTaskOfferedToTheUsersRoleCanBeClaimed() throws Exception {
+        offerToRole();
+        JsonNode claimable = extend("process-task-custom-extend/task-list-claim", "claim" + me, "[]", "username", "claim" + me);
+        assertEquals(1, claimable.get("totalElements").asInt());
+        assertEquals("Apply", claimable.get("content").get(0).get("taskName").asText());
+        // a user without roles has nothing to claim
+        assertEquals(0, extend("process-task-custom-extend/task-list-claim", "first" + me, "[]", "username", "first" + me).get("totalElements").asInt());
+    }
+
+    @Test
+    public void theProcessesOfTheClaimableTasksAreListed() throws Exception {
+        offerToRole();
+        JsonNode keys = json(get("/manage/v1/claimTask/processDefKey/queryCondition").param("userName", "claim" + me));
+        assertEquals(1, keys.size());
+        assertEquals(key, keys.get(0).get("processKey").asText());
+    }
+
+    @Test
+    public void allTasksLeaveOutTheReturnedOnesUnlessAsked() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        String secondTask = taskService.createTaskQuery().processInstanceId(processInstanceId).singleResult().getId();
+        BackTaskDto back = new BackTaskDto();
+        back.setTaskId(secondTask);
+        back.setOpinion("again");
+        assertTrue(json(post("/manage/v1/task-handel/back/to-first").contentType(MediaType.APPLICATION_JSON)
+                .content(objectMapper.writeValueAsString(back))).asBoolean());
+        String byProcess = by("processInstanceId", "eq", processInstanceId);
+        JsonNode all = extend("process-task-custom-extend/all-task", "first" + me,
+                byProcess.replace("]", ",{\"requestKey\":\"backInfo\"}]"));
+        assertEquals(3, all.get("totalElements").asInt());
+        // both tasks before the return are returned ones; the new first task is left
+        assertEquals(1, extend("process-task-custom-extend/all-task", "first" + me, byProcess).get("totalElements").asInt());
+    }
+
+    @Test
+    public void allProjectsAreFoundByInstance() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        JsonNode all = extend("process-task-custom-extend/project-all", "first" + me, by("procInsId", "in", processInstanceId + ",x"));
+        assertEquals(1, all.get("totalElements").asInt());
+        assertEquals("first" + me, all.get("content").get(0).get("startUserId").asText());
+    }
+
+    @Test
+    public void personalProjectsAreThoseTheUserWorkedOn() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        String byProcess = by("procInsId", "in", processInstanceId);
+        assertEquals(1, extend("process-task-custom-extend/project-personal", "second" + me, byProcess).get("totalElements").asInt());
+        assertEquals(0, extend("process-task-custom-extend/project-personal", "hold" + me, byProcess).get("totalElements").asInt());
+    }
+
+    @Test
+    public void finishedProjectsAreThoseWithTheUsersDoneTask() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        String byProcess = by("procInsId", "in", processInstanceId);
+        assertEquals(1, extend("process-task-custom-extend/project-finish", "first" + me, byProcess).get("totalElements").asInt());
+        // second's task is still open
+        assertEquals(0, extend("process-task-custom-extend/project-finish", "second" + me, byProcess).get("totalElements").asInt());
+    }
+
+    @Test
+    public void theReceiptListsTheDoneTasksUnpaged() throws Exception {
+        String[] ids = startAndHandOn();
+        JsonNode receipt = json(post("/manage/v1/process-task-custom-extend/task-receipt").contentType(MediaType.APPLICATION_JSON)
+                .content("[{\"requestKey\":\"processInstanceId_eq\",\"requestValue\":\"" + ids[0] + "\"}]"));
+        assertEquals(1, receipt.get("content").size());
+        assertEquals(ids[1], receipt.get("content").get(0).get("taskId").asText());
     }
 }

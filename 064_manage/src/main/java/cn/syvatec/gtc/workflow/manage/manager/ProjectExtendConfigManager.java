@@ -34,6 +34,15 @@ public interface ProjectExtendConfigManager {
     Map<String, Object> getProcQueryBaseInfo(String procInstId);
 
     /**
+     * 查询结果的一行：日期转为字符串（另加 InLong），id 转为名称，同 getTaskQueryBaseInfo / getProcQueryBaseInfo
+     *
+     * @param row
+     * @param isProcess 流程（否则任务）
+     * @return
+     */
+    Map<String, Object> changeQueryResult(Map<String, Object> row, boolean isProcess);
+
+    /**
      * 获取所有的流程扩展字段By流程id
      *
      * @param processInsId

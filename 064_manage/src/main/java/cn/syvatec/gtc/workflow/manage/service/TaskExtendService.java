@@ -62,7 +62,7 @@ public interface TaskExtendService {
     Page<ProcessInsWithProjectDto> queryTaskFinishProcessIns(List<RequestCondition> requestConditions, Pageable pageable);
 
     /**
-     * TaskCustomExtendService has methods with these names that return lists of maps.
+     * TaskCustomExtendService has methods with these names that return pages of maps.
      */
     Page<TaskExtendDto> allReceiptExtend(List<RequestCondition> requestConditions, Pageable pageable);
 }

@@ -19,7 +19,7 @@ public class UserDto implements Serializable {
     private Integer enabled = 1;
     private Integer locked = 0;
     private Date expired;
-    private Integer admin;
+    private Integer admin = 0;
     private Integer modifyPwd;
     private Integer onlineStatus;
     private Integer onLeave;

@@ -204,6 +204,14 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
         return result;
     }
 
+    @Override
+    @Transactional(propagation = Propagation.SUPPORTS)
+    public Map<String, Object> changeQueryResult(Map<String, Object> row, boolean isProcess) {
+        Map<String, Object> result = AllDatechangeDate(row);
+        CommonIdChangeName(result, isProcess);
+        return result;
+    }
+
     /**
      * Returns every extension row of the instance with raw column names and values.
      */
