@@ -54,8 +54,11 @@ public class ProcessModelControllerTest extends DefineAppTest {
         assertTrue(call(get("/define/v1/models/" + modelId + "/bpmn20")).contains("<userTask id=\"approve\""));
 
         call(get("/define/v1/process-models/" + modelId + "/deployment"));
+        // deployed again: a second version of the same definition
+        call(get("/define/v1/process-models/" + modelId + "/deployment"));
         JsonNode definitions = json(get("/define/v1/process-defines").param("name", key));
         assertEquals(1, definitions.size());
+        assertEquals(2, definitions.get(0).get("version").asInt());
         assertEquals(key, definitions.get(0).get("key").asText());
         String definitionId = definitions.get(0).get("id").asText();
 

@@ -20,7 +20,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 
 /**
  * Settings kept per process definition key: start-up settings (StartUpSettingController), the
- * definition config (ProcessDefineConfigController), roles (ProcessDefineRoleController), form
+ * definition config (ProcessDefineConfigController), roles (ProcessDefineRoleController, DefineRoleController), form
  * links (ProcessFormRelController), receipts (ReceiptController) and notices (NoticeController).
  */
 public class SettingsControllerTest extends DefineAppTest {
@@ -67,6 +67,19 @@ public class SettingsControllerTest extends DefineAppTest {
 
         call(body(post("/define/v1/startUp-config/role-link").param("businessKey", key), Collections.singletonList(map("businessKey", key, "userRole", "r9"))));
         assertEquals("r9", json(get("/define/v1/startUp-config/role-link").param("businessKey", key)).get(0).get("userRole").asText());
+    }
+
+    @Test
+    public void roleLinksOfAKeyAreReplacedAsAWhole() throws Exception {
+        String key = RUN + "d";
+        call(body(post("/define/v1/define-role/role-link").param("businessKey", key), Arrays.asList("r1", "r2")));
+        assertEquals(2, json(get("/define/v1/define-role/role-link").param("businessKey", key)).size());
+        call(body(post("/define/v1/define-role/role-link").param("businessKey", key), Collections.singletonList("r3")));
+        JsonNode links = json(get("/define/v1/define-role/role-link").param("businessKey", key));
+        assertEquals(1, links.size());
+        assertEquals("r3", links.get(0).get("userRole").asText());
+        call(body(post("/define/v1/define-role/role-link").param("businessKey", key), Collections.emptyList()));
+        assertEquals(0, json(get("/define/v1/define-role/role-link").param("businessKey", key)).size());
     }
 
     @Test

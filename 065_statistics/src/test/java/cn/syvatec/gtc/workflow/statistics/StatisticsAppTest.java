@@ -27,6 +27,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.mock.mockito.MockBean;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
@@ -71,6 +72,8 @@ public class StatisticsAppTest {
     private StatisticsProcDao statisticsProcDao;
     @Autowired
     private ProcessStatisticsJob processStatisticsJob;
+    @Autowired
+    private JdbcTemplate jdbc;
 
     @MockBean
     private ProcessDefineClient processDefineClient;
@@ -201,5 +204,93 @@ public class StatisticsAppTest {
         StatisticsTask after = statisticsTaskDao.selectByPrimaryKey("j" + RUN);
         assertEquals("6", after.getTaskTimeoutStatus());
         assertTrue(after.getTaskTimeoutDays() > 0);
+    }
+
+    private StatisticsProc proc(String id, String user, String dep, String status, int timeoutCount, long ago) {
+        StatisticsProc p = new StatisticsProc();
+        p.setId(id + RUN);
+        p.setProcInsId("pi-" + id + RUN);
+        p.setProcDefId("def-" + RUN);
+        p.setProcDefKey("key" + RUN);
+        p.setProcStatus(status);
+        p.setProcTimeoutCount(timeoutCount);
+        p.setProcDueType("DAY");
+        p.setStartUserId(user);
+        p.setStartUserDep(dep);
+        p.setProcStartTime(new Date(System.currentTimeMillis() - ago));
+        statisticsProcDao.insertSelective(p);
+        return p;
+    }
+
+    /** The engine's tables that the statistics read (bpm-manage's database holds them). */
+    private void engineTables() {
+        jdbc.execute("CREATE TABLE IF NOT EXISTS ACT_RE_PROCDEF (ID_ varchar(64), NAME_ varchar(255), CATEGORY_ varchar(255))");
+        jdbc.execute("CREATE TABLE IF NOT EXISTS ACT_HI_PROCINST (ID_ varchar(64), PROC_INST_ID_ varchar(64), BUSINESS_KEY_ varchar(255),"
+                + " PROC_DEF_ID_ varchar(64), START_TIME_ timestamp, END_TIME_ timestamp, DURATION_ bigint, START_USER_ID_ varchar(255),"
+                + " START_ACT_ID_ varchar(255), END_ACT_ID_ varchar(255), DELETE_REASON_ varchar(4000), NAME_ varchar(255))");
+        jdbc.execute("CREATE TABLE IF NOT EXISTS ACT_HI_TASKINST (ID_ varchar(64), PROC_INST_ID_ varchar(64), ASSIGNEE_ varchar(255))");
+        jdbc.update("INSERT INTO ACT_RE_PROCDEF SELECT ?, ?, ? WHERE NOT EXISTS (SELECT 1 FROM ACT_RE_PROCDEF WHERE ID_ = ?)",
+                "def-" + RUN, "Leave" + RUN, "c" + RUN, "def-" + RUN);
+    }
+
+    private JsonNode rowOf(JsonNode list) {
+        for (JsonNode n : list) {
+            if (("Leave" + RUN).equals(n.get("procDefName").asText())) {
+                return n;
+            }
+        }
+        throw new AssertionError("no row: " + list);
+    }
+
+    @Test
+    public void processesAreCountedPerDefinitionForAllAUserAndADepartment() throws Exception {
+        engineTables();
+        long day = 86400000L;
+        proc("a", "u" + RUN, "d" + RUN, "1", 2, 0);
+        proc("b", "v" + RUN, "e" + RUN, "3", -1, 0);
+        proc("c", "u" + RUN, "d" + RUN, "3", 0, 10 * day);
+        StatisticsTask task = task("b" + RUN, "u" + RUN, 3);
+        task.setProcInsId("pi-b" + RUN);
+        statisticsTaskDao.insertSelective(task);
+        String from = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - day));
+
+        JsonNode all = rowOf(json("/rest/proc-statistics/v1/normal?startDate=" + from));
+        assertEquals(2, all.get("totalCount").asInt());
+        assertEquals(2, all.get("startCount").asInt());
+        assertEquals(1, all.get("pendingCount").asInt());
+        assertEquals(1, all.get("timeoutCount").asInt());
+        assertTrue(all.get("timeoutRate").asText().startsWith("50"));
+        assertEquals("2", all.get("timeoutDays").asText());
+
+        JsonNode mine = rowOf(json("/rest/proc-statistics/v1/personal?userId=u" + RUN + "&startDate=" + from));
+        assertEquals(2, mine.get("totalCount").asInt());
+        assertEquals(1, mine.get("startCount").asInt());
+        assertEquals(3, rowOf(json("/rest/proc-statistics/v1/personal?userId=u" + RUN)).get("totalCount").asInt());
+
+        task.setTaskId("b2" + RUN);
+        task.setTaskAssDepId("x" + RUN);
+        statisticsTaskDao.insertSelective(task);
+        JsonNode dep = rowOf(json("/rest/proc-statistics/v1/departmental?departId=d" + RUN + ",x" + RUN + "&startDate=" + from));
+        assertEquals(2, dep.get("totalCount").asInt());
+        assertEquals(1, dep.get("startCount").asInt());
+    }
+
+    @Test
+    public void myProcessesAreThoseStartedOrTakenPartIn() throws Exception {
+        engineTables();
+        for (String[] p : new String[][]{{"m1", "u" + RUN, "报销"}, {"m2", "v" + RUN, "请假"}, {"m3", "u" + RUN, "请假"}}) {
+            jdbc.update("INSERT INTO ACT_HI_PROCINST (ID_, PROC_INST_ID_, PROC_DEF_ID_, START_TIME_, START_USER_ID_, NAME_) VALUES (?, ?, ?, ?, ?, ?)",
+                    p[0] + RUN, p[0] + RUN, "def-" + RUN, new Date(), p[1], p[2]);
+        }
+        jdbc.update("INSERT INTO ACT_HI_TASKINST VALUES (?, ?, ?)", "t" + RUN, "m2" + RUN, "u" + RUN);
+
+        JsonNode started = json("/rest/my-proc/v1/starter?userId=u" + RUN + "&category=c" + RUN + "&page=0&size=1");
+        assertEquals(2, started.get("totalElements").asInt());
+        assertEquals(1, started.get("content").size());
+        JsonNode named = json("/rest/my-proc/v1/starter?userId=u" + RUN + "&processInstanceName=报销").get("content");
+        assertEquals("m1" + RUN, named.get(0).get("procInstId").asText());
+        JsonNode part = json("/rest/my-proc/v1/participant?userId=u" + RUN).get("content");
+        assertEquals(1, part.size());
+        assertEquals("m2" + RUN, part.get(0).get("procInstId").asText());
     }
 }

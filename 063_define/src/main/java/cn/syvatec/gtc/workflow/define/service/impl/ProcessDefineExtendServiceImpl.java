@@ -30,6 +30,10 @@ public class ProcessDefineExtendServiceImpl implements ProcessDefineExtendServic
             }
             return processDefineExtendMapper.insertSelective(bean);
         }
+        if (bean.getAbbreviation() == null && bean.getBgColor() == null && bean.getSort() == null) {
+            // only the key came (a model deployed again): nothing to change
+            return 0;
+        }
         return processDefineExtendMapper.updateByPrimaryKeySelective(bean);
     }
 
