@@ -16,6 +16,18 @@ public class AttributeTypeBuilder {
     private Object defaultValue;
     private Map<Object, Object> userData = new HashMap<>();
 
+    public AttributeTypeBuilder() {
+    }
+
+    public AttributeTypeBuilder(org.opengis.feature.type.FeatureTypeFactory factory) {
+    }
+
+    /**
+     * The name is given again to buildDescriptor, which names the descriptor.
+     */
+    public void setName(String name) {
+    }
+
     /**
      * Takes binding, CRS, default value and user data from a descriptor.
      */

@@ -23,6 +23,7 @@ import org.opengis.feature.type.AttributeDescriptor;
 import org.opengis.feature.type.Name;
 import org.opengis.filter.Filter;
 import org.opengis.filter.identity.FeatureId;
+import org.opengis.referencing.crs.CoordinateReferenceSystem;
 
 import java.io.File;
 import java.io.IOException;
@@ -138,6 +139,29 @@ public class ShapefileDataStore implements DataStore {
                 throw new java.io.UncheckedIOException(ex);
             }
         });
+    }
+
+    public FeatureWriter<SimpleFeatureType, SimpleFeature> getFeatureWriterAppend(String typeName, Transaction transaction)
+            throws IOException {
+        return getFeatureWriter(typeName, transaction);
+    }
+
+    /**
+     * Gives the schema that system and writes it to the .prj file.
+     */
+    public void forceSchemaCRS(CoordinateReferenceSystem crs) throws IOException {
+        SimpleFeatureTypeBuilder builder = new SimpleFeatureTypeBuilder();
+        builder.init(getSchema());
+        builder.setCRS(crs);
+        List<AttributeDescriptor> descriptors = new ArrayList<>();
+        for (AttributeDescriptor descriptor : getSchema().getAttributeDescriptors()) {
+            descriptors.add(descriptor instanceof org.opengis.feature.type.GeometryDescriptor
+                    ? org.geotools.feature.type.AttributeDescriptorImpl.create(descriptor.getLocalName(),
+                    descriptor.getType().getBinding(), crs, null, descriptor.getUserData()) : descriptor);
+        }
+        builder.setAttributes(descriptors);
+        schema = builder.buildFeatureType();
+        writePrj(schema);
     }
 
     @Override

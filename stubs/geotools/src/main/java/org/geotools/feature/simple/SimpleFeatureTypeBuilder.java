@@ -21,6 +21,10 @@ public class SimpleFeatureTypeBuilder {
         this.name = name;
     }
 
+    public void setName(org.opengis.feature.type.Name name) {
+        this.name = name.getLocalPart();
+    }
+
     public void setCRS(CoordinateReferenceSystem crs) {
         this.crs = crs;
     }
@@ -45,6 +49,22 @@ public class SimpleFeatureTypeBuilder {
      */
     public void add(String name, Class<?> binding) {
         attributes.add(AttributeDescriptorImpl.create(name, binding, crs, null, null));
+    }
+
+    public void add(String name, Class<?> binding, CoordinateReferenceSystem crs) {
+        attributes.add(AttributeDescriptorImpl.create(name, binding, crs, null, null));
+    }
+
+    /**
+     * Replaces the attribute of that name, in its place.
+     */
+    public void set(String name, AttributeDescriptor descriptor) {
+        attributes.set(attributes.indexOf(get(name)), descriptor);
+    }
+
+    public org.opengis.feature.type.FeatureTypeFactory getFeatureTypeFactory() {
+        return new org.opengis.feature.type.FeatureTypeFactory() {
+        };
     }
 
     public void add(AttributeDescriptor descriptor) {

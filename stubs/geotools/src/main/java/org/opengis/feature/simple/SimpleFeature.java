@@ -34,4 +34,20 @@ public interface SimpleFeature extends org.opengis.feature.Feature {
     void setDefaultGeometry(Object geometry);
 
     Collection<Property> getProperties();
+
+    /**
+     * The attribute of that name as a property, or null.
+     */
+    default Property getProperty(String name) {
+        for (Property property : getProperties()) {
+            if (property.getName().getLocalPart().equals(name)) {
+                return property;
+            }
+        }
+        return null;
+    }
+
+    default Property getProperty(org.opengis.feature.type.Name name) {
+        return getProperty(name.getLocalPart());
+    }
 }

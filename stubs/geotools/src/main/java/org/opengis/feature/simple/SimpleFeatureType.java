@@ -31,4 +31,20 @@ public interface SimpleFeatureType extends org.opengis.feature.type.FeatureType 
     GeometryDescriptor getGeometryDescriptor();
 
     CoordinateReferenceSystem getCoordinateReferenceSystem();
+
+    /**
+     * The type of each attribute, in order.
+     */
+    default org.opengis.feature.type.AttributeType getType(String name) {
+        AttributeDescriptor descriptor = getDescriptor(name);
+        return descriptor == null ? null : descriptor.getType();
+    }
+
+    default List<org.opengis.feature.type.AttributeType> getTypes() {
+        List<org.opengis.feature.type.AttributeType> types = new java.util.ArrayList<>();
+        for (AttributeDescriptor descriptor : getAttributeDescriptors()) {
+            types.add(descriptor.getType());
+        }
+        return types;
+    }
 }

@@ -1,35 +1,48 @@
 package cn.syvatec.gtc.gis.core.jtsgeo;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.vividsolutions.jts.geom.Coordinate;
-import com.vividsolutions.jts.geom.CoordinateFilter;
-import com.vividsolutions.jts.geom.Geometry;
-import com.vividsolutions.jts.geom.GeometryFactory;
-import com.vividsolutions.jts.geom.LineString;
-import com.vividsolutions.jts.geom.LinearRing;
-import com.vividsolutions.jts.geom.Point;
-import com.vividsolutions.jts.geom.Polygon;
-import com.vividsolutions.jts.io.ParseException;
-import com.vividsolutions.jts.io.WKTReader;
 
+import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.geotools.data.simple.SimpleFeatureCollection;
+import org.geotools.data.simple.SimpleFeatureIterator;
+import org.geotools.feature.DefaultFeatureCollection;
+import org.geotools.feature.simple.SimpleFeatureBuilder;
+import org.geotools.feature.simple.SimpleFeatureTypeBuilder;
+import org.geotools.geojson.feature.FeatureJSON;
+import org.geotools.geojson.geom.GeometryJSON;
+import org.geotools.geometry.jts.JTS;
 import org.geotools.referencing.CRS;
+import org.locationtech.jts.geom.Coordinate;
+import org.locationtech.jts.geom.Geometry;
+import org.locationtech.jts.geom.GeometryCollection;
+import org.locationtech.jts.geom.GeometryFactory;
+import org.locationtech.jts.geom.LineString;
+import org.locationtech.jts.geom.Point;
+import org.locationtech.jts.geom.Polygon;
+import org.locationtech.jts.io.ParseException;
+import org.locationtech.jts.io.WKTReader;
 import org.opengis.feature.Property;
 import org.opengis.feature.simple.SimpleFeature;
+import org.opengis.feature.simple.SimpleFeatureType;
+import org.opengis.feature.type.AttributeDescriptor;
 import org.opengis.referencing.FactoryException;
 import org.opengis.referencing.crs.CoordinateReferenceSystem;
 
 /**
- * JTS 图形工具：WKT / GeoJSON 读写、拓扑修复、坐标系与投影（经纬度与 Web 墨卡托之间）
+ * JTS 图形工具：WKT / GeoJSON 读写、拓扑修复、坐标系与投影
  */
 public class JTSGeometryHelper {
 
     public static final GeometryFactory factory = new GeometryFactory();
 
-    private static final double EARTH_RADIUS = 6378137.0;
+    private static final GeometryJSON GEOMETRY_JSON = new GeometryJSON(16);
 
     /** 地理坐标系的 WKT（经纬度，度） */
     private static final Map<String, String> GEOGRAPHIC_WKT = new HashMap<>();
@@ -54,6 +67,24 @@ public class JTSGeometryHelper {
     }
 
     /**
+     * 名称（如 EPSG:4490）对应的坐标系，无法识别时为 null
+     */
+    public CoordinateReferenceSystem getCRSByCommnonString(String name) {
+        try {
+            return name == null ? null : CRS.decode(name);
+        } catch (FactoryException e) {
+            return null;
+        }
+    }
+
+    /**
+     * WKT 对应的坐标系，为空时为 null
+     */
+    public CoordinateReferenceSystem getCRSByWKTString(String wkt) {
+        return wkt == null || wkt.trim().isEmpty() ? null : CRS.parseWKT(wkt);
+    }
+
+    /**
      * 拓扑无效的图形以 buffer(0) 修复
      */
     public Geometry doTopologyValidation(Geometry geometry) {
@@ -65,39 +96,149 @@ public class JTSGeometryHelper {
     }
 
     /**
-     * 投影变换：同一坐标系、或两个地理坐标系（4490、4326，差异在米级以下）之间不变；
-     * 地理坐标系与 Web 墨卡托（3857）之间按球面墨卡托公式换算
+     * GeoJSON 图形
+     */
+    public Geometry readGeoJSON(String geojson) throws IOException {
+        return GEOMETRY_JSON.read(geojson);
+    }
+
+    /**
+     * 未知类型的 GeoJSON：FeatureCollection 得到 SimpleFeatureCollection，Feature 得到 SimpleFeature，
+     * 其余得到 JTS 图形
+     */
+    public Object readUnTypeGeoJSON(String geojson) {
+        String type = JSON.parseObject(geojson).getString("type");
+        FeatureJSON featureJSON = new FeatureJSON(GEOMETRY_JSON);
+        try {
+            if ("FeatureCollection".equals(type)) {
+                return featureJSON.readFeatureCollection(geojson);
+            } else if ("Feature".equals(type)) {
+                return featureJSON.readFeature(geojson);
+            }
+            return GEOMETRY_JSON.read(geojson);
+        } catch (IOException e) {
+            throw new IllegalArgumentException("GeoJSON 解析失败：" + e.getMessage(), e);
+        }
+    }
+
+    /**
+     * GeoJSON（要素集合、要素或图形）中的全部图形合为一个图形集合
+     */
+    public GeometryCollection featureCollection2GeometryCollection(String geojson) {
+        Object geo = readUnTypeGeoJSON(geojson);
+        List<Geometry> geometries = new ArrayList<>();
+        if (geo instanceof SimpleFeatureCollection) {
+            SimpleFeatureIterator iterator = ((SimpleFeatureCollection) geo).features();
+            while (iterator.hasNext()) {
+                Object geometry = iterator.next().getDefaultGeometry();
+                if (geometry != null) {
+                    geometries.add((Geometry) geometry);
+                }
+            }
+            iterator.close();
+        } else if (geo instanceof SimpleFeature) {
+            geometries.add((Geometry) ((SimpleFeature) geo).getDefaultGeometry());
+        } else if (geo instanceof GeometryCollection) {
+            return (GeometryCollection) geo;
+        } else {
+            geometries.add((Geometry) geo);
+        }
+        return factory.createGeometryCollection(geometries.toArray(new Geometry[0]));
+    }
+
+    /**
+     * 投影变换：同一坐标系不变，其余按坐标系定义换算（坐标系无定义时抛出 IllegalArgumentException）
      */
     public Geometry project(Geometry geometry, CoordinateReferenceSystem source, CoordinateReferenceSystem target) {
-        int from = CRS.srid(source);
-        int to = CRS.srid(target);
-        Geometry result = (Geometry) geometry.clone();
-        if (from == to || (isGeographic(from) && isGeographic(to))) {
-            return result;
+        if (CRS.srid(source) != 0 && CRS.srid(source) == CRS.srid(target)) {
+            return geometry.copy();
         }
-        if (isGeographic(from) && to == 3857) {
-            result.apply((CoordinateFilter) c -> {
-                double x = Math.toRadians(c.x) * EARTH_RADIUS;
-                double y = Math.log(Math.tan(Math.PI / 4 + Math.toRadians(c.y) / 2)) * EARTH_RADIUS;
-                c.x = x;
-                c.y = y;
-            });
-        } else if (from == 3857 && isGeographic(to)) {
-            result.apply((CoordinateFilter) c -> {
-                double x = Math.toDegrees(c.x / EARTH_RADIUS);
-                double y = Math.toDegrees(2 * Math.atan(Math.exp(c.y / EARTH_RADIUS)) - Math.PI / 2);
-                c.x = x;
-                c.y = y;
-            });
-        } else {
-            throw new IllegalArgumentException("不支持的投影变换：" + from + " -> " + to);
+        try {
+            return JTS.transform(geometry, CRS.findMathTransform(source, target));
+        } catch (Exception e) {
+            throw new IllegalArgumentException("不支持的投影变换：" + source + " -> " + target + "：" + e.getMessage(), e);
         }
-        result.geometryChanged();
+    }
+
+    /**
+     * 要素的图形投影到目标坐标系，属性与 ID 不变
+     */
+    public SimpleFeature project(SimpleFeature feature, CoordinateReferenceSystem source, CoordinateReferenceSystem target) {
+        return project(feature, projectType(feature.getFeatureType(), target), source, target);
+    }
+
+    public SimpleFeatureCollection project(SimpleFeatureCollection featureCollection, CoordinateReferenceSystem source,
+                                           CoordinateReferenceSystem target) {
+        SimpleFeatureType type = projectType(featureCollection.getSchema(), target);
+        DefaultFeatureCollection result = new DefaultFeatureCollection(null, type);
+        SimpleFeatureIterator iterator = featureCollection.features();
+        while (iterator.hasNext()) {
+            result.add(project(iterator.next(), type, source, target));
+        }
+        iterator.close();
         return result;
     }
 
-    private static boolean isGeographic(int srid) {
-        return GEOGRAPHIC_WKT.containsKey(String.valueOf(srid));
+    private SimpleFeatureType projectType(SimpleFeatureType type, CoordinateReferenceSystem target) {
+        SimpleFeatureTypeBuilder builder = new SimpleFeatureTypeBuilder();
+        builder.setName(type.getName());
+        builder.setCRS(target);
+        for (AttributeDescriptor descriptor : type.getAttributeDescriptors()) {
+            builder.add(descriptor.getLocalName(), descriptor.getType().getBinding());
+        }
+        return builder.buildFeatureType();
+    }
+
+    private SimpleFeature project(SimpleFeature feature, SimpleFeatureType type, CoordinateReferenceSystem source,
+                                  CoordinateReferenceSystem target) {
+        SimpleFeatureBuilder builder = new SimpleFeatureBuilder(type);
+        for (Object value : feature.getAttributes()) {
+            builder.add(value instanceof Geometry ? project((Geometry) value, source, target) : value);
+        }
+        return builder.buildFeature(feature.getID());
+    }
+
+    /**
+     * 图形的 GeoJSON 文本
+     */
+    public String toGeoJSON(Object geometry) {
+        return toGeoJSONObject((Geometry) geometry).toJSONString();
+    }
+
+    /**
+     * JTS 图形转为 GeoJSON 图形对象
+     */
+    public static JSONObject toGeoJSONObject(Geometry geometry) {
+        JSONObject json = new JSONObject(true);
+        json.put("type", geometry instanceof LineString ? "LineString" : geometry.getGeometryType());
+        if (geometry instanceof Point || geometry instanceof LineString) {
+            JSONArray xys = xys(geometry.getCoordinates());
+            json.put("coordinates", geometry instanceof Point ? (xys.isEmpty() ? xys : xys.get(0)) : xys);
+        } else if (geometry instanceof Polygon) {
+            JSONArray rings = new JSONArray();
+            rings.add(xys(((Polygon) geometry).getExteriorRing().getCoordinates()));
+            for (int i = 0; i < ((Polygon) geometry).getNumInteriorRing(); i++) {
+                rings.add(xys(((Polygon) geometry).getInteriorRingN(i).getCoordinates()));
+            }
+            json.put("coordinates", rings);
+        } else {
+            boolean collection = "GeometryCollection".equals(geometry.getGeometryType());
+            JSONArray parts = new JSONArray();
+            for (int i = 0; i < geometry.getNumGeometries(); i++) {
+                JSONObject part = toGeoJSONObject(geometry.getGeometryN(i));
+                parts.add(collection ? part : part.get("coordinates"));
+            }
+            json.put(collection ? "geometries" : "coordinates", parts);
+        }
+        return json;
+    }
+
+    private static JSONArray xys(Coordinate[] coordinates) {
+        JSONArray list = new JSONArray();
+        for (Coordinate c : coordinates) {
+            list.add(new JSONArray().fluentAdd(c.x).fluentAdd(c.y));
+        }
+        return list;
     }
 
     /**
@@ -117,112 +258,5 @@ public class JTSGeometryHelper {
         json.put("geometry", geometry == null ? null : toGeoJSONObject((Geometry) geometry));
         json.put("id", feature.getID());
         return json.toJSONString();
-    }
-
-    /**
-     * GeoJSON 图形对象转为 JTS 图形
-     */
-    public static Geometry fromGeoJSON(JSONObject json) {
-        String type = json.getString("type");
-        JSONArray c = json.getJSONArray("coordinates");
-        switch (type) {
-            case "Point":
-                return factory.createPoint(coordinate(c));
-            case "MultiPoint":
-                return factory.createMultiPoint(coordinates(c));
-            case "LineString":
-                return factory.createLineString(coordinates(c));
-            case "MultiLineString": {
-                LineString[] lines = new LineString[c.size()];
-                for (int i = 0; i < lines.length; i++) {
-                    lines[i] = factory.createLineString(coordinates(c.getJSONArray(i)));
-                }
-                return factory.createMultiLineString(lines);
-            }
-            case "Polygon":
-                return polygon(c);
-            case "MultiPolygon": {
-                Polygon[] polygons = new Polygon[c.size()];
-                for (int i = 0; i < polygons.length; i++) {
-                    polygons[i] = polygon(c.getJSONArray(i));
-                }
-                return factory.createMultiPolygon(polygons);
-            }
-            default:
-                throw new IllegalArgumentException("不支持的图形类型：" + type);
-        }
-    }
-
-    private static Coordinate coordinate(JSONArray c) {
-        return new Coordinate(c.getDoubleValue(0), c.getDoubleValue(1));
-    }
-
-    private static Coordinate[] coordinates(JSONArray c) {
-        Coordinate[] coordinates = new Coordinate[c.size()];
-        for (int i = 0; i < coordinates.length; i++) {
-            coordinates[i] = coordinate(c.getJSONArray(i));
-        }
-        return coordinates;
-    }
-
-    private static Polygon polygon(JSONArray rings) {
-        LinearRing shell = factory.createLinearRing(coordinates(rings.getJSONArray(0)));
-        LinearRing[] holes = new LinearRing[rings.size() - 1];
-        for (int i = 1; i < rings.size(); i++) {
-            holes[i - 1] = factory.createLinearRing(coordinates(rings.getJSONArray(i)));
-        }
-        return factory.createPolygon(shell, holes);
-    }
-
-    /**
-     * JTS 图形转为 GeoJSON 图形对象
-     */
-    public static JSONObject toGeoJSONObject(Geometry geometry) {
-        JSONObject json = new JSONObject(true);
-        if (geometry instanceof Point) {
-            json.put("type", "Point");
-            json.put("coordinates", xy(geometry.getCoordinate()));
-        } else if (geometry instanceof LineString) {
-            json.put("type", "LineString");
-            json.put("coordinates", xys(geometry.getCoordinates()));
-        } else if (geometry instanceof Polygon) {
-            json.put("type", "Polygon");
-            json.put("coordinates", rings((Polygon) geometry));
-        } else {
-            JSONArray parts = new JSONArray();
-            String type = "Polygon";
-            for (int i = 0; i < geometry.getNumGeometries(); i++) {
-                JSONObject part = toGeoJSONObject(geometry.getGeometryN(i));
-                type = part.getString("type");
-                parts.add(part.get("coordinates"));
-            }
-            json.put("type", "Multi" + type);
-            json.put("coordinates", parts);
-        }
-        return json;
-    }
-
-    private static JSONArray xy(Coordinate c) {
-        JSONArray xy = new JSONArray();
-        xy.add(c.x);
-        xy.add(c.y);
-        return xy;
-    }
-
-    private static JSONArray xys(Coordinate[] coordinates) {
-        JSONArray list = new JSONArray();
-        for (Coordinate c : coordinates) {
-            list.add(xy(c));
-        }
-        return list;
-    }
-
-    private static JSONArray rings(Polygon polygon) {
-        JSONArray rings = new JSONArray();
-        rings.add(xys(polygon.getExteriorRing().getCoordinates()));
-        for (int i = 0; i < polygon.getNumInteriorRing(); i++) {
-            rings.add(xys(polygon.getInteriorRingN(i).getCoordinates()));
-        }
-        return rings;
     }
 }

@@ -15,7 +15,7 @@ public class Feature implements Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    private String type;
+    private String type = "Feature";
 
     private Object id;
 

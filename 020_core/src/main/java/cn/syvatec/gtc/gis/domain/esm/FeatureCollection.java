@@ -1,5 +1,7 @@
 package cn.syvatec.gtc.gis.domain.esm;
 
+import com.alibaba.fastjson.JSON;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -18,5 +20,17 @@ public class FeatureCollection implements Serializable {
 
     private String type = "FeatureCollection";
 
+    private CRS crs;
+
+    private List<Double> bbox;
+
     private List<Feature> features = new ArrayList<>();
+
+    public String toJson() {
+        return JSON.toJSONString(this);
+    }
+
+    public static FeatureCollection fromJson(String json) {
+        return JSON.parseObject(json, FeatureCollection.class);
+    }
 }

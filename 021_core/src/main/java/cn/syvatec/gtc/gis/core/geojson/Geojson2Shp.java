@@ -4,7 +4,7 @@ import cn.syvatec.gtc.gis.core.util.ShapefileUtil;
 import cn.syvatec.gtc.gis.domain.esm.FeatureCollection;
 import cn.syvatec.gtc.gis.utils.ZipUtil;
 
-import com.vividsolutions.jts.geom.Geometry;
+import org.locationtech.jts.geom.Geometry;
 
 import java.io.BufferedWriter;
 import java.io.File;

@@ -12,7 +12,7 @@ import cn.syvatec.gtc.resource.model.AnalysisModel;
 import com.alibaba.fastjson.JSON;
 import com.esri.core.geometry.GeometryEngine;
 import com.esri.core.geometry.SpatialReference;
-import com.vividsolutions.jts.geom.Geometry;
+import org.locationtech.jts.geom.Geometry;
 
 import java.util.HashMap;
 import java.util.List;
