@@ -37,4 +37,10 @@
   <label>breadTitle <input name="breadTitle"></label>
   <button type="submit">/dw/metadata</button>
 </form>
+<form method="get" action="/tablesinfo/search">
+  <input type="hidden" name="page" value="1"><input type="hidden" name="limit" value="20">
+  <label>keyword <input name="keyword"></label>
+  <label>ownState <select name="ownState"><option>private</option><option>public</option></select></label>
+  <button type="submit">/tablesinfo/search</button>
+</form>
 </@l.page>

@@ -1,10 +1,18 @@
 package cn.syvatec.gtc.dg;
 
+import cn.syvatec.gtc.clients.DataAuthorityClient;
+import cn.syvatec.gtc.clients.DataResourceClient;
 import cn.syvatec.gtc.clients.ModuleManagerClient;
+import cn.syvatec.gtc.clients.OperationManagerClient;
 import cn.syvatec.gtc.clients.UserManagerClient;
 import cn.syvatec.gtc.common.clients.dm.wdm.DataMiningModelClient;
+import cn.syvatec.gtc.common.clients.dm.wdm.DataMiningRecordClient;
+import cn.syvatec.gtc.common.clients.dw.mdb.DataStoreClient;
+import cn.syvatec.gtc.common.domain.core.PageBean;
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 import cn.syvatec.gtc.common.domain.dm.wdm.entity.DMModelInfo;
+import cn.syvatec.gtc.sso.domain.dto.DataResourceDto;
+import cn.syvatec.gtc.sso.domain.dto.OperationDto;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -23,6 +31,10 @@ import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
@@ -31,6 +43,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -56,6 +69,16 @@ public class DgAppTest {
     private UserManagerClient userManagerClient;
     @MockBean
     private DataMiningModelClient dataMiningModelClient;
+    @MockBean
+    private DataMiningRecordClient dataMiningRecordClient;
+    @MockBean
+    private DataStoreClient dataStoreClient;
+    @MockBean
+    private DataResourceClient dataResourceClient;
+    @MockBean
+    private OperationManagerClient operationManagerClient;
+    @MockBean
+    private DataAuthorityClient dataAuthorityClient;
 
     private final String userId = UUID.randomUUID().toString();
 
@@ -132,5 +155,78 @@ public class DgAppTest {
         verify(dataMiningModelClient, org.mockito.Mockito.times(2)).save(saved.capture());
         assertTrue(saved.getAllValues().get(0).getCreateTime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
         assertNull(saved.getAllValues().get(1).getCreateTime());
+    }
+
+    /**
+     * Granting to oneself: each code's data resource is made when the account service has none,
+     * and the default authority is the ids of read and update.
+     */
+    @Test
+    public void authorityGrantsReadAndUpdateToSelf() throws Exception {
+        DataResourceDto existing = new DataResourceDto();
+        existing.setCode("t2");
+        when(dataResourceClient.getDataResource("ccglzy", "t2")).thenReturn(existing);
+        when(dataResourceClient.saveDataResource("ccglzy", "tables", "t1", null)).thenReturn(new DataResourceDto());
+        when(operationManagerClient.findAll()).thenReturn(Arrays.asList(operation("3", "read"), operation("5", "update"), operation("7", "delete")));
+        when(dataAuthorityClient.saveDataAuthority(any())).thenAnswer(i -> i.getArgument(0));
+        JSONArray saved = JSON.parseArray(mvc.perform(post("/authority/save").param("moduleCode", "ccglzy")
+                .param("moduleName", "tables").param("code", "t1,t2")).andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
+        assertEquals(2, saved.size());
+        assertEquals("3,5", saved.getJSONObject(1).getString("authority"));
+        assertEquals(userId, saved.getJSONObject(1).getString("userId"));
+        verify(dataResourceClient).saveDataResource("ccglzy", "tables", "t1", null);
+    }
+
+    private static OperationDto operation(String id, String code) {
+        OperationDto operation = new OperationDto();
+        operation.setId(id);
+        operation.setCode(code);
+        return operation;
+    }
+
+    @Test
+    public void dataMiningRecordPagesCountFromOne() throws Exception {
+        Map page = new HashMap();
+        page.put("count", 11);
+        when(dataMiningRecordClient.listByPage(1, 5, "cluster")).thenReturn(page);
+        assertEquals(11, call(get("/rest/dmr/record/page").param("page", "2").param("size", "5").param("modelType", "cluster")).getIntValue("count"));
+    }
+
+    @Test
+    public void mapCollectionsAreKeptAndDeleted() throws Exception {
+        String name = "col-" + userId;
+        call(get("/map/col/save").param("name", name).param("content", "{\"zoom\":3}"));
+        JSONObject kept = call(get("/map/col/get")).getJSONArray("data").toJavaList(JSONObject.class).stream()
+                .filter(c -> name.equals(c.getString("name"))).findFirst().get();
+        assertEquals("{\"zoom\":3}", kept.getString("content"));
+        call(get("/map/col/delete").param("id", kept.getString("id")));
+        assertFalse(call(get("/map/col/get")).getJSONArray("data").stream().anyMatch(c -> name.equals(((JSONObject) c).getString("name"))));
+    }
+
+    /**
+     * The tables page lists the signed-in user's tables registered in mdb-app: the creator goes
+     * to mdb-app as a JSON filter.
+     */
+    @Test
+    public void ownTablesComeFromMdbApp() throws Exception {
+        Map table = new HashMap();
+        table.put("tableName", "parcels");
+        when(dataStoreClient.listRegisteredTable1(eq(""), eq("{\"createBy\":\"u-" + userId + "\"}"), eq(Collections.singleton("")), eq(1), eq(10), eq(false)))
+                .thenReturn(new PageBean(1, 10, 1, Collections.singletonList(table)));
+        mvc.perform(get("/dw/tables_info")).andExpect(content().string(org.hamcrest.Matchers.containsString("u-" + userId)));
+        assertEquals("parcels", call(get("/tablesinfo/search").param("page", "1").param("limit", "10")).getJSONArray("data").getJSONObject(0).getString("tableName"));
+    }
+
+    /**
+     * A layer's GeoJSON from mdb-app comes back as one row a feature, its geometry as WKT under
+     * the_geom. (A plain request of multipart type, so that the servlet's resolver wraps it.)
+     */
+    @Test
+    public void dataMiningToolReadsLayerFeatures() throws Exception {
+        when(dataStoreClient.getGeojsonNoShp("sjcc", "parcels")).thenReturn(new ResultBean<>(JSON.parseObject("{\"type\":\"FeatureCollection\",\"features\":"
+                + "[{\"type\":\"Feature\",\"properties\":{\"name\":\"a\"},\"geometry\":{\"type\":\"Point\",\"coordinates\":[1,2]}}]}")));
+        JSONObject row = call(post("/dm/tool/getGeoJson").contentType(MediaType.MULTIPART_FORM_DATA).param("geometry", "2").param("layerName", "parcels")).getJSONArray("data").getJSONObject(0);
+        assertEquals("a", row.getString("name"));
+        assertEquals("POINT (1 2)", row.getString("the_geom"));
     }
 }

@@ -1,6 +1,7 @@
 package cn.syvatec.gtc.resource.domain.resource.metadata;
 
 import cn.syvatec.gtc.resource.domain.BaseEntity;
+import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
@@ -17,4 +18,6 @@ public class Dict extends BaseEntity {
     private String type;
 
     private int weight;
+
+    private List<Dict> children;
 }

@@ -11,6 +11,8 @@ public class CatalogView implements Serializable {
 
     private String title;
 
+    private String code;
+
     private String type;
 
     private Integer weight;

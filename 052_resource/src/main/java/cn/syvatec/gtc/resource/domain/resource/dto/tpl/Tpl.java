@@ -1,6 +1,7 @@
 package cn.syvatec.gtc.resource.domain.resource.dto.tpl;
 
 import java.io.Serializable;
+import java.util.Date;
 import lombok.Data;
 
 /**
@@ -16,4 +17,10 @@ public class Tpl implements Serializable {
     private String type;
 
     private String content;
+
+    private String regionCode;
+
+    private Date createAt;
+
+    private String sr;
 }
