@@ -17,12 +17,20 @@ import cn.syvatec.gtc.workflow.domain.manage.TaskData;
 import cn.syvatec.gtc.workflow.domain.statistics.DepartmentalProcStatistics;
 import cn.syvatec.gtc.workflow.domain.statistics.PersonalProcStatistics;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.ArgumentCaptor;
@@ -34,6 +42,7 @@ import org.springframework.data.domain.PageImpl;
 import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
@@ -50,6 +59,7 @@ import static org.mockito.ArgumentMatchers.isNull;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -59,7 +69,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * The workflow UI through its own wiring; bpm-define, bpm-manage, bpm-statistics, form-app and the
- * account service are mocked.
+ * account service are mocked; the model upload goes through the real Feign client to a small
+ * in-test bpm-define.
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest
@@ -82,6 +93,41 @@ public class WorkflowUiTest {
     private ProcStatisticsClient procStatisticsClient;
     @MockBean
     private FormStateRestClient formStateRestClient;
+
+    private static HttpServer define;
+    private static String received;
+
+    /**
+     * bpm-define's upload handler: answers a model named by what it received.
+     */
+    @BeforeClass
+    public static void startDefine() throws Exception {
+        define = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        define.createContext("/define/v1/models/upload", exchange -> {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            try (InputStream in = exchange.getRequestBody()) {
+                byte[] buf = new byte[4096];
+                for (int n; (n = in.read(buf)) > 0; ) {
+                    body.write(buf, 0, n);
+                }
+            }
+            received = exchange.getRequestHeaders().getFirst("Content-Type") + " " + exchange.getRequestURI().getQuery()
+                    + " " + new String(body.toByteArray(), StandardCharsets.UTF_8);
+            byte[] answer = "{\"id\":\"m9\",\"name\":\"uploaded\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        define.start();
+        System.setProperty("bpm-define.ribbon.listOfServers", "127.0.0.1:" + define.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopDefine() {
+        define.stop(0);
+        System.clearProperty("bpm-define.ribbon.listOfServers");
+    }
 
     @Before
     public void alice() {
@@ -117,6 +163,19 @@ public class WorkflowUiTest {
         for (String page : pages) {
             mvc.perform(get(page)).andExpect(status().isOk()).andExpect(content().string(containsString("<h1>")));
         }
+    }
+
+    /**
+     * An uploaded BPMN file reaches bpm-define as the multipart part "file", with the session
+     * user's id as userId, and bpm-define's model comes back.
+     */
+    @Test
+    public void uploadModel() throws Exception {
+        MockMultipartFile file = new MockMultipartFile("file", "p.bpmn", "text/xml", "<definitions/>".getBytes(StandardCharsets.UTF_8));
+        mvc.perform(multipart("/ui/v1/models/upload").file(file))
+                .andExpect(jsonPath("$.id", is("m9"))).andExpect(jsonPath("$.name", is("uploaded")));
+        assertTrue(received, received.startsWith("multipart/form-data") && received.contains("userId=alice"));
+        assertTrue(received, received.contains("name=\"file\"") && received.contains("<definitions/>"));
     }
 
     /**

@@ -4,11 +4,13 @@ import cn.syvatec.gtc.workflow.domain.define.rest.ModelRepresentationView;
 import cn.syvatec.gtc.workflow.domain.rso.CaseModel;
 import java.util.List;
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -29,9 +31,9 @@ public interface CmmnModelClient {
     @RequestMapping(value = "/define/v1/case-models/{modelId}/cmmn", method = RequestMethod.GET)
     ResponseEntity<byte[]> getProcessModelBpmn20Xml(@PathVariable("modelId") String modelId);
 
-    @RequestMapping(value = "/define/v1/case-models/upload")
-    ModelRepresentationView importCaseModel(@RequestParam("userId") String userId, @RequestParam("file") MultipartFile file);
+    @RequestMapping(value = "/define/v1/case-models/upload", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    ModelRepresentationView importCaseModel(@RequestParam("userId") String userId, @RequestPart("file") MultipartFile file);
 
-    @RequestMapping(value = "/define/v1/case-models/upload/text", method = RequestMethod.POST)
-    String importCaseModelText(@RequestParam("userId") String userId, @RequestParam("file") MultipartFile file);
+    @RequestMapping(value = "/define/v1/case-models/upload/text", method = RequestMethod.POST, consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    String importCaseModelText(@RequestParam("userId") String userId, @RequestPart("file") MultipartFile file);
 }

@@ -6,12 +6,14 @@ import cn.syvatec.gtc.workflow.domain.define.rest.ModelRepresentationView;
 import java.util.List;
 import cn.syvatec.gtc.workflow.domain.define.Model;
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -38,11 +40,11 @@ public interface DmnModelClient {
     @RequestMapping(value = "/define/v1/dmn-models/history/{modelHistoryId}/dmn", method = RequestMethod.GET)
     ResponseEntity<byte[]> getHistoricDmnBpmn20Xml(@PathVariable("modelHistoryId") String modelHistoryId);
 
-    @RequestMapping(value = "/define/v1/dmn-models/upload")
-    ModelRepresentationView importDmnModel(@RequestParam("userId") String userId, @RequestParam("file") MultipartFile file);
+    @RequestMapping(value = "/define/v1/dmn-models/upload", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    ModelRepresentationView importDmnModel(@RequestParam("userId") String userId, @RequestPart("file") MultipartFile file);
 
-    @RequestMapping(value = "/define/v1/dmn-models/upload/text", method = RequestMethod.POST)
-    String importDmnModelText(@RequestParam("userId") String userId, @RequestParam("file") MultipartFile file);
+    @RequestMapping(value = "/define/v1/dmn-models/upload/text", method = RequestMethod.POST, consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    String importDmnModelText(@RequestParam("userId") String userId, @RequestPart("file") MultipartFile file);
 
     @RequestMapping(value = "/define/v1/dmn-models/{decisionTableId}", method = RequestMethod.POST, produces = "application/json")
     DecisionTableDto saveDecisionTable(@PathVariable("decisionTableId") String decisionTableId, @RequestParam("userId") String userId, @RequestBody DecisionTableSaveDto decisionTableSaveDto);

@@ -11,6 +11,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.util.List;
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -64,16 +65,16 @@ public interface ModelerClient {
     @RequestMapping(value = "/define/v1/models/{modelId}/history/{modelHistoryId}", method = RequestMethod.GET, produces = "application/json")
     ModelRepresentationView getProcessModelHistory(@PathVariable("modelId") String modelId, @PathVariable("modelHistoryId") String modelHistoryId);
 
-    @RequestMapping(value = "/define/v1/models/{modelId}/newversion", method = RequestMethod.POST)
-    ModelRepresentationView importNewVersion(@PathVariable("modelId") String modelId, @RequestParam("file") MultipartFile file);
+    @RequestMapping(value = "/define/v1/models/{modelId}/newversion", method = RequestMethod.POST, consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    ModelRepresentationView importNewVersion(@PathVariable("modelId") String modelId, @RequestPart("file") MultipartFile file);
 
-    @PostMapping(value = "/define/v1/models/upload")
+    @PostMapping(value = "/define/v1/models/upload", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
     ModelRepresentationView importProcessModel(@RequestParam("userId") String userId, @RequestPart("file") MultipartFile file);
 
     @PostMapping(value = "/define/v1/models/upload/convent")
     ModelRepresentationView importProcessModelConvent(@RequestBody MultipartDto multipartDto);
 
-    @PostMapping(value = "/define/v1/models/upload/text")
+    @PostMapping(value = "/define/v1/models/upload/text", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
     String importProcessModelText(@RequestParam("userId") String userId, @RequestPart("file") MultipartFile file);
 
     @RequestMapping(value = "/define/v1/models/{modelId}/json", method = RequestMethod.POST)
