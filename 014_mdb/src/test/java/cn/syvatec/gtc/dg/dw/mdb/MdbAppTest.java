@@ -1,6 +1,15 @@
 package cn.syvatec.gtc.dg.dw.mdb;
 
 import cn.hutool.core.util.ZipUtil;
+import cn.syvatec.gtc.clients.LogMessageClient;
+import cn.syvatec.gtc.common.clients.dm.wdm.RapidMinerClient;
+import cn.syvatec.gtc.common.domain.core.ResultBean;
+import cn.syvatec.gtc.sso.domain.dto.AccessStatsDto;
+import cn.syvatec.gtc.common.domain.dw.mdb.entity.fdyth.YsInfo;
+import cn.syvatec.gtc.dg.dw.mdb.config.CustomConfig;
+import cn.syvatec.gtc.dg.dw.mdb.dao.fdyth.YsInfoRepo;
+import cn.syvatec.gtc.dg.dw.mdb.support.atlas.AtlasManager;
+import com.sun.net.httpserver.HttpServer;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -10,6 +19,7 @@ import org.geotools.feature.DefaultFeatureCollection;
 import org.geotools.feature.simple.SimpleFeatureBuilder;
 import org.geotools.feature.simple.SimpleFeatureTypeBuilder;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.locationtech.jts.geom.Coordinate;
@@ -19,6 +29,12 @@ import org.opengis.feature.simple.SimpleFeatureType;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.context.TestConfiguration;
+import org.springframework.boot.test.mock.mockito.MockBean;
+import org.springframework.beans.factory.config.BeanPostProcessor;
+import org.springframework.context.annotation.Bean;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.http.MediaType;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
@@ -26,19 +42,28 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.nio.file.Files;
 import java.util.Base64;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyLong;
+import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 /**
  * mdb-app through its own wiring (MockMvc, signed in with a mock user), on the PostGIS database
- * mdb, with the Atlas and map server stand-ins of stubs/services-app on 127.0.0.1:8099.
+ * mdb and the Elasticsearch stand-in on 127.0.0.1:9200 (started by .ci/run); Atlas (AtlasFake), the
+ * map server and log-app's audit records (one HTTP server here) and log-app's statistics (a mocked
+ * Feign client) are faked in the test.
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest
@@ -47,9 +72,55 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 public class MdbAppTest {
 
     private static String instanceId;
+    private static final AtlasFake atlas = new AtlasFake();
+    private static final List<String> mapServerRequests = new CopyOnWriteArrayList<>();
 
     @Autowired
     private MockMvc mvc;
+    @Autowired
+    private JdbcTemplate jdbcTemplate;
+    @Autowired
+    private YsInfoRepo ysInfoRepo;
+    @Autowired
+    private CustomConfig customConfig;
+    @MockBean
+    private LogMessageClient logMessageClient;
+    @MockBean
+    private RapidMinerClient rapidMinerClient;
+
+    @TestConfiguration
+    static class Fakes {
+        @Bean
+        static BeanPostProcessor atlasClientFake() {
+            return new BeanPostProcessor() {
+                @Override
+                public Object postProcessAfterInitialization(Object bean, String name) {
+                    if (bean instanceof AtlasManager) {
+                        ReflectionTestUtils.setField(bean, "atlasClient", atlas.client());
+                    }
+                    return bean;
+                }
+            };
+        }
+    }
+
+    /**
+     * The map server's REST API and log-app: records each request and answers 201.
+     */
+    @BeforeClass
+    public static void mapServer() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = new byte[exchange.getRequestHeaders().containsKey("Content-length") ? Integer.parseInt(exchange.getRequestHeaders().getFirst("Content-length")) : 0];
+            new java.io.DataInputStream(exchange.getRequestBody()).readFully(body);
+            mapServerRequests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " " + new String(body, StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(201, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("log-app.ribbon.listOfServers", "127.0.0.1:" + server.getAddress().getPort());
+        System.setProperty("custom.gs-config.base-url", "http://127.0.0.1:" + server.getAddress().getPort() + "/geoserver/");
+    }
 
     private JSONObject call(MockHttpServletRequestBuilder request) throws Exception {
         return JSON.parseObject(mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
@@ -106,6 +177,65 @@ public class MdbAppTest {
         assertEquals(2, call(get("/v1/datastore/features").param("tableId", tableId)).getIntValue("count"));
     }
 
+    private String table(String geometryType, String rows) throws Exception {
+        String name = "p_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        String tableId = call(post("/v1/datastore/table/createThenRegister").param("instanceId", instanceId)
+                .param("featureType", "{\"name\":\"" + name + "\",\"attributes\":[{\"name\":\"geom\",\"dataType\":\"" + geometryType + "\"},{\"name\":\"NAME\",\"dataType\":\"String\"}]}")
+                .param("attributes", "{}")).getString("data");
+        call(post("/v1/datastore/table/data").param("tableId", tableId).param("listAttributes", rows));
+        return tableId;
+    }
+
+    /**
+     * The buffer of each feature is saved as a new layer of the analysis instance.
+     */
+    @Test
+    public void bufferIsSavedAsALayer() throws Exception {
+        customConfig.getDatabaseConfig().setBpmId(instanceId);
+        String tableId = table("Polygon", "[{\"NAME\":\"a\",\"geom\":\"POLYGON((118 32,119 32,119 33,118 32))\"}]");
+        String layer = mvc.perform(post("/v1/analysis/buffer").param("tableId", tableId).param("distance", "1"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        JSONArray features = JSON.parseArray(mvc.perform(get("/v1/datastore/featuresbyname").param("instanceId", instanceId).param("tableName", layer))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
+        assertEquals("Polygon", features.getJSONObject(0).getJSONObject("geometry").getString("type"));
+    }
+
+    /**
+     * A finished mining job gets a result table in the analysis-result instance.
+     */
+    @Test
+    public void finishedMiningJobGetsAResultTable() throws Exception {
+        customConfig.getDatabaseConfig().setFxjgId(instanceId);
+        customConfig.getDatabaseConfig().setRmId(instanceId);
+        when(rapidMinerClient.job("j1")).thenReturn(new ResultBean<>("{\"state\":\"FINISHED\"}"));
+        String table = "rm_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        String tableId = JSON.parseObject(call(get("/v1/rm/check/job").param("id", "j1").param("table", table)).getString("data")).getString("tableId");
+        assertTrue(call(get("/v1/datastore/table/" + tableId)).getJSONObject("data").getJSONObject("tableName").getString("value").startsWith(table));
+    }
+
+    /**
+     * A delete task previews the rows its condition matches; the scheduled task then deletes them.
+     */
+    @Test
+    public void deleteTaskPreviewsThenDeletes() throws Exception {
+        String tableId = table("Point", "[{\"NAME\":\"a\"},{\"NAME\":\"b\"},{\"NAME\":\"b\"}]");
+        JSONObject task = new JSONObject();
+        task.put("tableId", tableId);
+        task.put("where", "NAME = 'b'");
+        task.put("createBy", "user");
+        JSONObject preview = new JSONObject();
+        preview.put("deleteTask", task.toJSONString());
+        assertEquals(2, JSON.parseObject(mvc.perform(post("/v1/importer/deletePreview2").contentType(MediaType.APPLICATION_JSON).content(preview.toJSONString()))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString()).getIntValue("count"));
+        mvc.perform(post("/v1/importer/createTask/delete").contentType(MediaType.APPLICATION_JSON).content(task.toJSONString())).andExpect(status().isOk());
+        int count = 3;
+        for (int i = 0; i < 30 && count != 1; i++) {
+            Thread.sleep(1000);
+            count = call(get("/v1/datastore/features").param("tableId", tableId)).getIntValue("count");
+        }
+        assertEquals(1, count);
+    }
+
     /**
      * A zipped shapefile made here is read, then imported by the scheduled importer into a new
      * table of the instance.
@@ -152,16 +282,16 @@ public class MdbAppTest {
         mvc.perform(post("/v1/importer/createTask/add").contentType(MediaType.APPLICATION_JSON).content(task.toJSONString()))
                 .andExpect(status().isOk());
 
-        String state = "";
-        for (int i = 0; i < 60 && !"finished".equals(state); i++) {
+        JSONObject info = null;
+        for (int i = 0; i < 60 && (info == null || !"finished".equals(info.getString("taskStatus"))); i++) {
             Thread.sleep(1000);
             JSONArray tasks = call(get("/v1/importer/taskInfos").param("searchText", table).param("createBy", "user")).getJSONArray("data");
-            state = tasks.isEmpty() ? "" : tasks.getJSONObject(0).getString("taskStatus");
+            info = tasks.isEmpty() ? null : tasks.getJSONObject(0);
         }
-        assertEquals("finished", state);
-        String tables = mvc.perform(get("/v1/importer/instance/tables").param("instanceId", instanceId))
-                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
-        assertTrue(tables.contains("\"tableName\":\"" + table + "\""));
+        assertEquals("finished", info.getString("taskStatus"));
+        String layer = info.getJSONArray("subTaskInfos").getJSONObject(0).getString("layerName");
+        assertEquals(3, JSON.parseArray(mvc.perform(get("/v1/datastore/featuresbyname").param("instanceId", instanceId).param("tableName", layer))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString()).size());
     }
 
     /**
@@ -213,5 +343,44 @@ public class MdbAppTest {
         assertTrue(call(post("/v1/es/documents").param("instanceId", es).param("typeName", "FeatureCollection")
                 .param("data", "{\"type\":\"Feature\",\"properties\":{\"name\":\"well\"}}")).getBooleanValue("data"));
         assertTrue(call(get("/v1/es/instance/" + es + "/tables")).getJSONArray("data").contains("FeatureCollection"));
+    }
+
+    @Test
+    public void metadataServerAnswers() throws Exception {
+        assertEquals("ACTIVE", call(get("/v1/metadata/status")).getString("data"));
+        assertTrue(call(get("/v1/metadata/entity/typename/s_db_instance")).getJSONObject("data").getJSONArray("entities")
+                .stream().anyMatch(e -> instanceId.equals(((JSONObject) e).getString("guid"))));
+    }
+
+    @Test
+    public void tableIsPublishedOnTheMapServer() throws Exception {
+        String tableId = table("Point", "[{\"NAME\":\"a\",\"geom\":\"POINT(118 32)\"}]");
+        JSONArray published = call(post("/v1/gs/layer/publish").param("tableId", tableId).param("serviceName", "s1").param("createBy", "u1")).getJSONArray("data");
+        assertTrue(mapServerRequests.stream().anyMatch(r -> r.startsWith("POST /geoserver/rest/workspaces/mdb/datastores/" + instanceId + "/featuretypes")
+                && r.contains(published.getString(0))));
+    }
+
+    @Test
+    public void acquireTasksAreCounted() throws Exception {
+        int before = call(get("/v1/statis/acquire/count").param("taskType", "grab")).getIntValue("data");
+        jdbcTemplate.update("insert into tasktable.scrap_task (id, createtime) values (?, now())", UUID.randomUUID().toString());
+        assertEquals(before + 1, call(get("/v1/statis/acquire/count").param("taskType", "grab")).getIntValue("data"));
+    }
+
+    @Test
+    public void accessCountsComeFromTheLogService() throws Exception {
+        AccessStatsDto stats = new AccessStatsDto();
+        stats.setTotal(7);
+        when(logMessageClient.accessStatistics(any(), any(), anyLong(), anyLong())).thenReturn(stats);
+        assertEquals(7, call(get("/v1/statistics/access/count")).getJSONObject("data").getIntValue("total"));
+    }
+
+    @Test
+    public void fdythProjectsAreCountedByName() throws Exception {
+        YsInfo ys = new YsInfo();
+        String name = "p-" + UUID.randomUUID();
+        ys.setXmmc(name);
+        ysInfoRepo.save(ys);
+        assertEquals(1, call(post("/v1/fdyth/ys/count").param("name", "%" + name.substring(2) + "%")).getIntValue("data"));
     }
 }
