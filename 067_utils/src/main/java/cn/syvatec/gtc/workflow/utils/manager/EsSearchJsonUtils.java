@@ -25,19 +25,12 @@ public class EsSearchJsonUtils {
         }
         if (requestConditions != null) {
             for (RequestCondition condition : requestConditions) {
-                if (condition == null || condition.getRequestKey() == null || condition.getRequestValue() == null
-                        || "".equals(condition.getRequestValue())) {
+                String[] fieldAndJudge = RequestConditionUtils.fieldAndJudge(condition);
+                if (fieldAndJudge == null) {
                     continue;
                 }
-                String key = condition.getRequestKey();
-                String judge = condition.getRequestJudge();
-                int index = key.lastIndexOf('_');
-                if (index > 0) {
-                    if (judge == null) {
-                        judge = key.substring(index + 1);
-                    }
-                    key = key.substring(0, index);
-                }
+                String key = fieldAndJudge[0];
+                String judge = fieldAndJudge[1];
                 if (DatabaseTypeUtils.isDateOfCloumnType(databaseType, key)) {
                     key = key + "InLong";
                 }

@@ -217,19 +217,12 @@ public class TaskCustomExtendServiceImpl implements TaskCustomExtendService {
         }
         int i = 0;
         for (RequestCondition condition : requestConditions) {
-            if (condition == null || condition.getRequestKey() == null || condition.getRequestValue() == null
-                    || "".equals(condition.getRequestValue())) {
+            String[] fieldAndJudge = RequestConditionUtils.fieldAndJudge(condition);
+            if (fieldAndJudge == null) {
                 continue;
             }
-            String key = condition.getRequestKey();
-            String judge = condition.getRequestJudge();
-            int index = key.lastIndexOf('_');
-            if (index > 0) {
-                if (judge == null) {
-                    judge = key.substring(index + 1);
-                }
-                key = key.substring(0, index);
-            }
+            String key = fieldAndJudge[0];
+            String judge = fieldAndJudge[1];
             Object value = condition.getRequestValue();
             String name = "c" + i++;
             if (assigneeTask != null && ProcQuerykey.TASK_ASSIGIN.getValue().equals(key) && QueryJudge.SPECIAL.value().equals(judge)) {
