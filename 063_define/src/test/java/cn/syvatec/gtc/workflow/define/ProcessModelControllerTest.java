@@ -33,13 +33,15 @@ public class ProcessModelControllerTest extends DefineAppTest {
         model.put("modelKey", key);
         model.put("modelType", 0);
         model.put("modelCategoryKey", "hr");
-        call(body(post("/define/v1/process-models").param("userId", "admin"), model));
+        String created = json(body(post("/define/v1/process-models").param("userId", "admin"), model)).get("id").asText();
         JsonNode page = json(get("/define/v1/process-models").param("modelType", "0").param("filter", key));
         assertEquals(1, page.get("totalElements").asInt());
         JsonNode listed = page.get("content").get(0);
         assertEquals("activity", listed.get("modelStatusKey").asText());
         assertEquals("hr", listed.get("modelCategoryKey").asText());
         String modelId = listed.get("id").asText();
+        // the created model's answer names the model, not its settings row
+        assertEquals(modelId, created);
         String diagram = StreamUtils.copyToString(new ClassPathResource("model.json").getInputStream(), StandardCharsets.UTF_8)
                 .replace("KEY", key);
         call(post("/define/v1/models/" + modelId + "/json").param("userId", "admin").contentType(MediaType.APPLICATION_FORM_URLENCODED)

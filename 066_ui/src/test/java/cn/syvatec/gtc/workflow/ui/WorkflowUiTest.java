@@ -47,6 +47,7 @@ import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.MvcResult;
+import org.springframework.util.StreamUtils;
 
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.is;
@@ -60,6 +61,7 @@ import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -119,6 +121,11 @@ public class WorkflowUiTest {
             exchange.getResponseBody().write(answer);
             exchange.close();
         });
+        define.createContext("/define/v1/notice", exchange -> {
+            received = exchange.getRequestMethod() + " " + StreamUtils.copyToString(exchange.getRequestBody(), StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
         define.start();
         System.setProperty("bpm-define.ribbon.listOfServers", "127.0.0.1:" + define.getAddress().getPort());
     }
@@ -176,6 +183,16 @@ public class WorkflowUiTest {
                 .andExpect(jsonPath("$.id", is("m9"))).andExpect(jsonPath("$.name", is("uploaded")));
         assertTrue(received, received.startsWith("multipart/form-data") && received.contains("userId=alice"));
         assertTrue(received, received.contains("name=\"file\"") && received.contains("<definitions/>"));
+    }
+
+    /**
+     * A notice edit reaches bpm-define as a PATCH through the real Feign client.
+     */
+    @Test
+    public void editNotice() throws Exception {
+        mvc.perform(patch("/ui/v1/notice").contentType(MediaType.APPLICATION_JSON).content("{\"id\":\"n1\",\"name\":\"停电\"}"))
+                .andExpect(status().isOk());
+        assertTrue(received, received.startsWith("PATCH ") && received.contains("\"name\":\"停电\"") && received.contains("\"lastUpdatey\":\"alice\""));
     }
 
     /**

@@ -15,6 +15,7 @@ import org.flowable.ui.modeler.model.ModelKeyRepresentation;
 import org.flowable.ui.modeler.model.ModelRepresentation;
 import org.flowable.ui.modeler.serviceapi.ModelService;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.util.MultiValueMap;
 import org.springframework.web.multipart.MultipartFile;
@@ -110,11 +111,14 @@ public class ModelClientServiceImpl implements ModelClientService {
 
     @Override
     public ModelRepresentation importNewVersion(String modelId, MultipartFile file) {
-        try {
-            return modelService.importNewVersion(modelId, file.getOriginalFilename(), file.getInputStream());
-        } catch (IOException e) {
-            throw new BadRequestException("Could not read the uploaded file");
-        }
+        // the modeler records the signed-in user as the one who updated the model
+        return ModelerSupport.asUser(SecurityContextHolder.getContext().getAuthentication().getName(), () -> {
+            try {
+                return modelService.importNewVersion(modelId, file.getOriginalFilename(), file.getInputStream());
+            } catch (IOException e) {
+                throw new BadRequestException("Could not read the uploaded file");
+            }
+        });
     }
 
     private void checkKey(Model model, Integer modelType, String key) {

@@ -16,8 +16,8 @@ import org.springframework.stereotype.Service;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
- * Case (CMMN) models: their XML, import and deployment. Only the process engine runs here, so a
- * case model is deployed as a resource of a deployment ("key.cmmn").
+ * Case (CMMN) models: their XML, import and deployment. A case model is deployed as a resource
+ * of a deployment ("key.cmmn"), which the CMMN engine deploys as its child.
  */
 @Service
 public class ModelCmmnServiceImpl implements ModelCmmnService {

@@ -26,8 +26,8 @@ import org.springframework.stereotype.Service;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
- * Decision tables (DMN): read, save, their XML, import and deployment. Only the process engine
- * runs here, so a decision table is deployed as a resource of a deployment ("key.dmn").
+ * Decision tables (DMN): read, save, their XML, import and deployment. A decision table is
+ * deployed as a resource of a deployment ("key.dmn"), which the DMN engine deploys as its child.
  */
 @Service
 public class ModelDmnServiceImpl implements ModelDmnService {

@@ -134,9 +134,9 @@ public class ProcessModelServiceImpl implements ProcessModelService {
             processDefineConfigMapper.insertSelective(processDefineConfigBean);
         }
 
+        BeanUtil.copyBean(processDefineConfigBean, resultProcessModel);
         BeanUtil.copyBean(resultModel, resultProcessModel);
         BeanUtil.copyBean(modelStatus, resultProcessModel);
-        BeanUtil.copyBean(processDefineConfigBean, resultProcessModel);
         return resultProcessModel;
     }
 

@@ -177,7 +177,12 @@ public class ModelerController {
     @ApiOperation(value = "模型上传新的版本")
     @RequestMapping(value = "/models/{modelId}/newversion", method = RequestMethod.POST)
     public ModelRepresentationView importNewVersion(@PathVariable("modelId") String modelId, @RequestParam("file") MultipartFile file) {
-        return new ModelRepresentationView();
+        ModelRepresentationView result = new ModelRepresentationView();
+        //调用上传新版本的接口
+        ModelRepresentation modelRepresentation = modelClientService.importNewVersion(modelId, file);
+        //转换
+        BeanUtil.copyBean(modelRepresentation, result);
+        return result;
     }
 
     @ApiOperation(value = "模型的历史数据")
