@@ -15,9 +15,10 @@
 </body>
 </html>
 </#macro>
-<#macro dicts title list>
+<#-- list: a list of entries, whose items may be lists of entries (getDictByKeyList), or a single entry -->
+<#macro dicts title list=[]>
 <h3>${title}</h3>
-<ul><#list list![] as d><li>${(d.title)!''}（${(d.dicKey)!''}）</li></#list></ul>
+<ul><#list list?is_sequence?then(list, [list]) as d><#list d?is_sequence?then(d, [d]) as e><li>${(e.title)!''}（${(e.dicKey)!''}）</li></#list></#list></ul>
 </#macro>
 <#macro options list selected="">
 <#list list![] as d><option value="${(d.dicKey)!''}"<#if (d.dicKey)! == selected> selected</#if>>${(d.title)!''}</option></#list>

@@ -6,5 +6,5 @@
 <form action="/maeIdxValue/edit-maeIdxValue" method="get">修改编号 <input name="id"> <button>修改</button></form>
 <form action="/maeIdxValue/deleteMaeIdxValue" method="post">删除编号 <input name="id"> <button>删除</button></form>
 <@l.dicts "年度" yearList/>
-<@l.dicts "行政区" xzqList/>
+<@l.dicts title="行政区" list=(xzqList.lspDictList)![]/>
 </@l.page>

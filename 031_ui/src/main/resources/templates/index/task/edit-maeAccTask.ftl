@@ -4,7 +4,7 @@
     <input type="hidden" name="id" value="${id!''}">
     任务名称 <input name="rwmc" value="${(maeAccTaskDTO.rwmc)!''}">
     行政区 <input name="xzqdm" value="${(maeAccTaskDTO.xzqdm)!''}">
-    评估年份 <select name="pgnf"><@l.options yearList (maeAccTaskDTO.pgnf)!''/></select>
+    评估年份 <select name="pgnf"><@l.options list=yearList selected=(maeAccTaskDTO.pgnf)!''/></select>
     下发日期 <input name="xfrqStr" placeholder="yyyy-MM-dd"> 上报日期 <input name="sbrqStr" placeholder="yyyy-MM-dd">
     <button>保存</button>
 </form>

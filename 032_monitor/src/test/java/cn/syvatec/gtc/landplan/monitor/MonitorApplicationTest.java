@@ -18,6 +18,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.is;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.when;
@@ -80,6 +81,26 @@ public class MonitorApplicationTest {
         ok(get("/rest/monitor/indicator/item-value-list").param("id", "S1").param("nf", "2020").param("name", "项C"))
                 .andExpect(jsonPath("$[0].calcuvalue", is(50.0)));
         ok(get("/rest/monitor/indicator/A/value-list")).andExpect(jsonPath("$[0].nd", is("2020")));
+    }
+
+    @Test
+    public void implementValuesByRegionAndYearAndTheItemsTableByPage() throws Exception {
+        for (String[] r : new String[][]{{"G", "1", "sxkz", "ysx", "2020"}, {"H", "2", "xxkz", "yqx", "2019"}}) {
+            jdbc.update("insert into mae_idx_item (id, name, checkrule, attribute, sort) values (?,?,?,?,?)", r[0], "实施" + r[0], r[2], r[3], Long.valueOf(r[1]));
+            jdbc.update("insert into mae_idxitem_system_rel (id, sys_id, idx_id) values (?,?,?)", "R" + r[0], "S2", r[0]);
+            jdbc.update("insert into mae_idx_value (id, idx_id, nd, xzqdm, planvalue, calcuvalue) values (?,?,?,?,?,?)", "V" + r[0], r[0], "2020", "110106", 80.0, 40.0);
+            jdbc.update("insert into mae_idx_implement (id, item_id, name, dm, idxvalue, xzqmc, nf) values (?,?,?,?,?,?,?)", "I" + r[0], r[0], "实施" + r[0], "A-0" + r[1], "40", "110106", r[4]);
+        }
+        ok(get("/rest/staTable/getMaeIdxImplementListByParam").param("xzqdm", "110106").param("year", "2020"))
+                .andExpect(jsonPath("$", hasSize(1))).andExpect(jsonPath("$[0].sysId", is("S2")))
+                .andExpect(jsonPath("$[0].checkrule", is("sxkz"))).andExpect(jsonPath("$[0].attribute", is("ysx")))
+                .andExpect(jsonPath("$[0].planvalue", is(80.0)));
+        ok(post("/rest/staTable/getMaeIdxImplementListByNameAndNf").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"name\":\"实施\",\"xzqdm\":\"110106\",\"year\":[\"2019\",\"2020\"]}"))
+                .andExpect(jsonPath("$", hasSize(2))).andExpect(jsonPath("$[0].NF", is("2019")));
+        ok(get("/rest/monitor/getMonitorItemsTablePage").param("page", "2").param("limit", "1")
+                .param("params", "{\"id\":\"S2\",\"nf\":\"2020\"}").param("xzqdm", "110106"))
+                .andExpect(jsonPath("$.count", is(2))).andExpect(jsonPath("$.data[0].id", is("H")));
     }
 
     @Test

@@ -85,6 +85,14 @@ public class ExamineUiApplicationTest {
     }
 
     @Test
+    public void indicatorPagesReadTheirCheckData() throws Exception {
+        mvc.perform(get("/sjgfx/dataJson")).andExpect(jsonPath("$[0].jcx", is("规划分区与用地用海分类对应关系检查")));
+        mvc.perform(get("/ljyzx/dataJson").param("sysName", "行政区范围内数据检查"))
+                .andExpect(jsonPath("$[1].jcx", is("数据范围不超出行政区界线")));
+        mvc.perform(get("/ljyzx/dataJson").param("sysName", "其他")).andExpect(content().string(""));
+    }
+
+    @Test
     public void regionTreeLinksEachRegionToItsView() throws Exception {
         LspDictTreeDTO child = new LspDictTreeDTO();
         child.setId("c");

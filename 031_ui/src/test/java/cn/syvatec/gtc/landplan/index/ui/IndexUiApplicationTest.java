@@ -1,13 +1,18 @@
 package cn.syvatec.gtc.landplan.index.ui;
 
 import cn.syvatec.gtc.landplan.index.common.client.DictClient;
+import cn.syvatec.gtc.landplan.index.common.client.IdxCkClient;
 import cn.syvatec.gtc.landplan.index.common.client.MenuClient;
 import cn.syvatec.gtc.landplan.index.common.client.ModelClient;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeIdxMenuDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeModelDTO;
+import cn.syvatec.gtc.landplan.index.common.domain.dto.OrCkItemDTO;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,10 +25,13 @@ import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 
+import static org.hamcrest.Matchers.allOf;
 import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.not;
 import static org.hamcrest.Matchers.is;
 import static org.junit.Assert.assertEquals;
 import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.csrf;
@@ -49,6 +57,15 @@ public class IndexUiApplicationTest {
     private ModelClient modelClient;
     @MockBean
     private MenuClient menuClient;
+    @MockBean
+    private IdxCkClient idxCkClient;
+
+    private static Map<String, Object> entry(String dicKey, String title) {
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("dicKey", dicKey);
+        entry.put("title", title);
+        return entry;
+    }
 
     @Test
     public void dictionaryNodeIsSentToIndexManage() throws Exception {
@@ -61,6 +78,29 @@ public class IndexUiApplicationTest {
         verify(dictClient).addOrUpdateNode(sent.capture());
         // a new node gets an id before it is sent
         assertEquals(36, sent.getValue().getId().length());
+    }
+
+    @Test
+    public void dictionaryByIdIsJsonAndValueTaskAndCheckItemPagesListTheDictionaries() throws Exception {
+        LspDictDTO dict = new LspDictDTO();
+        dict.setTitle("年度");
+        when(dictClient.findDictByDicId("D1")).thenReturn(dict);
+        mvc.perform(get("/findDictByDicId").param("dicId", "D1")).andExpect(jsonPath("$.title", is("年度")));
+        // getDictByKeyList gives an entry that has children as the list of its children and itself
+        when(dictClient.getDictByKeyList("nd")).thenReturn(Arrays.asList(entry("2019", "2019年"), Arrays.asList(entry("2020", "2020年"))));
+        when(dictClient.getDictByKeyList("jclx")).thenReturn(Arrays.asList(entry("zbfhx", "指标符合性"), entry("kjyzx", "空间一致性")));
+        when(dictClient.getXzqDatalist(anyString(), anyString(), anyString(), anyString()))
+                .thenReturn(Collections.singletonMap("lspDictList", Arrays.asList(entry("320482", "金坛区"), entry("320411", "新北区"))));
+        for (String page : Arrays.asList("/maeIdxValue/getMaeIdxValueList", "/maeAccTask/getMaeAccTask")) {
+            mvc.perform(get(page)).andExpect(content().string(allOf(containsString("<li>2019年（2019）</li><li>2020年（2020）</li>"),
+                    containsString("<li>金坛区（320482）</li><li>新北区（320411）</li>"), not(containsString("FreeMarker")))));
+        }
+        OrCkItemDTO item = new OrCkItemDTO();
+        item.setName("指标检查");
+        item.setCtype("kjyzx");
+        when(idxCkClient.findOrCkItemById("C1")).thenReturn(item);
+        mvc.perform(get("/idxckUi/idxCkEdit").param("id", "C1"))
+                .andExpect(content().string(containsString("<option value=\"zbfhx\">指标符合性</option><option value=\"kjyzx\" selected>空间一致性</option>")));
     }
 
     @Test

@@ -26,6 +26,7 @@ import cn.syvatec.gtc.landplan.monitor.service.interf.MaeLandMonitorService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeSystemService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeValueService;
 
+import com.alibaba.fastjson.JSON;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 
 import java.util.ArrayList;
@@ -33,6 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -187,6 +189,22 @@ public class MonitorManageController {
         MonitorTableRequestList<ItemValueDto> tableRequestList = new MonitorTableRequestList<ItemValueDto>(count, itemValueDtoList, map);
         return tableRequestList;
 
+    }
+
+    /**
+     * 框架体系表列列表：监测总览表（getMonitorOverviewTableData）的行，按页返回；xzqdm 给出时替换 params 中的区县
+     */
+    @GetMapping("getMonitorItemsTablePage")
+    public TableRequestList getMonitorItemsTablePage(@RequestParam("page") int page, @RequestParam("limit") int limit,
+                                                     @RequestParam(name = "params") String params,
+                                                     @RequestParam(name = "xzqdm", required = false) String xzqdm) {
+        Map<String, Object> paramMap = JSON.parseObject(params, Map.class);
+        if (StringUtils.isNotBlank(xzqdm)) {
+            paramMap.put("xzqdm", xzqdm);
+        }
+        List<ItemValueDto> itemValueDtoList = maeItemService.monitorOverviewTableList(JSON.toJSONString(paramMap));
+        int from = Math.min((page - 1) * limit, itemValueDtoList.size());
+        return new TableRequestList(itemValueDtoList.size(), itemValueDtoList.subList(from, Math.min(from + limit, itemValueDtoList.size())));
     }
 
     @RequestMapping("/geoLandCurrent/list")

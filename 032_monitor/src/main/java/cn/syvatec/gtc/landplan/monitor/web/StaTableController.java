@@ -5,6 +5,7 @@ import cn.syvatec.gtc.landplan.common.entity.monitor.ImpleStaiistical;
 import cn.syvatec.gtc.landplan.common.entity.monitor.MaeIdxImplement;
 import cn.syvatec.gtc.landplan.common.entity.monitor.MaeIdxImplementAll;
 import cn.syvatec.gtc.landplan.core.utils.UUIDUtil;
+import cn.syvatec.gtc.landplan.monitor.common.domain.dto.MaeIdxImplementDTO;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeIdxImplementAllService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeIdxImplementService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeSystemService;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.poi.hssf.usermodel.HSSFDataFormat;
@@ -37,7 +39,9 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cloud.context.config.annotation.RefreshScope;
 import org.springframework.web.bind.annotation.CrossOrigin;
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -141,6 +145,22 @@ public class StaTableController {
     Boolean isSave = maeIdxImplementService.saveOrUpdateBatch(imList);
     if(isSave) msg = "success";
     return JSON.toJSONString(msg);
+  }
+
+  /**
+    * @description  区县、年度的指标实施数据（目标完成情况一览）
+  */
+  @GetMapping("getMaeIdxImplementListByParam")
+  public List<MaeIdxImplementDTO> getMaeIdxImplementListByParam(@RequestParam(name = "xzqdm") String xzqdm, @RequestParam(name = "year") String year){
+    return maeIdxImplementService.getMaeIdxImplementListByParam(xzqdm, year);
+  }
+
+  /**
+    * @description  按名称、区县与年度集合查询指标实施数据（评估列表）
+  */
+  @PostMapping("getMaeIdxImplementListByNameAndNf")
+  public List<Map<String,Object>> getMaeIdxImplementListByNameAndNf(@RequestBody Map<String,Object> requestMap){
+    return maeIdxImplementService.getMaeIdxImplementListByNameAndNf(requestMap);
   }
 
   /**

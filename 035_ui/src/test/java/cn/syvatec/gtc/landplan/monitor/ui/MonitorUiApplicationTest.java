@@ -4,11 +4,17 @@ import cn.syvatec.gtc.clients.UserManagerClient;
 import cn.syvatec.gtc.landplan.index.common.client.DictClient;
 import cn.syvatec.gtc.landplan.index.common.client.IndexValueMonitorClient;
 import cn.syvatec.gtc.landplan.index.common.client.MaeIdxSystemClient;
+import cn.syvatec.gtc.landplan.index.common.domain.dto.IndexValueMonitorDTO;
+import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeIdxSystemDTO;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import org.apache.poi.xwpf.extractor.XWPFWordExtractor;
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -21,6 +27,8 @@ import org.springframework.test.web.servlet.MockMvc;
 
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.is;
+import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -51,6 +59,34 @@ public class MonitorUiApplicationTest {
         row.put("name", name);
         row.put("calcuvalue", value);
         return row;
+    }
+
+    private static IndexValueMonitorDTO value(String name, Double plan, Double calc) {
+        IndexValueMonitorDTO dto = new IndexValueMonitorDTO();
+        dto.setName(name);
+        dto.setUnit("公顷");
+        dto.setPlanvalue(plan);
+        dto.setCalcuvalue(calc);
+        dto.setWarnLevel("健康");
+        return dto;
+    }
+
+    @Test
+    public void monitorReportIsRenderedFromTheShippedTemplate() throws Exception {
+        LspDictDTO region = new LspDictDTO();
+        region.setTitle("甲市");
+        when(dictClient.getDict("R1")).thenReturn(region);
+        when(indexValueMonitorClient.getIndexValueMonitorDTOData(anyString()))
+                .thenReturn(Arrays.asList(value("耕地保有量", 100.0, 90.0), value("林地保有率", 30.0, 32.5)));
+        mvc.perform(get("/exportWord/exportMonitorWord").param("xzqdm", "R1").param("year", "2020"))
+                .andExpect(jsonPath("$.result", is(true)));
+        File report = new File(System.getProperty("java.io.tmpdir"), "monitor-ui/监测预警报告/甲市-2020年监测预警报告.docx");
+        try (XWPFWordExtractor extractor = new XWPFWordExtractor(new XWPFDocument(new FileInputStream(report)))) {
+            String text = extractor.getText();
+            // the summary table has a row per indicator, and each indicator its own section
+            assertTrue(text, text.contains("甲市") && text.contains("耕地保有量(公顷)\t100.0\t90.0\t10.0000\t健康")
+                    && text.contains("林地保有率(公顷)") && text.contains("5、林地保有率"));
+        }
     }
 
     @Test

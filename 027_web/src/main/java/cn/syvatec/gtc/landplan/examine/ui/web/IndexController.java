@@ -432,7 +432,8 @@ public class IndexController {
 
         String jsonStr = "";
         // Only these three exact titles select a mock file. Any other or blank sysName leaves no
-        // file chosen, and after the failed read the response is an empty string.
+        // file chosen, and the response is an empty string (an empty name would not fail but read
+        // the classpath root, which from the jar exhausts the heap).
         if (StringUtils.isNotBlank(sysName)) {
             if (StringUtils.equals("表格内部填报数据逻辑一致检查", sysName)) {
                 jsonStr = "static/mock/jszh-luoji-inTable.json";
@@ -443,6 +444,9 @@ public class IndexController {
             }
         }
         String data = "";
+        if (StringUtils.isBlank(jsonStr)) {
+            return data;
+        }
         ClassPathResource cpr = new ClassPathResource(jsonStr);
         try {
             byte[] bdata = FileCopyUtils.copyToByteArray(cpr.getInputStream());

@@ -93,7 +93,8 @@ public class IndexValueMonitorServiceImpl extends BaseServiceImpl<IndexValueMoni
     public List<IndexValueMonitorDTO> findItemValueBySysIdAndNf(String id, Integer nf) {
         Map<String, Object> params = new HashMap<>(2);
         params.put("id", id);
-        params.put("nf", nf);
+        // nd is a text column: the year goes in as text, so "val.nd <= #{nf}" compares text with text
+        params.put("nf", String.valueOf(nf));
         return baseMapper.findItemValueBySysIdAndNf(params);
     }
 

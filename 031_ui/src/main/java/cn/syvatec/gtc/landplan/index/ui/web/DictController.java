@@ -89,6 +89,7 @@ public class DictController {
         return dictClient.getDictList();
     }
 
+    @ResponseBody
     @RequestMapping("/findDictByDicId")
     public Object findDictByDicId(@RequestParam(name="dicId") String dicId) {
         return dictClient.findDictByDicId(dicId);

@@ -43,6 +43,8 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
+import org.springframework.core.io.DefaultResourceLoader;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RestController;
@@ -56,6 +58,10 @@ public class ExportWordController {
     IndexValueMonitorClient indexValueMonitorClient;
     @Autowired
     private DictClient dictClient;
+    @Value("${system.monitorWordTemplate}")
+    private String monitorWordTemplate;
+    @Value("${upload.path}")
+    private String uploadPath;
 
     /**
      * @description 导出监测预警报告
@@ -75,26 +81,20 @@ public class ExportWordController {
                 year = CalendarUtil.getCurrYear();
             }
             String fileName = xzqmc + "-" + year + "年监测预警报告";
-            String modelPath = "E:\\temp\\监测预警报告\\jcpgbg.docx";
-            String targetPath = "E:\\temp\\监测预警报告\\" + fileName + ".docx";
-            // When E:\temp is absent, the paths lose the drive letter. On Windows they then
-            // resolve against the root of the current drive.
-            File file = new File("E:\\temp");
-            if (!file.exists()) {
-                modelPath = "\\temp\\监测预警报告\\jcpgbg.docx";
-                targetPath = "\\temp\\监测预警报告\\" + fileName + ".docx";
-            }
-            // Outputs are written next to the template, so this folder is the boundary for the
-            // check below.
-            File reportDir = new File(modelPath).getAbsoluteFile().getParentFile().getCanonicalFile();
+            // The template is the setting system.monitorWordTemplate (a resource location); reports are
+            // written to the folder 监测预警报告 under upload.path, which is the boundary for the check below.
+            String modelPath = monitorWordTemplate;
+            File reportDir = new File(uploadPath, "监测预警报告").getCanonicalFile();
+            String targetPath = new File(reportDir, fileName + ".docx").getPath();
             File targetFile = new File(targetPath).getCanonicalFile();
-            // The target must resolve inside the template's folder. The file name is built from
+            // The target must resolve inside the report folder. The file name is built from
             // the dictionary title and the year request parameter, so a year holding separators or
             // ".." could point elsewhere. A mismatch throws, and the catch below turns it into
             // result false with an empty path.
             if (!targetFile.toPath().startsWith(reportDir.toPath())) {
                 throw new IllegalArgumentException("Invalid report file name: " + fileName);
             }
+            reportDir.mkdirs();
             result = initJcpgbg(modelPath, targetPath, year, xzqmc);
             // URLEncoder turns "\" into %5C and ":" into %3A. Turning them back leaves a
             // drive-style path such as "E:/temp/..." while the Chinese file name stays
@@ -294,7 +294,7 @@ public class ExportWordController {
                 // The keys must match the template tags. "year" here holds the current date string
                 // from CalendarUtil, not the year argument, so the two can differ. "list" always
                 // has exactly one element, and "datas" has one element per summary indicator.
-                XWPFTemplate template = XWPFTemplate.compile(modelPath, config).render(
+                XWPFTemplate template = XWPFTemplate.compile(new DefaultResourceLoader().getResource(modelPath).getInputStream(), config).render(
                         new HashMap<String, Object>() {{
                             put("xzqmc", xzqmc);
                             put("year", CalendarUtil.getCurChinaYMDStrDate());
