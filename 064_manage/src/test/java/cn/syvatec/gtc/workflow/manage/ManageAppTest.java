@@ -11,6 +11,7 @@ import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.workflow.clients.define.v1.ProcessDefineConfigClient;
 import cn.syvatec.gtc.workflow.clients.define.v1.StartUpSettingClient;
 import cn.syvatec.gtc.workflow.clients.define.v1.WorkDayClient;
+import cn.syvatec.gtc.workflow.clients.statistics.TaskStatisticsClient;
 import cn.syvatec.gtc.workflow.domain.define.ProcessDefineConfigDto;
 import cn.syvatec.gtc.workflow.domain.define.StartSettingDto;
 import cn.syvatec.gtc.workflow.domain.manage.BackTaskDto;
@@ -93,6 +94,8 @@ public class ManageAppTest {
     private ProcessDefineConfigClient processDefineConfigClient;
     @MockBean
     private DomainCategoryClient domainCategoryClient;
+    @MockBean
+    private TaskStatisticsClient taskStatisticsClient;
 
     private String key;
     private String me;
@@ -325,5 +328,60 @@ public class ManageAppTest {
                 .content("[{\"requestKey\":\"processInstanceId_eq\",\"requestValue\":\"" + ids[0] + "\"}]"));
         assertEquals(1, receipt.get("content").size());
         assertEquals(ids[1], receipt.get("content").get(0).get("taskId").asText());
+    }
+
+    // the task-extend lists of ProcessTaskRestController (v1), the statistics row, the category tree, the counts, the activities
+
+    @Test
+    public void theV1TaskAndProjectListsHoldTheHandedOnProcess() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        JsonNode todo = extend("process-tasks/task-list-undoned/processIns-extend", "second" + me, "[]");
+        assertEquals(1, todo.get("totalElements").asInt());
+        assertEquals(processInstanceId, todo.get("content").get(0).get("procInsId").asText());
+        assertEquals(1, extend("process-tasks/task-list-finished/processIns-extend", "first" + me, "[]").get("totalElements").asInt());
+        JsonNode projects = extend("process-tasks/processIns-extend", "first" + me, by("processInstanceId_in", "in", processInstanceId));
+        assertEquals(1, projects.get("totalElements").asInt());
+        assertEquals(processInstanceId, projects.get("content").get(0).get("procInsId").asText());
+    }
+
+    @Test
+    public void forwardingTheLastTaskClosesTheStatisticsRow() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        String secondTask = taskService.createTaskQuery().processInstanceId(processInstanceId).singleResult().getId();
+        forward(secondTask, "end", "second" + me, "done");
+        JsonNode row = null;
+        for (int i = 0; i < 60 && (row == null || !"3".equals(row.path("procStatus").asText())); i++) {
+            Thread.sleep(500);
+            row = json(get("/manage/v1/process-statistics/" + processInstanceId));
+        }
+        assertEquals("3", row.get("procStatus").asText());
+        assertTrue(row.hasNonNull("procEndTime"));
+    }
+
+    @Test
+    public void theNewTaskTreeGroupsByTheDeploymentsCategory() throws Exception {
+        DomainCategory hr = new DomainCategory();
+        hr.setName("hr");
+        DomainCategory root = new DomainCategory();
+        root.setChildCategories(Collections.singletonList(hr));
+        given(domainCategoryClient.list(anyString())).willReturn(PageResult.from(Collections.singletonList(root)));
+        JsonNode tree = json(get("/manage/v1/process-tasks/all-category-process"));
+        assertEquals("hr", tree.get(0).get("name").asText());
+        assertTrue(tree.get(0).get("processList").toString().contains("\"" + key + "\""));
+    }
+
+    @Test
+    public void theTaskMessageCountAnswers() throws Exception {
+        given(taskStatisticsClient.getActiveByUserId("first" + me)).willReturn(Collections.emptyList());
+        JsonNode count = json(get("/manage/v1/statistics-task/task-message/count").param("useName", "first" + me));
+        assertEquals(0, count.get("noticeTotal").asInt());
+    }
+
+    @Test
+    public void theHistoricActivitiesOfAProcessAreListed() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        JsonNode activities = json(get("/manage/v1/historic-process/" + processInstanceId + "/historic-list-activity"));
+        assertTrue(activities.toString(), activities.toString().contains("\"assignee\":\"first" + me + "\""));
+        assertTrue(activities.toString().contains("\"activityId\":\"approve\""));
     }
 }

@@ -161,6 +161,19 @@ public class StatisticsAppTest {
     }
 
     @Test
+    public void aTimeRangeFindsTheTasksAsBpmManageWritesThem() throws Exception {
+        String index = "statistics-task-" + RUN + "w";
+        ObjectMapper manage = new ObjectMapper().setDateFormat(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
+        restClient.performRequest("PUT", "/" + index + "/doc/w1?refresh", Collections.emptyMap(),
+                new NStringEntity(manage.writeValueAsString(task("w1", "w" + RUN, 3)), ContentType.APPLICATION_JSON));
+        long now = System.currentTimeMillis();
+        JsonNode byUser = json("/rest/task-statistics/v1/users/w" + RUN + "/statistics?startTime=" + (now - 86400000L) + "&endTime=" + (now + 86400000L));
+        assertEquals(1, byUser.size());
+        assertEquals("step-w1", byUser.get(0).get("taskName").asText());
+        restClient.performRequest("DELETE", "/" + index);
+    }
+
+    @Test
     public void anUnknownStatisticsTypeIsRejected() throws Exception {
         try {
             mvc.perform(get("/rest/task-statistics/v1/orgs/statistics?statisticsType=other"));

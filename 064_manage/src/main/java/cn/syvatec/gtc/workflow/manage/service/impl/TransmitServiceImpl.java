@@ -440,6 +440,11 @@ public class TransmitServiceImpl implements TransmitService {
             transmitManager.complete(taskInfo, filterForwardTaskDtos);
         }
         compensationService.doAfterForward(taskInfo);
+        // A forward from the last task ends the process: its statistics row is closed as forward/end does
+        HistoricProcessInstance historicProcessInstance = processManager.getHisProcessInstanceByProcessInsId(taskInfo.getProcessInstanceId());
+        if (historicProcessInstance.getEndTime() != null) {
+            statisticsProcService.endStatisticsProc(historicProcessInstance);
+        }
         return true;
     }
 

@@ -1,6 +1,7 @@
 package cn.syvatec.gtc.workflow.manage.web.rest;
 
 import cn.syvatec.gtc.workflow.domain.manage.BackData;
+import cn.syvatec.gtc.workflow.domain.manage.HiActInstData;
 import cn.syvatec.gtc.workflow.domain.manage.HiTaskInstDetail;
 import cn.syvatec.gtc.workflow.domain.manage.HistoricProcessInstance;
 import cn.syvatec.gtc.workflow.domain.manage.RuTaskDto;
@@ -15,6 +16,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.flowable.engine.HistoryService;
 import org.flowable.task.api.Task;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
@@ -37,6 +39,9 @@ public class SimpleProcessRestController {
      */
     @Autowired
     private ProcessOtherService processOtherService;
+
+    @Autowired
+    private HistoryService historyService;
 
     @ApiOperation("根据流程定义key、业务key和vars后台创建流程")
     @PostMapping(value = "/simple-process/create-process")
@@ -112,5 +117,12 @@ public class SimpleProcessRestController {
     @PostMapping(value = "/simple-process/his-process-instances/by-vars")
     public List<HistoricProcessInstance> queryHisProcessByVars(@RequestBody Map vars) {
         return BeanUtil.copyBeanList(processOtherService.queryHisProcessByVars(vars), HistoricProcessInstance.class);
+    }
+
+    @ApiOperation("根据流程实例id查询流程实例经过的历史活动")
+    @GetMapping(value = "/historic-process/{processInstanceId}/historic-list-activity")
+    public List<HiActInstData> getHistricActivityInstance(@PathVariable("processInstanceId") String processInstanceId) {
+        return BeanUtil.copyBeanList(historyService.createHistoricActivityInstanceQuery().processInstanceId(processInstanceId)
+                .orderByHistoricActivityInstanceStartTime().asc().list(), HiActInstData.class);
     }
 }

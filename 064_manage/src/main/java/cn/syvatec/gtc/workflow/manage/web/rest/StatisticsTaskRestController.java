@@ -37,7 +37,7 @@ public class StatisticsTaskRestController {
     }
 
     @ApiOperation("根据用户名获取待办和待认领的任务数目")
-    @GetMapping(value = "/statistics-task/task-message/count}")
+    @GetMapping(value = "/statistics-task/task-message/count")
     public MessagesNumDto getActiveByUserId(@RequestParam("useName") String useName) {
         return taskExtendService.getTaskNoticeNum(useName);
     }

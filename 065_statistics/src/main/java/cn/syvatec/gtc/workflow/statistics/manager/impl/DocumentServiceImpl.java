@@ -23,6 +23,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 
 /**
@@ -41,6 +42,9 @@ public class DocumentServiceImpl implements DocumentService, InitializingBean {
 
     @Autowired
     private RestClientFactory restClientFactory;
+
+    @Value("${elasticsearch.statisticsTaskIndexPrefix}")
+    private String statisticsTaskIndexPrefix;
 
     private static final String ERROR_ADD_DOC = "新增Document时发生错误";
     private static final String ERROR_UPDATE_DOC = "更新Document时发生错误";
@@ -68,6 +72,18 @@ public class DocumentServiceImpl implements DocumentService, InitializingBean {
 
 
         mapper.setConfig(sc);
+
+        // The task indexes map their dates as dates, in the form the documents carry them, so that
+        // the task statistics' ranges (epoch milliseconds) and date histograms apply.
+        String date = "{\"type\": \"date\", \"format\": \"yyyy-MM-dd HH:mm:ss||strict_date_optional_time||epoch_millis\"}";
+        String template = "{\"index_patterns\": [\"" + statisticsTaskIndexPrefix + "-*\"], \"mappings\": {\"doc\": {\"properties\": {"
+                + "\"taskStartDate\": " + date + ", \"taskEndDate\": " + date + ", \"taskDueDate\": " + date + ", \"reckonTime\": " + date + "}}}}";
+        try {
+            restClientFactory.performRequest("PUT", "/_template/" + statisticsTaskIndexPrefix, emptyParamsMap,
+                    new NStringEntity(template, ContentType.APPLICATION_JSON));
+        } catch (IOException e) {
+            logger.error("任务统计索引模板设置时发生错误", e);
+        }
     }
 
     @Override
