@@ -1,8 +1,10 @@
 package cn.syvatec.gtc.message;
 
 import cn.syvatec.gtc.msg.domain.dto.AliSmsDto;
+import cn.syvatec.gtc.msg.domain.enums.SmsBuildType;
 
 import java.util.Map;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -45,6 +47,17 @@ public class SmsControllerTest extends MessageAppTest {
     public void aliyunRefusalIsOnlyLogged() throws Exception {
         mvc.perform(post("/rest/v1/sms").contentType(MediaType.APPLICATION_JSON).content(json(sms("aliPlatform", SmsGateway.BAD_NUMBER))))
                 .andExpect(status().isOk());
+    }
+
+    @Test
+    public void localBuildTypeTakesSignAndTemplateFromTheSettings() throws Exception {
+        produce(anonymous(UUID.randomUUID().toString(), "13900000003", "sms").setMsgType("register")
+                .setSmsBuildType(SmsBuildType.LOCAL.getValue())
+                .setMsgContent("{\"mobile\":\"13900000003\",\"content\":\"{\\\"code\\\":\\\"123456\\\"}\"}"));
+        Map<String, String> got = eventually(() -> received("PhoneNumbers", "13900000003"));
+        assertEquals("GTC", got.get("SignName"));
+        assertEquals("SMS_REGISTER", got.get("TemplateCode"));
+        assertEquals("{\"code\":\"123456\"}", got.get("TemplateParam"));
     }
 
     private AliSmsDto sms(String platform, String number) {

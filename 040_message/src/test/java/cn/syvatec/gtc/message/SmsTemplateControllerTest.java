@@ -28,6 +28,7 @@ public class SmsTemplateControllerTest extends MessageAppTest {
         assertThat(ids("/rest/v1/smsTemplate/findAllByNameLike?name=" + tag), contains(app, dy));
         assertThat(ids("/rest/v1/smsTemplate/findByPlatTypeAndCodes?type=aliApp&codes=" + codes), contains(app));
         assertThat(ids("/rest/v1/smsTemplate/findAliTemplateByCodes?codes=" + codes), contains(dy));
+        mvc.perform(get("/rest/v1/smsTemplate/findAllByNameLike?name=" + tag)).andExpect(jsonPath("$[1].templateContent").value("您的验证码为${code}，" + "DY" + tag));
         mvc.perform(get("/rest/v1/smsTemplate/list")).andExpect(status().isOk());
 
         mvc.perform(delete("/rest/v1/smsTemplate/deleteByIds?ids=" + dy + ",unknown")).andExpect(status().isOk());
@@ -45,7 +46,7 @@ public class SmsTemplateControllerTest extends MessageAppTest {
 
     String save(String name, String code, String platType, int sort) throws Exception {
         String body = "{\"name\":\"" + name + "\",\"code\":\"" + code + "\",\"platType\":\"" + platType
-                + "\",\"signName\":\"测试\",\"sort\":" + sort + "}";
+                + "\",\"signName\":\"测试\",\"sort\":" + sort + ",\"templateContent\":\"您的验证码为${code}，" + code + "\"}";
         String res = mvc.perform(post("/rest/v1/smsTemplate/save").contentType(MediaType.APPLICATION_JSON).content(body))
                 .andExpect(status().isOk()).andExpect(jsonPath("$.code").value(code))
                 .andReturn().getResponse().getContentAsString();

@@ -61,7 +61,7 @@ public class TestControllerTest extends MessageAppTest {
             for (int i = page * 2 + 1; i <= Math.min(page * 2 + 2, 5); i++) {
                 users.append(users.length() > 0 ? "," : "").append("{\"username\":\"org-user").append(i).append("\"}");
             }
-            account.expect(requestTo(ACCOUNT + "rest/v1/orgs/o1/users?access_token=t1&size=2&page=" + page))
+            account.expect(requestTo(ACCOUNT + "rest/v1/orgs/o1/users/page?access_token=t1&size=2&page=" + page))
                     .andRespond(withSuccess("{\"content\":[" + users + "],\"totalElements\":5,\"number\":" + page + ",\"size\":2}",
                             MediaType.APPLICATION_JSON));
         }
@@ -69,5 +69,15 @@ public class TestControllerTest extends MessageAppTest {
         produce(anonymous(client, "o1", "save").setConsumerType("organization"));
 
         assertEquals(5, listWhenSize("clientId=" + client, 5).size());
+    }
+
+    @Test
+    public void roleReceiversAreTheRolesEnabledUsers() throws Exception {
+        account.expect(requestTo(ACCOUNT + "rest/v1/roles/r1/enabled-users?access_token=t1"))
+                .andRespond(withSuccess("[{\"username\":\"role-user1\"},{\"username\":\"role-user2\"}]", MediaType.APPLICATION_JSON));
+        String client = UUID.randomUUID().toString();
+        produce(anonymous(client, "r1", "save").setConsumerType("role"));
+
+        assertEquals(2, listWhenSize("clientId=" + client, 2).size());
     }
 }

@@ -59,7 +59,9 @@ public class RoleOrgJobsTest extends AccountAppTest {
         assertEquals(parent.getId(), roleManagerClient.queryRoleByRoleName(parent.getName()).getId());
         assertEquals(2, roleManagerClient.queryRolesByIds(Arrays.asList(parent.getId(), child.getId())).size());
         child.setAlias("改名");
+        child.setDescription("说明");
         assertEquals("改名", roleManagerClient.updateRoleDetail(child.getId(), child).getAlias());
+        assertEquals("说明", roleManagerClient.getRoleDetail(child.getId()).getDescription());
         assertTrue(roleManagerClient.disabledRole(child.getId()));
         assertFalse(roleManagerClient.getEnabledRoleList().stream().anyMatch(r -> r.getId().equals(child.getId())));
         assertTrue(roleManagerClient.enabledRole(child.getId()));

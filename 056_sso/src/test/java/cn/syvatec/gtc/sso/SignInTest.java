@@ -59,4 +59,14 @@ public class SignInTest extends AccountAppTest {
         assertEquals(redirectUri, logout.getHeaderField("Location"));
         assertTrue(browser.request("GET", "/home", null).getHeaderField("Location").endsWith("/login"));
     }
+
+    @Test
+    public void disabledUserIsRefusedTokenAndLoginForm() throws Exception {
+        UserDto user = newUser("pw-123456");
+        assertTrue(userManagerClient.disabledUser(user.getId()));
+        String tokenJson = body(new Browser().request("POST", "/oauth/token", "grant_type=password&username=" + user.getUsername()
+                + "&password=pw-123456&scope=all&client_id=" + CLIENT_ID + "&client_secret=" + CLIENT_SECRET));
+        assertTrue(tokenJson, tokenJson.contains("User is disabled"));
+        assertTrue(new Browser().login(user.getUsername(), "pw-123456").endsWith("/login?error=true"));
+    }
 }

@@ -1,5 +1,10 @@
 package cn.syvatec.gtc.sso;
 
+import cn.syvatec.gtc.feign.common.util.ObjectMapperUtils;
+import cn.syvatec.gtc.msg.domain.dto.AnonymousContentDto;
+import cn.syvatec.gtc.msg.domain.dto.ProduceMsgDto;
+import cn.syvatec.gtc.msg.domain.enums.MessageRabbitEnum;
+import cn.syvatec.gtc.msg.domain.enums.SmsBuildType;
 import cn.syvatec.gtc.sso.dao.SmsCodeRepo;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.sso.model.entity.SmsCode;
@@ -7,8 +12,14 @@ import cn.syvatec.gtc.sso.model.entity.SmsCode;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.junit.Test;
+import org.springframework.amqp.core.BindingBuilder;
+import org.springframework.amqp.core.DirectExchange;
+import org.springframework.amqp.core.Queue;
+import org.springframework.amqp.rabbit.core.RabbitAdmin;
+import org.springframework.amqp.rabbit.core.RabbitTemplate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.http.HttpEntity;
@@ -28,6 +39,10 @@ public class UserRestTest extends AccountAppTest {
     private TestRestTemplate rest;
     @Autowired
     private SmsCodeRepo<SmsCode> smsCodeRepo;
+    @Autowired
+    private RabbitAdmin rabbitAdmin;
+    @Autowired
+    private RabbitTemplate rabbitTemplate;
 
     private <T> T call(HttpMethod method, String path, Object body, Class<T> type) {
         HttpHeaders headers = new HttpHeaders();
@@ -66,5 +81,26 @@ public class UserRestTest extends AccountAppTest {
         assertEquals(0, verified.get("code"));
         token = passwordToken(created.getUsername(), "pw-rest-1");
         assertTrue(call(HttpMethod.GET, "/rest/v1/users/belong/orgs", null, List.class).isEmpty());
+    }
+
+    @Test
+    public void registerCodeGoesToTheMessageCentreAsAnonymousContent() {
+        Queue queue = new Queue("test.produce." + UUID.randomUUID(), false, true, false);
+        rabbitAdmin.declareQueue(queue);
+        rabbitAdmin.declareBinding(BindingBuilder.bind(queue).to(new DirectExchange(MessageRabbitEnum.ExchangeName.UAC_MESSAGE_PRODUCE.getName()))
+                .with(MessageRabbitEnum.QueueName.PRODUCE_QUEUE.getRoutingKey()));
+        token = adminToken();
+        String mobile = "139" + String.valueOf(System.nanoTime() % 100000000L + 100000000L).substring(1);
+        assertEquals(0, call(HttpMethod.POST, "/rest/v1/users/sms?phone=" + mobile + "&msgType=register", null, Map.class).get("code"));
+        ProduceMsgDto msg = null;
+        Object body;
+        while (msg == null && (body = rabbitTemplate.receiveAndConvert(queue.getName(), 10000)) != null) {
+            ProduceMsgDto m = ObjectMapperUtils.toObject((String) body, ProduceMsgDto.class);
+            msg = mobile.equals(m.getConsumer()) ? m : null;
+        }
+        assertEquals(SmsBuildType.LOCAL.getValue(), msg.getSmsBuildType());
+        AnonymousContentDto content = ObjectMapperUtils.toObject(msg.getMsgContent(), AnonymousContentDto.class);
+        assertEquals(mobile, content.getMobile());
+        assertEquals("{\"code\":\"" + smsCodeRepo.findByMobileAndMsgType(mobile, "register").get(0).getCode() + "\"}", content.getContent());
     }
 }

@@ -39,6 +39,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
+import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.is;
@@ -179,6 +180,19 @@ public class UtilApplicationTest {
         mvc.perform(get("/rest/v1/dictionary/roots").param("clientId", "c1")).andExpect(jsonPath("$[0].id", is("r1")));
         mvc.perform(delete("/rest/v1/dictionary").param("code", "colors")).andExpect(status().isOk());
         mvc.perform(post("/rest/v1/dictionary/get-node").param("clientId", "c1")).andExpect(jsonPath("$", hasSize(0)));
+    }
+
+    @Test
+    public void dictionaryNodesWithoutIdsKeepTheirOwnTrees() throws Exception {
+        for (String c : new String[]{"ca", "cb"}) {
+            json(post("/rest/v1/dictionary"), "{\"code\":\"" + c + "-root\",\"name\":\"根\",\"clientId\":\"" + c + "\"}").andExpect(status().isOk());
+            json(post("/rest/v1/dictionary"), "{\"code\":\"" + c + "-x\",\"name\":\"x\",\"parentCode\":\"" + c + "-root\"}").andExpect(status().isOk());
+            json(post("/rest/v1/dictionary"), "{\"code\":\"" + c + "-y\",\"name\":\"y\",\"parentCode\":\"" + c + "-root\"}").andExpect(status().isOk());
+        }
+        mvc.perform(post("/rest/v1/dictionary/get-all-children").param("code", "ca-root")).andExpect(jsonPath("$", hasSize(3)));
+        mvc.perform(delete("/rest/v1/dictionary").param("code", "ca-x")).andExpect(status().isOk());
+        mvc.perform(post("/rest/v1/dictionary/list-tree").param("clientId", "ca")).andExpect(jsonPath("$[*].code", containsInAnyOrder("ca-root", "ca-y")));
+        mvc.perform(post("/rest/v1/dictionary/list-tree").param("clientId", "cb")).andExpect(jsonPath("$", hasSize(3)));
     }
 
     @Test

@@ -17,6 +17,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import cn.syvatec.gtc.common.http.result.PageResult;
 import cn.syvatec.gtc.feign.common.exception.GtFeignException;
+import cn.syvatec.gtc.sso.domain.dto.AuditLogDto;
 import cn.syvatec.gtc.sso.domain.dto.AuthorityDto;
 import cn.syvatec.gtc.sso.domain.dto.BaseResultDto;
 import cn.syvatec.gtc.sso.domain.dto.ClientDto;
@@ -72,6 +73,15 @@ public class RestJobsTest extends UiTestBase {
         mvc.perform(post("/rest/user/u1/roles/update").contentType(JSON).content("[\"r1\",\"r2\"]")).andExpect(content().string("true"));
         given(modules.findJuniorModules("m1")).willReturn(Collections.singletonList(new ModuleDto()));
         mvc.perform(post("/rest/user/operation-modules").param("pid", "m1")).andExpect(jsonPath("$.length()").value(1));
+    }
+
+    @Test
+    public void auditLogs() throws Exception {
+        AuditLogDto log = new AuditLogDto();
+        log.setPrincipal("al");
+        given(logs.listAuditLogs(PageRequest.of(1, 5), "LOGIN", "al", 1L, 2L)).willReturn(new PageImpl<>(Collections.singletonList(log), PageRequest.of(1, 5), 6));
+        mvc.perform(get("/rest/log/audit").param("account", "al").param("operation", "LOGIN").param("startTime", "1").param("endTime", "2").param("page", "2").param("limit", "5"))
+                .andExpect(jsonPath("$.count").value(6)).andExpect(jsonPath("$.data[0].principal").value("al"));
     }
 
     @Test

@@ -8,6 +8,7 @@ import cn.syvatec.gtc.clients.AuthorityManagerClient;
 import cn.syvatec.gtc.clients.ClientManagerClient;
 import cn.syvatec.gtc.clients.ConfigManagerClient;
 import cn.syvatec.gtc.clients.ElementClient;
+import cn.syvatec.gtc.clients.LogMessageClient;
 import cn.syvatec.gtc.clients.LoginModelManagerClient;
 import cn.syvatec.gtc.clients.ModuleManagerClient;
 import cn.syvatec.gtc.clients.ModuleTypeManagerClient;
@@ -103,6 +104,9 @@ public abstract class UiTestBase {
 
     @MockBean
     protected StorageClient storage;
+
+    @MockBean
+    protected LogMessageClient logs;
 
     /**
      * What the account service answers when a @ModuleAuthority page asks for the user's authority.

@@ -13,6 +13,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.core.annotation.Order;
 import org.springframework.security.authentication.AuthenticationManager;
 import org.springframework.security.config.annotation.ObjectPostProcessor;
@@ -57,6 +58,7 @@ public class SyvatecSecurityConfig extends WebSecurityConfigurerAdapter {
     @Autowired
     private SyvatecAuthenticationSuccessHandler syvatecAuthenticationSuccessHandler;
     @Autowired
+    @Lazy
     private SyvatecSecurityContextLogoutHandler securityContextLogoutHandler;
     @Autowired
     private SessionInformationExpiredStrategy sessionInformationExpiredStrategy;

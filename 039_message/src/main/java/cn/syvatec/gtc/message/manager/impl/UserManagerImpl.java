@@ -149,7 +149,7 @@ public class UserManagerImpl implements UserManager {
         Set<UserDto> dtos = Sets.newHashSet();
         for (String id : ids) {
             StringBuilder builder = new StringBuilder(authPath);
-            builder.append("rest/v1/roles/").append(id).append("/list-enabled-users")
+            builder.append("rest/v1/roles/").append(id).append("/enabled-users")
                     .append("?access_token=").append(tokenManger.getAccessToken());
             // Exceptions from this call are not caught here, so they reach the caller of
             // queryUsers.
@@ -213,7 +213,7 @@ public class UserManagerImpl implements UserManager {
     Collection<UserDto> getOrgUser(String orgId, String authPath) {
         Set<UserDto> dtos = Sets.newHashSet();
         StringBuilder builder = new StringBuilder(authPath);
-        builder.append("rest/v1/orgs/").append(orgId).append("/users")
+        builder.append("rest/v1/orgs/").append(orgId).append("/users/page")
                 .append("?access_token=").append(tokenManger.getAccessToken()).append("&size=" + 2);
 
         // Page numbers start at 0, and the page size is fixed at 2 in the base URL.

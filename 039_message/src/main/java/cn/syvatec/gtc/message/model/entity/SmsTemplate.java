@@ -22,6 +22,8 @@ public class SmsTemplate extends BaseEntity {
     private String signName;
     //排序
     private Integer sort;
+    //模板内容
+    private String templateContent;
 
     @Column(name = "name", length = 100)
     public String getName() {
@@ -66,5 +68,14 @@ public class SmsTemplate extends BaseEntity {
 
     public void setSort(Integer sort) {
         this.sort = sort;
+    }
+
+    @Column(name = "template_content", length = 500)
+    public String getTemplateContent() {
+        return templateContent;
+    }
+
+    public void setTemplateContent(String templateContent) {
+        this.templateContent = templateContent;
     }
 }

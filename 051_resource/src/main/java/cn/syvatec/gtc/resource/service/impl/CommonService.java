@@ -95,7 +95,7 @@ public class CommonService {
             } else {
                 authPath = (authUrl == null ? StringUtils.EMPTY : authUrl);
             }
-            String requestUrl = authPath.concat("rest/v1/regions/").concat(id).concat("/junior").concat("?access_token=").concat(accessToken);
+            String requestUrl = authPath.concat("rest/v1/regions/").concat(id).concat("/children").concat("?access_token=").concat(accessToken);
             regionDtoList = restTemplate.getForObject(requestUrl, ArrayList.class);
         }
         return regionDtoList;

@@ -1,9 +1,12 @@
 package cn.syvatec.gtc.sso.manager.impl;
 
+import cn.syvatec.gtc.feign.common.util.ObjectMapperUtils;
+import cn.syvatec.gtc.msg.domain.dto.AnonymousContentDto;
 import cn.syvatec.gtc.msg.domain.dto.ProduceMsgDto;
 import cn.syvatec.gtc.msg.domain.enums.ConsumerType;
 import cn.syvatec.gtc.msg.domain.enums.OperationType;
 import cn.syvatec.gtc.msg.domain.enums.ProducerType;
+import cn.syvatec.gtc.msg.domain.enums.SmsBuildType;
 import cn.syvatec.gtc.msg.rabbitmq.produce.MessageProducer;
 import cn.syvatec.gtc.sso.audit.AuditLogProperties;
 import cn.syvatec.gtc.sso.domain.enums.EnableStatusEnum;
@@ -102,9 +105,17 @@ public class MsgManagerImpl implements MsgManager {
 
     @Override
     public void smsMsg(SmsCode sms, User user) {
+        String content = String.format(messageProperties.getSmsTemplate(), sms.getCode());
+        if (user == null) {
+            // 匿名消费者：消息中心从内容中读取手机号与正文
+            AnonymousContentDto anonymous = new AnonymousContentDto();
+            anonymous.setMobile(sms.getMobile());
+            anonymous.setContent(content);
+            content = ObjectMapperUtils.toJson(anonymous);
+        }
         ProduceMsgDto msg = new ProduceMsgDto();
         msg.setClientId(messageProperties.getClientId()).setMsgType(sms.getMsgType())
-                .setMsgContent(String.format(messageProperties.getSmsTemplate(), sms.getCode()))
+                .setMsgContent(content).setSmsBuildType(SmsBuildType.LOCAL.getValue())
                 .setProducer(messageProperties.getClientId()).setProducerType(ProducerType.SYSTEM.getName())
                 .setConsumerType(user == null ? ConsumerType.ANONYMOUS.getName() : ConsumerType.PERSONAL.getName())
                 .setConsumer(user == null ? sms.getMobile() : user.getUsername())

@@ -150,12 +150,13 @@ public class RoleViewBuilder {
      * @param role    {@link Role} 角色数据
      */
     public static void roleRecordToRole(RoleDto roleDto, Role role) {
-        // Copies only enabled, alias and name; all other role fields are kept. If either argument
-        // is null, nothing happens.
+        // Copies only enabled, alias, name and description; all other role fields are kept. If either
+        // argument is null, nothing happens.
         if (null != role && null != roleDto) {
             role.setEnabled(roleDto.getEnabled());
             role.setAlias(roleDto.getAlias());
             role.setName(roleDto.getName());
+            role.setDescription(roleDto.getDescription());
             // Keeps an existing creation time, while the update time is refreshed on every call.
             if (null == role.getCreateAt()) {
                 role.setCreateAt(new Date());

@@ -23,6 +23,7 @@ public class AuthUserDetails implements UserDetails {
     private String password;
     private String alias;
     private Integer locked;
+    private Integer enabled;
     private Date expired;
     private Integer admin;
     private Integer modifyPwd;
@@ -54,7 +55,7 @@ public class AuthUserDetails implements UserDetails {
 
     @Override
     public boolean isEnabled() {
-        return true;
+        return enabled == null || enabled == 1;
     }
 
     @Override

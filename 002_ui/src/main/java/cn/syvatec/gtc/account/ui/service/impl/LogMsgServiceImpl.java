@@ -10,8 +10,8 @@ import org.springframework.data.domain.Pageable;
 import org.springframework.stereotype.Service;
 
 /**
- * Forwards audit-log queries unchanged; begin and end are boxed so callers may pass null, and they
- * reach the client as given.
+ * Forwards audit-log queries: the operation is the log's event and the account its principal; the
+ * time range is boxed so callers may pass null, and it reaches the client as given.
  */
 @Service
 public class LogMsgServiceImpl implements LogMsgService {
@@ -20,8 +20,8 @@ public class LogMsgServiceImpl implements LogMsgService {
     private LogMessageClient logMessageClient;
 
     @Override
-    public Page<AuditLogDto> listAuditLogs(Pageable pageable, String event, String principal, Long begin, Long end) {
-        return logMessageClient.listAuditLogs(pageable, event, principal, begin, end);
+    public Page<AuditLogDto> listAuditLogs(Pageable pageable, String account, String operation, Long startTime, Long endTime) {
+        return logMessageClient.listAuditLogs(pageable, operation, account, startTime, endTime);
     }
 
 }

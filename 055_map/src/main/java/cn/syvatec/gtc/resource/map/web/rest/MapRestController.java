@@ -276,7 +276,7 @@ public class MapRestController {
             String requestUrl = authPath
                     .concat("rest/v1/regions/")
                     .concat(id)
-                    .concat("/junior")
+                    .concat("/children")
                     .concat("?access_token=")
                     .concat(accessToken);
             regionDtoList = restTemplate.getForObject(requestUrl, ArrayList.class);

@@ -320,7 +320,8 @@ public class DictionaryServiceImpl implements DictionaryService {
      */
     private Dictionary save(Dictionary dic, Dictionary parent) {
         // A root's path is its own id; a child's path is the parent path plus "-" and its id, e.g.
-        // "a1" then "a1-b2". This uses the id already on the entity.
+        // "a1" then "a1-b2". The first save gives the entity its id when the caller set none.
+        dic = dicRepo.save(dic);
         if (parent == null) {
             dic.setPath(dic.getId());
         } else {
