@@ -12,6 +12,7 @@ import cn.syvatec.gtc.common.domain.dm.wdm.entity.DMRecordInfo;
 import cn.syvatec.gtc.common.domain.dm.wdm.entity.DMToolInfo;
 import cn.syvatec.gtc.common.domain.dm.wdm.entity.DMToolResultInfo;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
@@ -20,7 +21,13 @@ import org.springframework.util.MultiValueMap;
 import org.springframework.web.bind.annotation.RestController;
 import org.springframework.web.client.RestTemplate;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,8 +39,13 @@ import java.util.stream.Collectors;
 /**
  * Stand-ins for the data-mining service (wdm-app) that 013_dg and 014_mdb call through
  * 008_common's clients: models, run records, tools and tool results kept in memory, and the
- * RapidMiner job API. No process engine runs here: a submitted job is kept with its log and ends
- * in state ERROR.
+ * RapidMiner job API. Every process (whatever its location) runs as one scoring process, as the
+ * analysis processes that mdb-app submits do: it reads the GeoJSON that its macro "geojson" names
+ * (mdb-app's t_json_save row of that id) and, when a macro "table" is given, writes each feature
+ * as a row ("SCORE" integer, "SHAPE" geometry) of that new table in the result schema
+ * (rapidminer.result-schema, default rm) of its database (rapidminer.url, default mdb-app's
+ * database mdb), SCORE being the feature's area as a percentage of the largest one. A job ends
+ * FINISHED, or ERROR with the database's message in its log.
  */
 public class DataMiningStandIn {
 
@@ -206,6 +218,14 @@ public class DataMiningStandIn {
     public static class RapidMiner implements RapidMinerClient {
         private final Map<String, Map<String, Object>> jobs = new LinkedHashMap<>();
         private final ObjectMapper json = new ObjectMapper();
+        @Value("${rapidminer.url:jdbc:postgresql://127.0.0.1:5432/mdb}")
+        private String url;
+        @Value("${rapidminer.username:postgres}")
+        private String username;
+        @Value("${rapidminer.password:postgres}")
+        private String password;
+        @Value("${rapidminer.result-schema:rm}")
+        private String schema;
 
         @Override
         public synchronized ResultBean execService(String service, String paramString) {
@@ -262,10 +282,72 @@ public class DataMiningStandIn {
             job.put("submitted", System.currentTimeMillis());
             job.put("log", new ArrayList<String>());
             log(job, "submitted " + location);
-            job.put("state", "ERROR");
-            log(job, "process " + location + " cannot run: no process engine in this stand-in");
             jobs.put((String) job.get("id"), job);
+            try {
+                log(job, run(macros(context)));
+                job.put("state", "FINISHED");
+            } catch (SQLException | java.io.IOException ex) {
+                job.put("state", "ERROR");
+                log(job, "process " + location + " failed: " + ex.getMessage());
+            }
             return job;
+        }
+
+        /** The macros of a job's context ({"macros": {...}} or a JSON text of them), or of a service's parameters. */
+        @SuppressWarnings("unchecked")
+        private Map<String, Object> macros(String context) throws java.io.IOException {
+            Object value = context == null || context.trim().isEmpty() ? null : json.readValue(context, Object.class);
+            if (value instanceof Map && ((Map) value).containsKey("macros")) {
+                value = ((Map) value).get("macros");
+            }
+            if (value instanceof String && !((String) value).trim().isEmpty()) {
+                value = json.readValue((String) value, Object.class);
+            }
+            return value instanceof Map ? (Map<String, Object>) value : Collections.emptyMap();
+        }
+
+        /** The scoring process; answers its log line. */
+        @SuppressWarnings("unchecked")
+        private String run(Map<String, Object> macros) throws SQLException, java.io.IOException {
+            Object geojson = macros.get("geojson");
+            if (geojson == null) {
+                return "no macro geojson: no features to score";
+            }
+            try (Connection connection = DriverManager.getConnection(url, username, password)) {
+                String text;
+                try (PreparedStatement ps = connection.prepareStatement("SELECT geojson FROM t_json_save WHERE jsonid = ?")) {
+                    ps.setString(1, geojson.toString());
+                    try (ResultSet rs = ps.executeQuery()) {
+                        if (!rs.next()) {
+                            throw new SQLException("no GeoJSON " + geojson + " in t_json_save");
+                        }
+                        text = rs.getString(1);
+                    }
+                }
+                List<Object> features = (List<Object>) json.readValue(text, Map.class).get("features");
+                Object table = macros.get("table");
+                if (table == null) {
+                    return "read " + features.size() + " features; no macro table to write to";
+                }
+                String name = "\"" + schema.replace("\"", "\"\"") + "\".\"" + table.toString().replace("\"", "\"\"") + "\"";
+                connection.setAutoCommit(false);
+                try (java.sql.Statement statement = connection.createStatement()) {
+                    statement.execute("CREATE TABLE " + name + " (\"fid\" serial PRIMARY KEY, \"SCORE\" integer, \"SHAPE\" geometry)");
+                }
+                try (PreparedStatement ps = connection.prepareStatement("INSERT INTO " + name + " (\"SHAPE\") VALUES (ST_GeomFromGeoJSON(?))")) {
+                    for (Object feature : features) {
+                        ps.setString(1, json.writeValueAsString(((Map) feature).get("geometry")));
+                        ps.addBatch();
+                    }
+                    ps.executeBatch();
+                }
+                try (java.sql.Statement statement = connection.createStatement()) {
+                    statement.execute("UPDATE " + name + " SET \"SCORE\" = COALESCE(round(100 * ST_Area(\"SHAPE\")"
+                            + " / NULLIF((SELECT max(ST_Area(\"SHAPE\")) FROM " + name + "), 0)), 0)");
+                }
+                connection.commit();
+                return "scored " + features.size() + " features into " + name;
+            }
         }
 
         @SuppressWarnings("unchecked")

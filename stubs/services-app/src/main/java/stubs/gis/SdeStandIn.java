@@ -5,6 +5,7 @@ import cn.syvatec.gtc.gis.domain.esm.Feature;
 import cn.syvatec.gtc.gis.domain.esm.FeatureCollection;
 
 import com.alibaba.fastjson.JSON;
+import com.vividsolutions.jts.geom.Geometry;
 
 import java.io.File;
 import java.io.IOException;
@@ -22,11 +23,14 @@ import java.util.regex.Pattern;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.RestController;
 
+import stubs.resource.GisLayers;
+
 /**
  * Stand-in for the GIS/SDE spatial data service that SdeClient (020_core) calls: checkLayer and
  * query. A layer "dataSource.layerName" is the GeoJSON FeatureCollection file
  * "dataSource.layerName.geojson" in the folder sde.data-dir; query keeps the features whose
- * properties meet the where clause (1=1, or FIELD = 'text' / FIELD = number joined by AND).
+ * properties meet the where clause (1=1, or FIELD = 'text' / FIELD = number joined by AND) and,
+ * when a geometry (GeoJSON) is given, whose geometry intersects it (JTS).
  */
 @RestController
 public class SdeStandIn implements SdeClient {
@@ -55,9 +59,12 @@ public class SdeStandIn implements SdeClient {
         }
         String outFields = queryMap.getOrDefault("outFields", "*");
         boolean geometry = !"false".equalsIgnoreCase(queryMap.get("returnGeometry"));
+        String filter = queryMap.get("geometry");
+        Geometry shape = filter == null || filter.trim().isEmpty() ? null : GisLayers.read(filter);
         FeatureCollection result = new FeatureCollection();
         for (Feature feature : layer.getFeatures()) {
-            if (matches(feature.getProperties(), queryMap.get("where"))) {
+            if (matches(feature.getProperties(), queryMap.get("where")) && (shape == null || feature.getGeometry() != null
+                    && GisLayers.read(JSON.toJSONString(feature.getGeometry())).intersects(shape))) {
                 Map<String, Object> properties = new LinkedHashMap<>(feature.getProperties());
                 if (!"*".equals(outFields.trim())) {
                     properties.keySet().retainAll(Arrays.asList(outFields.split("\\s*,\\s*")));

@@ -159,7 +159,7 @@ public class GisMiscStandIn {
     public String getPhotoUrl(@RequestParam("geometry") String geometry, @RequestParam("imgName") String imgName,
                               @RequestParam("layerIndex") String layerIndex) {
         return ServletUriComponentsBuilder.fromCurrentContextPath().path(BASE + "/photo")
-                .queryParam("geometry", geometry).queryParam("imgName", imgName).encode().toUriString();
+                .queryParam("geometry", geometry).queryParam("imgName", imgName).build().encode().toUriString();
     }
 
     /** The geometry's outline drawn on a 400 x 400 image, fitted to its extent. */

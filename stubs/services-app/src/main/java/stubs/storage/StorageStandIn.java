@@ -215,7 +215,8 @@ public class StorageStandIn {
         return result;
     }
 
-    @GetMapping("/rest/files/download/{id}")
+    // also under storage-app's context path, for callers that build the link from the discovered host (055_map)
+    @GetMapping({"/rest/files/download/{id}", "/storage/rest/files/download/{id}"})
     public ResponseEntity<byte[]> downloadFile(@PathVariable("id") String id) throws IOException {
         StorageDto storage = store.storages.get(id);
         byte[] data = store.contents.get(id);

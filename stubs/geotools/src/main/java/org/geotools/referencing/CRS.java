@@ -13,6 +13,9 @@ import org.opengis.referencing.crs.ProjectedCRS;
 import org.opengis.referencing.operation.MathTransform;
 import org.opengis.referencing.operation.TransformException;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,11 +23,13 @@ import java.util.regex.Pattern;
  * Coordinate reference systems known by EPSG code, or by the WKT a file carries (its last
  * EPSG authority, when it names one, gives the code). Systems known by code take their
  * definition from the EPSG table of proj4j, which also does the transforms between them; a
- * system known by code alone gives only its authority as WKT.
+ * system known by code alone gives the WKT of proj4j's EPSG WKT table (its authority alone when
+ * that table lacks the code).
  */
 public final class CRS {
     private static final Pattern AUTHORITY = Pattern.compile("AUTHORITY\\[\\s*\"EPSG\"\\s*,\\s*\"(\\d+)\"\\s*]\\s*]?\\s*$");
     private static final CRSFactory FACTORY = new CRSFactory();
+    private static Properties epsgWkt;
 
     private CRS() {
     }
@@ -80,6 +85,19 @@ public final class CRS {
         return definition;
     }
 
+    private static synchronized Properties epsgWkt() {
+        if (epsgWkt == null) {
+            Properties table = new Properties();
+            try (InputStream in = CRS.class.getResourceAsStream("/proj4/wkt/epsg.properties")) {
+                table.load(in);
+            } catch (IOException ex) {
+                throw new IllegalStateException(ex);
+            }
+            epsgWkt = table;
+        }
+        return epsgWkt;
+    }
+
     private static CoordinateReferenceSystem create(int srid, String wkt,
                                                     org.locationtech.proj4j.CoordinateReferenceSystem definition) {
         if (definition == null && srid > 0) {
@@ -109,7 +127,7 @@ public final class CRS {
 
         @Override
         public String toWKT() {
-            return wkt != null ? wkt : "AUTHORITY[\"EPSG\",\"" + srid + "\"]";
+            return wkt != null ? wkt : epsgWkt().getProperty(String.valueOf(srid), "AUTHORITY[\"EPSG\",\"" + srid + "\"]");
         }
 
         @Override

@@ -3,6 +3,7 @@ package org.geotools.feature.simple;
 /* Part of the GeoTools stand-in: the feature behind the API types. */
 
 import org.geotools.feature.NameImpl;
+import org.locationtech.jts.geom.Geometry;
 import org.opengis.feature.Property;
 import org.opengis.feature.simple.SimpleFeature;
 import org.opengis.feature.simple.SimpleFeatureType;
@@ -13,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+import java.util.Objects;
 
 public class SimpleFeatureImpl implements SimpleFeature {
     private final String id;
@@ -109,6 +111,32 @@ public class SimpleFeatureImpl implements SimpleFeature {
             });
         }
         return properties;
+    }
+
+    /**
+     * Same id, type name and attribute values (geometries compared exactly).
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof SimpleFeatureImpl)) {
+            return false;
+        }
+        SimpleFeatureImpl other = (SimpleFeatureImpl) o;
+        if (!Objects.equals(id, other.id) || !type.getName().equals(other.type.getName()) || values.length != other.values.length) {
+            return false;
+        }
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] instanceof Geometry && other.values[i] instanceof Geometry
+                    ? !((Geometry) values[i]).equalsExact((Geometry) other.values[i]) : !Objects.equals(values[i], other.values[i])) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id) * 31 + type.getName().hashCode();
     }
 
     @Override

@@ -432,6 +432,7 @@ public class GISAnalysisController extends BaseController {
                     // overwriting each other's image in the shared report folder.
                     File file = new File(this.templateFolder + "/" + imgName + System.currentTimeMillis() + ".png");
                     File folder = new File(this.templateFolder + "/").getCanonicalFile();
+                    folder.mkdirs();
                     // The canonical-path check runs before anything is written, so an image name
                     // that resolves outside templateFolder (for example one containing "..") is
                     // rejected with an IOException and that image is skipped.
