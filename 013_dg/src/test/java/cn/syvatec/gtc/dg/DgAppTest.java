@@ -11,13 +11,16 @@ import cn.syvatec.gtc.common.clients.dw.mdb.DataStoreClient;
 import cn.syvatec.gtc.common.domain.core.PageBean;
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 import cn.syvatec.gtc.common.domain.dm.wdm.entity.DMModelInfo;
+import cn.syvatec.gtc.sso.domain.dto.DataAuthorityDto;
 import cn.syvatec.gtc.sso.domain.dto.DataResourceDto;
 import cn.syvatec.gtc.sso.domain.dto.OperationDto;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpServer;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.mockito.ArgumentCaptor;
@@ -25,17 +28,23 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.mock.mockito.MockBean;
+import org.springframework.data.domain.PageImpl;
 import org.springframework.http.MediaType;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.util.StreamUtils;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,6 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.ArgumentMatchers.isNull;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -53,7 +63,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 /**
  * The portal through its own wiring (MockMvc, signed in with a mock user) on the database dg; the
- * account service and the data-mining service are mocked Feign clients.
+ * account service and the data-mining service are mocked Feign clients; mdb-app's other clients
+ * reach a fake server here that records each request.
  */
 @RunWith(SpringRunner.class)
 @SpringBootTest
@@ -81,6 +92,25 @@ public class DgAppTest {
     private DataAuthorityClient dataAuthorityClient;
 
     private final String userId = UUID.randomUUID().toString();
+    private static final List<String> mdbRequests = new CopyOnWriteArrayList<>();
+
+    /**
+     * mdb-app: records each request's path, query and body, and answers an empty list.
+     */
+    @BeforeClass
+    public static void mdbApp() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            mdbRequests.add(exchange.getRequestURI() + " " + StreamUtils.copyToString(exchange.getRequestBody(), StandardCharsets.UTF_8));
+            byte[] body = "{\"code\":0,\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("mdb-app.ribbon.listOfServers", "127.0.0.1:" + server.getAddress().getPort());
+    }
 
     @Before
     public void signedIn() {
@@ -228,5 +258,48 @@ public class DgAppTest {
         JSONObject row = call(post("/dm/tool/getGeoJson").contentType(MediaType.MULTIPART_FORM_DATA).param("geometry", "2").param("layerName", "parcels")).getJSONArray("data").getJSONObject(0);
         assertEquals("a", row.getString("name"));
         assertEquals("POINT (1 2)", row.getString("the_geom"));
+    }
+
+    /**
+     * The import task list counts pages from 1, as mdb-app does.
+     */
+    @Test
+    public void importTaskPagesCountFromOne() throws Exception {
+        call(get("/data-insert/taskInfos").param("page", "1").param("limit", "10").param("keywords", ""));
+        assertTrue(mdbRequests.stream().anyMatch(r -> r.startsWith("/mdb/v1/importer/taskInfos?") && r.contains("pageIndex=1&")));
+    }
+
+    /**
+     * A service entry goes to mdb-app as a JSON body (the form encoder of mdb-app's clients hands
+     * it on).
+     */
+    @Test
+    public void serviceInfoIsSavedAsJson() throws Exception {
+        call(post("/serviceinfo/save").param("name", "wms-" + userId).param("url", "http://127.0.0.1/wms"));
+        assertTrue(mdbRequests.stream().anyMatch(r -> r.startsWith("/mdb/v1/business/saveServiceInfo ")
+                && ("wms-" + userId).equals(JSON.parseObject(r.substring(r.indexOf(' ') + 1)).getString("name"))));
+    }
+
+    /**
+     * Public tables are those the account service grants the user to query.
+     */
+    @Test
+    public void publicTablesAreTheGrantedOnes() throws Exception {
+        OperationDto query = operation("3", "read");
+        query.setName("查询");
+        when(operationManagerClient.findAll()).thenReturn(Collections.singletonList(query));
+        DataResourceDto resource = new DataResourceDto();
+        resource.setCode("t9");
+        resource.setModuleCode("ccglzy");
+        DataAuthorityDto granted = new DataAuthorityDto();
+        granted.setAuthority("3");
+        granted.setDataResourceDto(resource);
+        when(dataAuthorityClient.findUserPage(any(), eq("u-" + userId), isNull())).thenReturn(new PageImpl<>(Collections.singletonList(granted)));
+        Map table = new HashMap();
+        table.put("tableName", "roads");
+        when(dataStoreClient.listRegisteredTable1(eq(""), eq("{}"), eq(Collections.singleton("t9")), eq(1), eq(10), eq(false)))
+                .thenReturn(new PageBean(1, 10, 1, Collections.singletonList(table)));
+        assertEquals("roads", call(get("/tablesinfo/search").param("page", "1").param("limit", "10").param("ownState", "public"))
+                .getJSONArray("data").getJSONObject(0).getString("tableName"));
     }
 }

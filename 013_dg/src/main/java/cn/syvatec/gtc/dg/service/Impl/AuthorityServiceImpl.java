@@ -201,7 +201,7 @@ public class AuthorityServiceImpl implements AuthorityService {
         List<String> listResultCode = new ArrayList<String>();
         // Reads at most the first 1000 of the user's data authorities; codes beyond that are not
         // returned.
-        Page<DataAuthorityDto> dataAuthorities = authorityClient.findUserPage(new PageRequest(0, 1000, null), userName, null);
+        Page<DataAuthorityDto> dataAuthorities = authorityClient.findUserPage(new PageRequest(0, 1000), userName, null);
         if (dataAuthorities == null) return new ArrayList<>();
         List<DataAuthorityDto> listAuthorities = dataAuthorities.getContent();
         listAuthorities.forEach(p -> {

@@ -203,7 +203,7 @@ public class DataInsertController {
                                   @RequestParam(name = "limit") int limit,
                                   @RequestParam(name = "keywords") String keywords) {
         UserDto user = userClient.getCurrentUser();
-        PageBean pageTasks = importerClient.getTaskStatus(page - 1, limit, keywords, user.getUsername());
+        PageBean pageTasks = importerClient.getTaskStatus(page, limit, keywords, user.getUsername());
         List<ImporterTask> listTasks = pageTasks.getData();
         for (ImporterTask task : listTasks) {
             List<ImporterSubTask> listSubTasks = task.getSubTaskInfos();

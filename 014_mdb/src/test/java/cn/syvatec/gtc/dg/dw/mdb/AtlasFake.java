@@ -24,7 +24,7 @@ import java.util.stream.Collectors;
 /**
  * The Atlas server faked inside the tests: an AtlasClientV2 keeping entities in memory (as JSON, so
  * that relationship attributes come back as maps the way the real client reads them), with DSL
- * searches by type and quoted equality / LIKE conditions.
+ * searches by type and quoted equality / LIKE conditions, and full-text searches for a value.
  */
 class AtlasFake {
 
@@ -64,6 +64,10 @@ class AtlasFake {
                 return search((String) args[0], Integer.MAX_VALUE, 0);
             case "dslSearchWithParams":
                 return search((String) args[0], (Integer) args[1], (Integer) args[2]);
+            case "fullTextSearch":
+                return fullText((String) args[0], Integer.MAX_VALUE, 0);
+            case "fullTextSearchWithParams":
+                return fullText((String) args[0], (Integer) args[1], (Integer) args[2]);
             default:
                 return null;
         }
@@ -113,6 +117,14 @@ class AtlasFake {
             }));
         }
         return extInfo;
+    }
+
+    private AtlasSearchResult fullText(String text, int limit, int offset) {
+        AtlasSearchResult result = new AtlasSearchResult();
+        result.setFullTextResult(entities.values().stream().filter(json -> json.contains(text)).skip(offset).limit(limit)
+                .map(json -> new AtlasSearchResult.AtlasFullTextResult(new AtlasEntityHeader(AtlasType.fromJson(json, AtlasEntity.class)), 1.0))
+                .collect(Collectors.toList()));
+        return result;
     }
 
     private AtlasSearchResult search(String dsl, int limit, int offset) {

@@ -352,12 +352,21 @@ public class MdbAppTest {
                 .stream().anyMatch(e -> instanceId.equals(((JSONObject) e).getString("guid"))));
     }
 
+    /**
+     * An instance, which has no table name, is read by its guid like a table.
+     */
+    @Test
+    public void instanceMetadataIsRead() throws Exception {
+        assertEquals(instanceId, call(get("/v1/metadata/entity/guid/" + instanceId)).getJSONObject("data").getJSONObject("entity").getString("guid"));
+    }
+
     @Test
     public void tableIsPublishedOnTheMapServer() throws Exception {
         String tableId = table("Point", "[{\"NAME\":\"a\",\"geom\":\"POINT(118 32)\"}]");
         JSONArray published = call(post("/v1/gs/layer/publish").param("tableId", tableId).param("serviceName", "s1").param("createBy", "u1")).getJSONArray("data");
         assertTrue(mapServerRequests.stream().anyMatch(r -> r.startsWith("POST /geoserver/rest/workspaces/mdb/datastores/" + instanceId + "/featuretypes")
                 && r.contains(published.getString(0))));
+        assertEquals(published.getString(1), call(get("/v1/gs/mapservice1/" + tableId)).getJSONArray("data").getJSONObject(0).getString("id"));
     }
 
     @Test

@@ -11,7 +11,10 @@ import feign.form.spring.SpringFormEncoder;
 import java.util.Map;
 import java.util.Set;
 
+import org.springframework.beans.factory.ObjectFactory;
+import org.springframework.boot.autoconfigure.http.HttpMessageConverters;
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.cloud.openfeign.support.SpringEncoder;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.http.MediaType;
@@ -503,13 +506,14 @@ public interface DataStoreClient {
     @Configuration
     class MultipartSupportConfig {
         @Bean
-        Encoder feignFormEncoder() {
+        Encoder feignFormEncoder(ObjectFactory<HttpMessageConverters> messageConverters) {
             // Needed by getGeojson, which declares multipart/form-data and sends the file as a
             // request part. The file part is optional, so the call may carry only sourceType and
             // layerName. createFeatureType also passes a MultipartFile, but as a request parameter
             // and with no declared content type. For bodies that are not form data, this encoder
-            // hands the work to its delegate instead of encoding them itself.
-            return new SpringFormEncoder();
+            // hands the work to its delegate, Spring's encoder, which writes them as JSON; being
+            // configured under the service name, it serves every mdb-app client.
+            return new SpringFormEncoder(new SpringEncoder(messageConverters));
         }
     }
 

@@ -12,7 +12,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import org.springframework.beans.factory.ObjectFactory;
+import org.springframework.boot.autoconfigure.http.HttpMessageConverters;
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.cloud.openfeign.support.SpringEncoder;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.http.MediaType;
@@ -276,10 +279,10 @@ public interface GeoClient {
     @Configuration
     class MultipartSupportConfig {
         @Bean
-        public Encoder feignFormEncoder() {
-            // The no-argument SpringFormEncoder hands non-form types to Feign's Encoder.Default,
-            // which only writes String and byte[] bodies.
-            return new SpringFormEncoder();
+        public Encoder feignFormEncoder(ObjectFactory<HttpMessageConverters> messageConverters) {
+            // Non-form types go to Spring's encoder (JSON bodies): this configuration is shared by
+            // every mdb-app client.
+            return new SpringFormEncoder(new SpringEncoder(messageConverters));
         }
     }
 

@@ -15,6 +15,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import org.apache.atlas.AtlasServiceException;
@@ -165,9 +166,9 @@ public class AtlasController {
 
     private void addDataStoreAccessLog(AtlasEntity entity,String operateType){
         String tableId = entity.getGuid();
-        String tableName = entity.getAttribute("tableName").toString();
-        String dataType = entity.getAttribute("dataType").toString();
-        String dataSource = entity.getAttribute("dataSource").toString();
+        String tableName = Objects.toString(entity.getAttribute("tableName"), null);
+        String dataType = Objects.toString(entity.getAttribute("dataType"), null);
+        String dataSource = Objects.toString(entity.getAttribute("dataSource"), null);
         long createTime = new Date().getTime();
         String createBy = entity.getCreatedBy();
 

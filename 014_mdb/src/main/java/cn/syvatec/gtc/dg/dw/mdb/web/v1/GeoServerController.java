@@ -184,7 +184,7 @@ public class GeoServerController {
     @ApiOperation(value = "根据tableid获取已发布服务")
     @GetMapping(value = "/mapservice1/{tableId}")
     public PageBean getMapServiceByTableID(@PathVariable(name = "tableId") String tableId) {
-        return geoServerService.getMapServiceByTableID(tableId, 0, 10);
+        return geoServerService.getMapServiceByTableID(tableId, 1, 10);
     }
 
 
