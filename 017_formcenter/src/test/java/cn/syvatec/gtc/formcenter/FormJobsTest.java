@@ -141,6 +141,40 @@ public class FormJobsTest extends FormCenterTestBase {
     }
 
     @Test
+    public void jsEventConfigIsSavedAndListed() throws Exception {
+        JSONObject js = new JSONObject();
+        js.put("configEventType", 1);
+        js.put("configEventFunc", "onNameChange");
+        json(post("/form-reg/js/cfg-js"), Collections.singletonList(js));
+        mvc.perform(get("/form-reg/js/cfg-js")).andExpect(content().string(containsString("onNameChange")));
+    }
+
+    @Test
+    public void aModelWithNoStatesOrElementsIsCloned() throws Exception {
+        String modelId = newModel("空表单");
+        JSONObject copy = new JSONObject();
+        copy.put("formModelName", "空表单副本");
+        assertEquals(200, json(post("/form-third-resource/clone/" + modelId), copy).getIntValue("code"));
+        mvc.perform(get("/form-model/list/data/page").param("current", "1").param("limit", "10").param("formModelName", "空表单副本"))
+                .andExpect(jsonPath("$.count").value(1));
+    }
+
+    @Test
+    public void thirdFormsSavedInABatchGetIds() throws Exception {
+        JSONObject element = new JSONObject();
+        element.put("formHtmlId", "b1");
+        JSONObject third = new JSONObject();
+        third.put("formModelName", "批量");
+        third.put("formElements", Collections.singletonList(element));
+        String saved = mvc.perform(post("/rest/form-third-resource/batchSave").contentType("application/json")
+                .content(new JSONArray(Collections.singletonList(third)).toJSONString())).andReturn().getResponse().getContentAsString();
+        String modelId = JSONArray.parseArray(saved).getJSONObject(0).getString("formModelId");
+        mvc.perform(get("/rest/form-third-resource/findOne").param("formModelId", modelId))
+                .andExpect(jsonPath("$.formModelName").value("批量"))
+                .andExpect(jsonPath("$.formElements[0].formHtmlId").value("b1"));
+    }
+
+    @Test
     public void pagesFilesAndSignature() throws Exception {
         mvc.perform(get("/")).andExpect(content().string(containsString("/form-model/list")));
         mvc.perform(get("/form-view/add")).andExpect(status().isOk());

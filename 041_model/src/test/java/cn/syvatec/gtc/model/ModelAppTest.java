@@ -233,6 +233,18 @@ public class ModelAppTest {
     }
 
     @Test
+    public void aConnectionDeletedRightAfterItIsCreatedLeavesNoShard() {
+        // the registry's copy of this instance, fetched before the new connection's shard was written
+        InstanceInfo fetched = InstanceInfo.Builder.newBuilder().setAppName("model-center").setInstanceId("self")
+                .setHostName("127.0.0.1").setHomePageUrl(null, "http://127.0.0.1:18041/").build();
+        when(eurekaClient.getApplication("model-center")).thenReturn(new Application("model-center", Collections.singletonList(fetched)));
+        assertEquals(HttpStatus.CREATED, post("/v1/database-connections", connection(DATA_URL).replace("\"data\"", "\"brief\"")).getStatusCode());
+        assertTrue(Long.parseLong(SELF.getMetadata().get("brief")) > 0);
+        send(HttpMethod.DELETE, "/v1/database-connections/brief", null);
+        assertEquals("", SELF.getMetadata().get("brief"));
+    }
+
+    @Test
     public void oldConnectionAndDefinitionHandlersWriteReadAndDelete() {
         assertTrue(post("/database-connection", connection(DATA_URL).replace("\"data\"", "\"old\"")).getBody().startsWith("{\"code\":200"));
         assertTrue(send(HttpMethod.PUT, "/database-connection/old", connection(DATA_URL)).getBody().startsWith("{\"code\":200"));

@@ -139,8 +139,10 @@ public class CoordinationServiceImpl implements CoordinationService, Application
                 .filter(instanceInfo -> getInstanceShardVersion(instanceInfo, shardName) > 0)
                 .collect(Collectors.toList());
         // This instance is cleared through its own metadata, not over HTTP. Only the remaining
-        // peers get a delete request.
-        if (instances.removeIf(instanceInfo -> selfId.equals(instanceInfo.getId()))) {
+        // peers get a delete request. Its own metadata is read too, since the registry's copy may
+        // not hold a shard written moments ago.
+        boolean selfListed = instances.removeIf(instanceInfo -> selfId.equals(instanceInfo.getId()));
+        if (selfListed || getInstanceShardVersion(self, shardName) > 0) {
             deleteShardBySelf(shardName);
         }
 

@@ -122,6 +122,9 @@ public class FormModelServiceImpl extends ServiceImpl<FormModelMapper, FormModel
             formModelDTOList.forEach(formModelDTO -> {
                 // Every model saved through this batch path is forced to form type "1".
                 formModelDTO.setFormType("1");
+                if (StringUtils.isBlank(formModelDTO.getFormModelId())) {
+                    formModelDTO.setFormModelId(UUIDGenerator.generate());
+                }
                 FormModel formModel = new FormModel();
                 BeanUtils.copyProperties(formModelDTO, formModel);
                 formModelList.add(formModel);
@@ -362,9 +365,15 @@ public class FormModelServiceImpl extends ServiceImpl<FormModelMapper, FormModel
         // Nothing is inserted until every id mapping has succeeded. An ApiException from a missing
         // mapping therefore stops the clone before any row is written.
         this.insert(targetFormModel);
-        formStateService.insertBatch(targetFormStateList);
-        formElementService.insertBatch(targetFormElementList);
-        formElementConfigService.insertBatch(targetFormElementConfigList);
+        if (CollectionUtils.isNotEmpty(targetFormStateList)) {
+            formStateService.insertBatch(targetFormStateList);
+        }
+        if (CollectionUtils.isNotEmpty(targetFormElementList)) {
+            formElementService.insertBatch(targetFormElementList);
+        }
+        if (CollectionUtils.isNotEmpty(targetFormElementConfigList)) {
+            formElementConfigService.insertBatch(targetFormElementConfigList);
+        }
         if (CollectionUtils.isNotEmpty(targetFormRegConfigList)) {
             formRegConfigService.insertBatch(targetFormRegConfigList);
         }

@@ -108,6 +108,8 @@ public class FormRegConfigServiceImpl extends ServiceImpl<FormRegConfigMapper, F
             formRegConfigDTOList.stream().forEach(formRegConfigDTO -> {
                 FormRegConfig tempFormRegConfig = new FormRegConfig();
                 BeanUtils.copyProperties(formRegConfigDTO, tempFormRegConfig);
+                tempFormRegConfig.setFormElementConfigId(formElementConfigId);
+                tempFormRegConfig.setConfigType(CONFIG_TYPE_JS);
                 formRegConfigList.add(tempFormRegConfig);
             });
             if (CollectionUtils.isNotEmpty(formRegConfigList)) {

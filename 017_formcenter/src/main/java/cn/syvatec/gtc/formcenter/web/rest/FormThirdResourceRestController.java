@@ -145,7 +145,9 @@ public class FormThirdResourceRestController {
     List<FormModelDTO> batchSave(@RequestBody List<FormModelDTO> formModelDTOList) {
         try {
             if (CollectionUtils.isNotEmpty(formModelDTOList)) {
-                formModelService.batchSaveFormModel(formModelDTOList);
+                if (!formModelService.batchSaveFormModel(formModelDTOList)) {
+                    return null;
+                }
             } else {
                 return null;
             }

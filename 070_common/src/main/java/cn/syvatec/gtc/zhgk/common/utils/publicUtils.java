@@ -38,7 +38,7 @@ public class publicUtils {
                 if (DateUtil.isCellDateFormatted(cell)) {
                     return cell.getDateCellValue();
                 }
-                return BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros().toPlainString();
+                return BigDecimal.valueOf(cell.getNumericCellValue()).stripTrailingZeros();
             case STRING:
                 return cell.getStringCellValue();
             case BOOLEAN:
