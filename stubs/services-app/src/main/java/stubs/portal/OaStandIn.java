@@ -23,12 +23,15 @@ import org.springframework.web.bind.annotation.RestController;
  * a news item ({type, title, ...}) or a schedule entry ({userName, beginTime, endTime "yyyy-MM-dd", ...}).
  * Also the OA's operator lookup (Sys/Flex/XMLService.ashx, GetOperatorInfo) that portal-client's
  * sign-in asks for the account of an OA session; PUT /Sys/Flex/sessions/{id}?logonName= opens one.
+ * And the OA dispatch's attachment check (/oa/dispatch/checkFile) that portal-client's custom node
+ * check calls: passes once an attachment was posted to /oa/dispatch/files ({name, ...}).
  */
 @RestController
 public class OaStandIn {
     private final List<Map<String, Object>> news = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, Object>> schedules = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final List<Map<String, Object>> dispatchFiles = Collections.synchronizedList(new ArrayList<>());
 
     @PutMapping("/Sys/Flex/sessions/{id}")
     public void openSession(@PathVariable("id") String id, @RequestParam("logonName") String logonName) {
@@ -75,6 +78,20 @@ public class OaStandIn {
                 .filter(s -> String.valueOf(s.get("beginTime")).compareTo(endDate + "~") <= 0
                         && String.valueOf(s.get("endTime")).compareTo(beginDate) >= 0)
                 .collect(Collectors.toList()));
+        return res;
+    }
+
+    @PostMapping("/oa/dispatch/files")
+    public Map<String, Object> addDispatchFile(@RequestBody Map<String, Object> file) {
+        dispatchFiles.add(file);
+        return file;
+    }
+
+    @GetMapping("/oa/dispatch/checkFile")
+    public Map<String, Object> checkFile() {
+        Map<String, Object> res = new LinkedHashMap<>();
+        res.put("result", !dispatchFiles.isEmpty());
+        res.put("msg", dispatchFiles.isEmpty() ? "请上传附件" : "已上传附件" + dispatchFiles.size() + "个");
         return res;
     }
 }

@@ -14,6 +14,7 @@ import java.util.Map;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
 
@@ -22,6 +23,7 @@ import org.springframework.web.bind.annotation.RestController;
  * overlays the given geometry (GeoJSON) on layers of GisLayers with JTS: the features that meet
  * it, clipped to it or whole, with their areas, summed in total and per value of a grouping field
  * (groupField; land-use status groups by DLMC). Answers {success, result, area, summary}.
+ * Also the service's /gis/analysis/twoLayerIntersect that monitor-manage's MaeIdxExcelController calls.
  */
 @RestController
 public class GisAnalysisStandIn {
@@ -239,6 +241,33 @@ public class GisAnalysisStandIn {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("success", true);
         result.put("result", collection);
+        return result;
+    }
+
+    /**
+     * Where the features of layer A meet those of layer B: one {id (A's feature id), area, geometry}
+     * per meeting pair, geometry the GeoJSON of the overlap. The caller sends GET with a body, which
+     * its HTTP client turns into POST.
+     */
+    @RequestMapping("/gis/analysis/twoLayerIntersect")
+    public List<Map<String, Object>> twoLayerIntersect(@RequestParam("dataSourceA") String dataSourceA, @RequestParam("dataSourceB") String dataSourceB,
+                                                       @RequestParam("layerA") String layerA, @RequestParam("layerB") String layerB) {
+        JSONArray a = layers.features(dataSourceA, layerA);
+        JSONArray b = layers.features(dataSourceB, layerB);
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Object itemA : a == null ? new JSONArray() : a) {
+            Geometry shapeA = GisLayers.read(((JSONObject) itemA).getJSONObject("geometry"));
+            for (Object itemB : b == null ? new JSONArray() : b) {
+                Geometry overlap = shapeA.intersection(GisLayers.read(((JSONObject) itemB).getJSONObject("geometry")));
+                if (overlap.getArea() > 0) {
+                    Map<String, Object> one = new LinkedHashMap<>();
+                    one.put("id", ((JSONObject) itemA).get("id"));
+                    one.put("area", overlap.getArea());
+                    one.put("geometry", GisLayers.write(overlap).toJSONString());
+                    result.add(one);
+                }
+            }
+        }
         return result;
     }
 }

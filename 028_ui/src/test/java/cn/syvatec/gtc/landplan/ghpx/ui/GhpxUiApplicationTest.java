@@ -4,7 +4,10 @@ import cn.syvatec.gtc.clients.UserManagerClient;
 import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 import cn.syvatec.gtc.landplan.index.common.client.DictClient;
 import cn.syvatec.gtc.landplan.index.common.client.ghpx.YdglClient;
+import cn.syvatec.gtc.landplan.index.common.domain.dto.ghpx.YdglYdgzTbxxDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.ghpx.YdglZtghBzdwxxDTO;
+import cn.syvatec.gtc.sso.domain.dto.OrganizationDto;
+import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.storage.clients.v1.FileClient;
 import cn.syvatec.gtc.storage.clients.v1.StorageClient;
 import cn.syvatec.gtc.storage.domain.dto.MultipartDto;
@@ -14,6 +17,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -82,6 +87,42 @@ public class GhpxUiApplicationTest {
         mvc.perform(get("/ydgl/word/export").param("year", "2020")).andExpect(jsonPath("$.fileUrl", is("/ydgl/word/downLoad")));
         mvc.perform(get("/ydgl/word/downLoad")).andExpect(status().isOk())
                 .andExpect(content().string(containsString("总体规划编制月报统计情况报告")));
+    }
+
+    @Test
+    public void monthlyReportPages() throws Exception {
+        OrganizationDto org = new OrganizationDto();
+        org.setRegionCode("320100");
+        UserDto user = new UserDto();
+        user.setAlias("填报员");
+        user.setOrgRecordList(Collections.singletonList(org));
+        when(userManagerClient.getUserDetailByUsername("user")).thenReturn(user);
+        Map<String, Object> year = new HashMap<>();
+        year.put("dicKey", "2020");
+        year.put("title", "2020年");
+        when(dictClient.getDictByKeyList(anyString())).thenReturn(Collections.singletonList(year));
+        YdglYdgzTbxxDTO report = new YdglYdgzTbxxDTO();
+        report.setId("M1");
+        report.setXmId("X1");
+        report.setYear("2020");
+        report.setDqgzjd("现状调研");
+        when(ydglClient.findYdglYdgzTbxxById("M1", null)).thenReturn(report);
+        Map<String, Object> project = new HashMap<>();
+        project.put("ydglZtghXmtbxx", Collections.singletonMap("ztghXmmc", "玄武区总体规划"));
+        project.put("qtbzdw", "规划院甲");
+        when(ydglClient.getXmxxAndBzdwById("X1")).thenReturn(project);
+        when(ydglClient.getProjectNameList()).thenReturn(Collections.emptyList());
+
+        mvc.perform(get("/ydgl")).andExpect(content().string(containsString("320100")));
+        mvc.perform(get("/ydgl/addProject").param("id", "X1")).andExpect(content().string(containsString("项目编制信息填报")));
+        mvc.perform(get("/ydgl/addMonth").param("xmId", "X1")).andExpect(content().string(containsString("value=\"X1\"")));
+        mvc.perform(get("/ydgl/gztbxx").param("xmId", "X1")).andExpect(content().string(containsString("2020年")));
+        mvc.perform(get("/ydgl/gztbxxForm").param("id", "M1").param("type", "edit"))
+                .andExpect(content().string(containsString("玄武区总体规划"))).andExpect(content().string(containsString("规划院甲")))
+                .andExpect(content().string(containsString("<option value=\"2020\" selected>")))
+                .andExpect(content().string(containsString("value=\"现状调研\"")));
+        mvc.perform(get("/ydgl/openOpinion").param("id", "M1")).andExpect(content().string(containsString("value=\"M1\"")));
+        mvc.perform(get("/ydgl/exportSelectForm").param("xmId", "X1")).andExpect(content().string(containsString("value=\"X1\"")));
     }
 
     @Test

@@ -64,6 +64,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageImpl;
 import org.springframework.data.domain.Pageable;
@@ -102,6 +103,12 @@ public class MaeIdxExcelController {
     private OrProjectClient orProjectClient;
     @Autowired
     private KjyzxClient kjyzxClient;
+
+    /**
+     * GIS 分析服务地址
+     */
+    @Value("${app.gis-analysis-host:http://203.0.113.10:9016}")
+    private String gisAnalysisHost;
 
     private static final String ZBFH_BUSITYPE = "指标符合性";
     private static final String TWYZ_BUSITYPE = "图文一致性";
@@ -567,7 +574,7 @@ public class MaeIdxExcelController {
     }
 
     private String getSpaceAnalyisDatas(){
-        String url = "http://203.0.113.10:9016/gis/analysis/twoLayerIntersect?dataSourceA=GH_TDGH&dataSourceB=GH_JTGH&layerA=GTKJGH_SJSTHX&layerB=CZKFBJ";
+        String url = gisAnalysisHost + "/gis/analysis/twoLayerIntersect?dataSourceA=GH_TDGH&dataSourceB=GH_JTGH&layerA=GTKJGH_SJSTHX&layerB=CZKFBJ";
         try {
             JSONObject param = new JSONObject();
             StringBuilder sb = new StringBuilder();

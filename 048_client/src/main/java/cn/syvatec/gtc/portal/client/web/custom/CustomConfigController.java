@@ -22,6 +22,7 @@ import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -43,7 +44,8 @@ public class CustomConfigController {
     /**
      * 模拟自定义检查拓展接口
      */
-    private static final String CUSTOM_URL = "http://203.0.113.10:7000/oa/dispatch/checkFile";
+    @Value("${app.custom-check-url:http://203.0.113.10:7000/oa/dispatch/checkFile}")
+    private String customUrl;
 
     /**
      * 模拟自定义描述
@@ -88,7 +90,7 @@ public class CustomConfigController {
         // 放入描述
         map.put("desc", CUSTOM_DESCRIPTION);
         // 接口地址
-        map.put("checkUrl", CUSTOM_URL);
+        map.put("checkUrl", customUrl);
 
 
         ProcessNodeCustomConfigDto customConfigDto = new ProcessNodeCustomConfigDto();
