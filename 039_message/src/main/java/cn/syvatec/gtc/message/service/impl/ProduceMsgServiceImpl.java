@@ -24,6 +24,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -100,17 +102,28 @@ public class ProduceMsgServiceImpl implements ProduceMsgService {
 
     /**
      * A null list is ignored. Each message becomes its own task, so messages may finish in any
-     * order and one failure does not affect the rest.
+     * order and one failure does not affect the rest. Inside a transaction the tasks start once it
+     * has committed, so that they never delete rows the transaction still writes.
      */
     private void processMessage(Iterable<Message> msgs){
         if(msgs == null)
             return;
 
-        msgs.forEach(message-> sendThreadPool.execute(new Runnable() {
+        Runnable start = () -> msgs.forEach(message-> sendThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                     notifyService.processMessage(message);
             }
         }));
+        if (TransactionSynchronizationManager.isSynchronizationActive()) {
+            TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+                @Override
+                public void afterCommit() {
+                    start.run();
+                }
+            });
+        } else {
+            start.run();
+        }
     }
 }
