@@ -12,11 +12,12 @@
 </form>
 <#include "/json-form.ftl">
 <script>
+var rows = [<#list formRegConfigList![] as reg>{configEventType: ${(reg.configEventType?c)!'null'}, configEventFunc: '${(reg.configEventFunc!)?js_string}'}<#sep>, </#sep></#list>];
 function sendList(form) {
     var data = {configEventType: form.configEventType.value, configEventFunc: form.configEventFunc.value};
-    fetch('<@spring.url '/form-reg/js/${formElementConfigId}'/>', {method: 'POST', headers: {'Content-Type': 'application/json'}, body: JSON.stringify([data]), credentials: 'same-origin'})
+    fetch('<@spring.url '/form-reg/js/${formElementConfigId}'/>', {method: 'POST', headers: {'Content-Type': 'application/json'}, body: JSON.stringify(rows.concat([data])), credentials: 'same-origin'})
         .then(function (r) { return r.text(); })
-        .then(function (t) { document.getElementById('result').textContent = t; });
+        .then(function (t) { document.getElementById('result').textContent = t; if (JSON.parse(t).code === 200) rows.push(data); });
     return false;
 }
 </script>
