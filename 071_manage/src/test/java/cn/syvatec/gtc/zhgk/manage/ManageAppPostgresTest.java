@@ -58,6 +58,11 @@ public class ManageAppPostgresTest {
                 row.createCell(1).setCellValue(2020);
                 row.createCell(2).setCellValue(mc);
                 row.createCell(3).setCellValue(r + 0.25);
+                if (r == 4) { // numbers typed as text cells
+                    row.createCell(0).setCellValue("3702");
+                    row.createCell(1).setCellValue("2020");
+                    row.createCell(3).setCellValue("4.25");
+                }
             }
             workbook.write(out);
         }

@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -204,7 +205,8 @@ public class OperationController {
                             if (rowData != null) {
                                 // 取所有列的数据
                                 for (int cellNum = 0; cellNum < rowData.getLastCellNum(); cellNum++) {
-                                    valueList.add(publicUtils.handleExcleType(rowData.getCell(cellNum)));
+                                    Object value = publicUtils.handleExcleType(rowData.getCell(cellNum));
+                                    valueList.add(value instanceof String && ((String) value).matches("-?(0|[1-9]\\d*)(\\.\\d+)?") ? new BigDecimal((String) value) : value);
                                 }
                                 valueLists.add(valueList);
                             }
