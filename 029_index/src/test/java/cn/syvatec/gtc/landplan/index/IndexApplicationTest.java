@@ -192,13 +192,17 @@ public class IndexApplicationTest {
 
         mvc.perform(post("/rest/ydgl/saveYdglYdgzTbxx").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"id\":\"YM1\",\"xmId\":\"YP1\",\"xzqdm\":\"320102\",\"year\":\"2020\",\"month\":\"1\"}")).andExpect(content().string("true"));
+        json(post("/rest/dict/addOrUpdateNode"), "{\"id\":\"SP\",\"dicKey\":\"spjWcqk\",\"title\":\"双评价\"}");
+        json(post("/rest/dict/addOrUpdateNode"), "{\"id\":\"SP1\",\"parentId\":\"SP\",\"dicKey\":\"1\",\"title\":\"已完成\"}");
         mvc.perform(post("/rest/ydgl/saveYdglYdgzTbxx").contentType(MediaType.APPLICATION_JSON)
-                .content("{\"id\":\"YM2\",\"xmId\":\"YP1\",\"xzqdm\":\"320102\",\"year\":\"2020\",\"month\":\"2\"}"));
+                .content("{\"id\":\"YM2\",\"xmId\":\"YP1\",\"xzqdm\":\"320102\",\"year\":\"2020\",\"month\":\"2\",\"spjWcqk\":\"1\"}"));
         mvc.perform(get("/rest/ydgl/checkYdglYdgzTbxxMonth").param("xmId", "YP1").param("id", "YM2").param("year", "2020").param("month", "1"))
                 .andExpect(content().string("false"));
         mvc.perform(get("/rest/ydgl/declOrVerif").param("id", "YM2").param("type", "1")).andExpect(content().string("success"));
         mvc.perform(get("/rest/ydgl/getYdglYdgzTbxxListPage").param("params", "{\"xmId\":\"YP1\",\"shzt\":\"1\"}").param("limit", "10").param("page", "1"))
                 .andExpect(jsonPath("$.count", is(1))).andExpect(jsonPath("$.data[0].ID", is("YM2")))
-                .andExpect(jsonPath("$.data[0].QTBZDW", is("规划院甲"))).andExpect(jsonPath("$.data[0].CBDWMC", is("规划院乙")));
+                .andExpect(jsonPath("$.data[0].QTBZDW", is("规划院甲"))).andExpect(jsonPath("$.data[0].CBDWMC", is("规划院乙"))).andExpect(jsonPath("$.data[0].SPJ_WCQK_STR", is("已完成")));
+        mvc.perform(get("/rest/ydgl/getYdglYdgzTbxxListPage").param("params", "{\"year\":\"2019\"}").param("limit", "10").param("page", "1"))
+                .andExpect(jsonPath("$.count", is(0))).andExpect(jsonPath("$.data[0].SHZT_STR", is("")));
     }
 }

@@ -14,13 +14,18 @@ import cn.syvatec.gtc.storage.domain.dto.MultipartDto;
 import cn.syvatec.gtc.storage.domain.dto.StorageDto;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+
+import jxl.Sheet;
+import jxl.Workbook;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +41,7 @@ import org.springframework.test.web.servlet.MockMvc;
 
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.is;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
@@ -123,6 +129,18 @@ public class GhpxUiApplicationTest {
                 .andExpect(content().string(containsString("value=\"现状调研\"")));
         mvc.perform(get("/ydgl/openOpinion").param("id", "M1")).andExpect(content().string(containsString("value=\"M1\"")));
         mvc.perform(get("/ydgl/exportSelectForm").param("xmId", "X1")).andExpect(content().string(containsString("value=\"X1\"")));
+    }
+
+    @Test
+    public void monthlyExportWritesTheReports() throws Exception {
+        LinkedHashMap<String, Object> report = new LinkedHashMap<>();
+        report.put("SZQH", "玄武区");
+        report.put("SPJ_WCQK_STR", "已完成");
+        when(ydglClient.getYdglYdgzTbxxListPage(anyString(), anyInt(), anyInt())).thenReturn(new TableRequestList(1, Collections.singletonList(report)));
+        byte[] xls = mvc.perform(get("/ydgl/exportExcel").param("year", "2020").param("xmId", "X1")).andReturn().getResponse().getContentAsByteArray();
+        Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(xls)).getSheet(0);
+        assertEquals("双评价完成情况", sheet.getCell(7, 0).getContents());
+        assertEquals("已完成", sheet.getCell(7, 1).getContents());
     }
 
     @Test

@@ -447,7 +447,6 @@ public class YdglController {
             qtcbdw = qtcbdwBuilder.length() > 0 ? qtcbdwBuilder.deleteCharAt(qtcbdwBuilder.lastIndexOf(",")).toString() : "";
         }
 
-        new ExcelUtil();
         // strValueAry and strNameAry are parallel: the column code at position i has its header at
         // the same position. Both hold 13 entries and must stay aligned.
         String[] strValueAry = {"SZQH", "DQGZJD", "QTBZDW", "QTCBDW", "XZDY_KZQK", "ZTSL", "YKZ_ZTYJ",
@@ -456,6 +455,7 @@ public class YdglController {
                 "专题数量", "已开展的专题研究", "双评价完成情况", "城市战略定位(设区市填写)", "是否涉及国家战略地区(长三角一体化绿色示范区 沿东陇海线开发示范区等)",
                 "需编制省政府审批的区国土空间总体规划的区名（设区市填写）", "本月工作进展", "主要工作经验"};
         String sheetName = "月报数据";
+        new ExcelUtil().export(strValueAry, strNameAry, tableRequestList.getData(), sheetName, qtbzdw, qtcbdw, request, response);
     }
 
 }

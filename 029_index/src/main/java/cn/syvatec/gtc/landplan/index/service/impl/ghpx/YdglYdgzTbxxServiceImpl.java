@@ -9,6 +9,7 @@ import cn.syvatec.gtc.landplan.index.service.interf.ghpx.YdglZtghXmtbxxService;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class YdglYdgzTbxxServiceImpl extends BaseServiceImpl<YdglYdgzTbxxMapper,
         IPage<Map<String, Object>> iPage = new Page(page, limit);
         Map<String, Object> map = ydglZtghXmtbxxService.stringToMap(params);
 
-        List<Map<String, Object>> meaLandMonitorList = baseMapper.selectYdglYdgzTbxxListPage(map, iPage);
+        List<Map<String, Object>> meaLandMonitorList = new ArrayList<>(baseMapper.selectYdglYdgzTbxxListPage(map, iPage));
         if (CollectionUtils.isEmpty(meaLandMonitorList)) {
             //如果为空则给个SHZT_STR：“”，用于前台初始化查询
             Map<String, Object> mapDemo = new HashMap<>();
