@@ -1,5 +1,7 @@
 package cn.syvatec.gtc.workflow.define;
 
+import cn.syvatec.gtc.workflow.clients.manage.ProcessTaskClient;
+
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -9,6 +11,7 @@ import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.mock.mockito.MockBean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.http.MediaType;
 import org.springframework.security.config.annotation.web.configuration.EnableWebSecurity;
@@ -52,6 +55,9 @@ public abstract class DefineAppTest {
     protected MockMvc mvc;
     @Autowired
     protected ObjectMapper objectMapper;
+    /** bpm-manage, which is not running in the tests. */
+    @MockBean
+    protected ProcessTaskClient processTaskClient;
 
     protected String call(MockHttpServletRequestBuilder request) throws Exception {
         MvcResult result = mvc.perform(request).andExpect(status().isOk()).andReturn();

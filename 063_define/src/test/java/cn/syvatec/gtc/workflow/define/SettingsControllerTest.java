@@ -1,5 +1,7 @@
 package cn.syvatec.gtc.workflow.define;
 
+import cn.syvatec.gtc.workflow.domain.manage.TaskData;
+
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.Arrays;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
@@ -21,7 +24,8 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 /**
  * Settings kept per process definition key: start-up settings (StartUpSettingController), the
  * definition config (ProcessDefineConfigController), roles (ProcessDefineRoleController, DefineRoleController), form
- * links (ProcessFormRelController), receipts (ReceiptController) and notices (NoticeController).
+ * links (ProcessFormRelController), receipts (ReceiptController) and notices (NoticeController); node custom
+ * properties (ProcessNodeCustomConfigController) are kept per process definition and activity.
  */
 public class SettingsControllerTest extends DefineAppTest {
 
@@ -102,5 +106,18 @@ public class SettingsControllerTest extends DefineAppTest {
         assertEquals("新内容", json(get("/define/v1/notice/" + notice.get("id").asText())).get("content").asText());
         call(delete("/define/v1/notice/" + notice.get("id").asText()));
         assertEquals(0, json(get("/define/v1/notice/page").param("name", "通知" + RUN)).get("totalElements").asInt());
+    }
+
+    @Test
+    public void nodeCustomConfigIsReadThroughItsTask() throws Exception {
+        String defId = RUN + "n:1:1";
+        call(body(post("/define/v1/process-node-custom-config"), map("processDefId", defId, "activityId", "a1", "properties", map("checkUrl", "u1"))));
+        call(body(post("/define/v1/process-node-custom-config"), map("processDefId", defId, "activityId", "a2", "properties", map("checkUrl", "u2"))));
+        call(body(post("/define/v1/process-node-custom-config"), map("processDefId", defId, "activityId", "a2", "properties", map("checkUrl", "u3"))));
+        TaskData task = new TaskData();
+        task.setProcessDefId(defId);
+        task.setTaskKey("a2");
+        when(processTaskClient.getTaskById("k2")).thenReturn(task);
+        assertEquals("u3", json(get("/define/v1/process-node-custom-config").param("taskId", "k2")).get("properties").get("checkUrl").asText());
     }
 }
