@@ -7,6 +7,7 @@ import cn.syvatec.gtc.clients.OperationManagerClient;
 import cn.syvatec.gtc.clients.UserManagerClient;
 import cn.syvatec.gtc.common.clients.dm.wdm.DataMiningModelClient;
 import cn.syvatec.gtc.common.clients.dm.wdm.DataMiningRecordClient;
+import cn.syvatec.gtc.common.clients.dm.wdm.RapidMinerClient;
 import cn.syvatec.gtc.common.clients.dw.mdb.DataStoreClient;
 import cn.syvatec.gtc.common.domain.core.PageBean;
 import cn.syvatec.gtc.common.domain.core.ResultBean;
@@ -82,6 +83,8 @@ public class DgAppTest {
     private DataMiningModelClient dataMiningModelClient;
     @MockBean
     private DataMiningRecordClient dataMiningRecordClient;
+    @MockBean
+    private RapidMinerClient rapidMinerClient;
     @MockBean
     private DataStoreClient dataStoreClient;
     @MockBean
@@ -212,6 +215,21 @@ public class DgAppTest {
         operation.setId(id);
         operation.setCode(code);
         return operation;
+    }
+
+    /**
+     * A job goes to RapidMiner for the location of the stored model, which the Feign client gives as a map.
+     */
+    @Test
+    public void rapidMinerJobRunsTheModelsLocation() throws Exception {
+        Map model = new HashMap();
+        model.put("location", "/repo/score");
+        when(dataMiningModelClient.findById("m2")).thenReturn(new ResultBean<>(model));
+        when(rapidMinerClient.submitJob(any())).thenReturn(new ResultBean<>("{\"id\":\"j1\"}"));
+        mvc.perform(post("/rest/rapid/submit/job").param("id", "m2").param("paramString", "{}")).andExpect(content().string("{\"id\":\"j1\"}"));
+        ArgumentCaptor<String> job = ArgumentCaptor.forClass(String.class);
+        verify(rapidMinerClient).submitJob(job.capture());
+        assertEquals("/repo/score", JSON.parseObject(job.getValue()).getString("location"));
     }
 
     @Test

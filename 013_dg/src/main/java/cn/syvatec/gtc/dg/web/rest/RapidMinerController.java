@@ -7,7 +7,6 @@ import cn.syvatec.gtc.common.clients.dw.mdb.AnalysisClient;
 import cn.syvatec.gtc.common.clients.dw.mdb.DataStoreClient;
 import cn.syvatec.gtc.common.domain.core.PageBean;
 import cn.syvatec.gtc.common.domain.core.ResultBean;
-import cn.syvatec.gtc.common.domain.dm.wdm.entity.DMModelInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -175,11 +174,11 @@ public class RapidMinerController {
     @ApiOperation("提交一个job")
     public String submitJob(String id, String paramString){
         ResultBean resultBean = dataMiningModelClient.findById(id);
-        DMModelInfo data = (DMModelInfo) resultBean.getData();
+        Map data = (Map) resultBean.getData();
 
         JSONObject param = new JSONObject();
         JSONObject macros = new JSONObject();
-        param.put("location", data.getLocation());
+        param.put("location", MapUtils.getString(data,"location",""));
         macros.put("macros",paramString);
         param.put("context", macros);
         param.put("reportError", true);

@@ -201,6 +201,35 @@ public class MdbAppTest {
     }
 
     /**
+     * The repeat check keeps the features that meet another one: the shape held twice and the one
+     * touching it, not the one apart.
+     */
+    @Test
+    public void repeatCheckLeavesOutTheFeatureApart() throws Exception {
+        customConfig.getDatabaseConfig().setBpmId(instanceId);
+        String tableId = table("Polygon", "[{\"NAME\":\"a\",\"geom\":\"POLYGON((0 0,1 0,1 1,0 1,0 0))\"},{\"NAME\":\"b\",\"geom\":\"POLYGON((0 0,1 0,1 1,0 1,0 0))\"},"
+                + "{\"NAME\":\"c\",\"geom\":\"POLYGON((1 0,2 0,2 1,1 1,1 0))\"},{\"NAME\":\"d\",\"geom\":\"POLYGON((5 5,6 5,6 6,5 6,5 5))\"}]");
+        String layer = call(post("/v1/datastore/check/repeat").param("pTableId", tableId)).getString("data");
+        JSONArray features = JSON.parseArray(mvc.perform(get("/v1/datastore/featuresbyname").param("instanceId", instanceId).param("tableName", layer))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
+        assertEquals("[a, b, c]", features.stream().map(f -> ((JSONObject) f).getJSONObject("properties").getString("NAME")).sorted().collect(java.util.stream.Collectors.toList()).toString());
+    }
+
+    /**
+     * A table of SRID 4326 exported as a zipped shapefile keeps its coordinate system in the .prj.
+     */
+    @Test
+    public void shapefileExportHasItsPrj() throws Exception {
+        String name = "s_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        jdbcTemplate.execute("create table " + name + " (fid serial primary key, geom geometry(Polygon, 4326), name varchar)");
+        jdbcTemplate.update("insert into " + name + " (geom, name) values (ST_GeomFromText('POLYGON((118 32,119 32,119 33,118 32))', 4326), 'a')");
+        String tableId = call(post("/v1/datastore/table/layer").param("instanceId", instanceId).param("layerName", name)).getString("data");
+        File zip = File.createTempFile("export", ".zip");
+        Files.write(zip.toPath(), mvc.perform(get("/v1/datastore/export/shp").param("tableId", tableId)).andExpect(status().isOk()).andReturn().getResponse().getContentAsByteArray());
+        assertTrue(new String(Files.readAllBytes(new File(ZipUtil.unzip(zip), name + ".prj").toPath()), StandardCharsets.ISO_8859_1).contains("WGS"));
+    }
+
+    /**
      * A finished mining job gets a result table in the analysis-result instance.
      */
     @Test

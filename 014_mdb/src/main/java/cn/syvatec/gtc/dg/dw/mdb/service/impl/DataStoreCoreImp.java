@@ -1555,13 +1555,14 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
     private SimpleFeatureType ensureSimpleFeatureType(SimpleFeatureType sft, SimpleFeature feature) {
         SimpleFeatureTypeBuilder typeBuilder = new SimpleFeatureTypeBuilder();
         typeBuilder.setName(sft.getTypeName());
+        typeBuilder.setCRS(sft.getCoordinateReferenceSystem());
         Class geoClass = sft.getGeometryDescriptor().getType().getBinding();
-        if (geoClass.isInstance(Point.class)
-                || geoClass.isInstance(MultiPoint.class)
-                || geoClass.isInstance(LineString.class)
-                || geoClass.isInstance(MultiLineString.class)
-                || geoClass.isInstance(Polygon.class)
-                || geoClass.isInstance(MultiPolygon.class)) {
+        if (Point.class.isAssignableFrom(geoClass)
+                || MultiPoint.class.isAssignableFrom(geoClass)
+                || LineString.class.isAssignableFrom(geoClass)
+                || MultiLineString.class.isAssignableFrom(geoClass)
+                || Polygon.class.isAssignableFrom(geoClass)
+                || MultiPolygon.class.isAssignableFrom(geoClass)) {
             return sft;
         } else {
             for (int i = 0; i < sft.getAttributeCount(); i++) {
@@ -1803,6 +1804,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                 SimpleFeatureIterator simpleFeatureIterator1 = simpleFeatureCollection1.features();
                 while (simpleFeatureIterator1.hasNext()) {
                     SimpleFeature simpleFeature1 = simpleFeatureIterator1.next();
+                    if (simpleFeature1.getID().equals(simpleFeature.getID())) continue;
                     if (!defaultFeatureCollection.contains(simpleFeature)) defaultFeatureCollection.add(simpleFeature);
                     if (!defaultFeatureCollection.contains(simpleFeature1)) defaultFeatureCollection.add(simpleFeature1);
                 }
