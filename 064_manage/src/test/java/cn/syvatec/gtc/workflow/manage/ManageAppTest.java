@@ -151,9 +151,11 @@ public class ManageAppTest {
     public void aTwoStepProcessIsStartedHandedOnAndFinished() throws Exception {
         String first = "first" + RUN;
         String second = "second" + RUN;
-        JsonNode started = json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", key).param("userName", first));
+        JsonNode started = json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", key).param("userName", first)
+                .param("processInstanceName", "leave of " + first));
         String processInstanceId = started.get("processInstanceId").asText();
         String firstTask = started.get("taskId").asText();
+        assertEquals("leave of " + first, json(get("/manage/v1/process-instances/" + processInstanceId + "/processInstance")).get("name").asText());
 
         JsonNode todo = json(get("/manage/v1/process-tasks/task-list-undoned").param("userId", first));
         assertEquals(1, todo.get("totalElements").asInt());
@@ -338,10 +340,21 @@ public class ManageAppTest {
         JsonNode todo = extend("process-tasks/task-list-undoned/processIns-extend", "second" + me, "[]");
         assertEquals(1, todo.get("totalElements").asInt());
         assertEquals(processInstanceId, todo.get("content").get(0).get("procInsId").asText());
+        assertEquals("Approve", todo.get("content").get(0).get("taskName").asText());
         assertEquals(1, extend("process-tasks/task-list-finished/processIns-extend", "first" + me, "[]").get("totalElements").asInt());
         JsonNode projects = extend("process-tasks/processIns-extend", "first" + me, by("processInstanceId_in", "in", processInstanceId));
         assertEquals(1, projects.get("totalElements").asInt());
         assertEquals(processInstanceId, projects.get("content").get(0).get("procInsId").asText());
+    }
+
+    @Test
+    public void theEndCheckAnswersWhetherTheTasksNodeMayBeEnded() throws Exception {
+        String[] ids = startAndHandOn();
+        String secondTask = taskService.createTaskQuery().processInstanceId(ids[0]).singleResult().getId();
+        JsonNode second = json(get("/manage/v1/process-nodes/forward/is-end-or-force-closed").param("taskId", secondTask));
+        assertTrue(second.get("isForceEnd").asBoolean() && second.get("isForwardEnd").asBoolean());
+        JsonNode first = json(get("/manage/v1/process-nodes/forward/is-end-or-force-closed").param("taskId", ids[1]));
+        assertTrue(!first.get("isForceEnd").asBoolean() && !first.get("isForwardEnd").asBoolean());
     }
 
     @Test

@@ -101,6 +101,14 @@ public interface TaskHandleService {
     boolean mandatoryFinishProcess(String showId, String userId);
 
     /**
+     * 任务所在节点是否允许强制办结
+     *
+     * @param taskId
+     * @return
+     */
+    boolean isAllowEndTask(String taskId);
+
+    /**
      * 流程废弃
      *
      * @param processInsId

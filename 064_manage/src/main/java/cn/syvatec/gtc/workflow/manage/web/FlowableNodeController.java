@@ -11,6 +11,7 @@ import cn.syvatec.gtc.workflow.domain.manage.UserTaskDto;
 import cn.syvatec.gtc.workflow.manage.service.FlowableNodeService;
 import cn.syvatec.gtc.workflow.manage.service.ProcessTaskService;
 import cn.syvatec.gtc.workflow.manage.service.TaskBackService;
+import cn.syvatec.gtc.workflow.manage.service.TaskHandleService;
 import cn.syvatec.gtc.workflow.manage.service.TransmitService;
 
 import io.swagger.annotations.Api;
@@ -50,6 +51,9 @@ public class FlowableNodeController {
     @Autowired
     private ProcessTaskService processTaskService;
 
+    @Autowired
+    private TaskHandleService taskHandleService;
+
     @Value("${manage.taskNames:受理}")
     private String taskNames;
 
@@ -86,6 +90,15 @@ public class FlowableNodeController {
 	@GetMapping(value = "/process-nodes/forward/is-end-task")
     public boolean isForwardEndEvent(@RequestParam(name = "taskId") String taskId){
         return transmitService.isForwardEndEvent(taskId);
+    }
+
+	@ApiOperation("转发判断下个节点是否是结束，以及当前节点是否允许强制办结")
+	@GetMapping(value = "/process-nodes/forward/is-end-or-force-closed")
+    public Map<String, Boolean> isForwardEndOrForceClosedEvent(@RequestParam("taskId") String taskId) {
+        Map<String, Boolean> flagMap = new HashMap<>();
+        flagMap.put("isForwardEnd", transmitService.isForwardEndEvent(taskId));
+        flagMap.put("isForceEnd", taskHandleService.isAllowEndTask(taskId));
+        return flagMap;
     }
 
     @ApiOperation("获取转发后一个节点类型")

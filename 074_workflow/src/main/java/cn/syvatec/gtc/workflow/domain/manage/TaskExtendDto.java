@@ -6,9 +6,13 @@ import lombok.Data;
 
 @Data
 public class TaskExtendDto implements Serializable {
+    private String taskId;
+    private String taskName;
+    private String taskKey;
     private String category;
     private Integer claimStatus;
     private String delegation;
+    private Date startTime;
     private Date endTime;
     private Integer priority;
     private String procInsId;

@@ -40,6 +40,7 @@ public class ProcessInsServiceImpl implements ProcessInsService {
             HistoricProcessInstance historicProcessInstance = processManager.getHisProcessInstanceByProcessInsId(processInstanceId);
             if(historicProcessInstance !=null) {
                 processInstanceData=new ProcessInstanceData();
+                processInstanceData.setName(historicProcessInstance.getName());
                 processInstanceData.setStartTime(historicProcessInstance.getStartTime());
                 processInstanceData.setProcessDefinitionId(historicProcessInstance.getProcessDefinitionId());
                 processInstanceData.setProcessDefinitionName(historicProcessInstance.getProcessDefinitionName());

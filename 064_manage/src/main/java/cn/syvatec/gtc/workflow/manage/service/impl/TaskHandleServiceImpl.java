@@ -351,6 +351,12 @@ public class TaskHandleServiceImpl implements TaskHandleService {
         return true;
     }
 
+    @Override
+    public boolean isAllowEndTask(String taskId) {
+        TaskInfo taskInfo = taskManager.getTaskInfo(taskId, true);
+        return getAllowEndTask(taskManager.listRunTaskByProcessInsIdAndActId(taskInfo.getProcessInstanceId(), taskInfo.getTaskDefinitionKey())) != null;
+    }
+
     /**
      * 返回可强制办结的任务
      *
