@@ -42,6 +42,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import org.springframework.util.StreamUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.BDDMockito.given;
@@ -355,6 +356,16 @@ public class ManageAppTest {
         assertTrue(second.get("isForceEnd").asBoolean() && second.get("isForwardEnd").asBoolean());
         JsonNode first = json(get("/manage/v1/process-nodes/forward/is-end-or-force-closed").param("taskId", ids[1]));
         assertTrue(!first.get("isForceEnd").asBoolean() && !first.get("isForwardEnd").asBoolean());
+    }
+
+    @Test
+    public void aReadTaskIsASpecialTask() throws Exception {
+        String secondTask = taskService.createTaskQuery().processInstanceId(startAndHandOn()[0]).singleResult().getId();
+        mvc.perform(post("/manage/v1/task-handel/read-tasks").param("taskId", secondTask).param("nextActivityId", "approve")
+                .contentType(MediaType.APPLICATION_JSON).content("[\"second" + me + "\"]")).andExpect(status().isOk());
+        String readTask = taskService.getSubTasks(secondTask).get(0).getId();
+        assertTrue(json(get("/manage/v1/statistics-task/tasks/by-task/" + readTask)).get("isSpecReasTask").asBoolean());
+        assertFalse(json(get("/manage/v1/statistics-task/tasks/by-task/" + secondTask)).get("isSpecReasTask").asBoolean());
     }
 
     @Test
