@@ -35,8 +35,12 @@ public class AppendFeatureWriter implements FeatureWriter<SimpleFeatureType, Sim
         return false;
     }
 
+    /**
+     * A feature given out before and not written yet is written first, as a shapefile's writer does.
+     */
     @Override
-    public SimpleFeature next() {
+    public SimpleFeature next() throws IOException {
+        write();
         current = builder.buildFeature(null);
         return current;
     }

@@ -138,18 +138,7 @@ public class ShapefileDataStore implements DataStore {
             } catch (IOException ex) {
                 throw new java.io.UncheckedIOException(ex);
             }
-        }) {
-            /** As a shapefile's writer does, the feature last given out is written before the next one. */
-            @Override
-            public SimpleFeature next() {
-                try {
-                    write();
-                } catch (IOException ex) {
-                    throw new java.io.UncheckedIOException(ex);
-                }
-                return super.next();
-            }
-        };
+        });
     }
 
     public FeatureWriter<SimpleFeatureType, SimpleFeature> getFeatureWriterAppend(String typeName, Transaction transaction)
