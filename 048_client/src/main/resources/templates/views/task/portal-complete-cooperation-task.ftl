@@ -7,5 +7,5 @@
   <input name="param" placeholder="查询条件 JSON"> <input name="page" value="1" size="3"> <input name="limit" value="10" size="3">
   <button type="submit">查询</button>
 </form>
-<p><a href="${base}/workflow/open-task?taskId=">办理</a></p>
+<#include "/views/task/task-rows.ftl">
 </body></html>

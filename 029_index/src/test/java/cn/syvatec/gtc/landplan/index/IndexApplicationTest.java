@@ -187,6 +187,8 @@ public class IndexApplicationTest {
                 .param("ydglZtghBzdwxxStrs", "[]"));
         mvc.perform(get("/rest/ydgl/ydglZtghXmtbxxListPage").param("page", "1").param("limit", "10").param("params", "{\"xzqdm\":\"320100\"}"))
                 .andExpect(jsonPath("$.count", is(1))).andExpect(jsonPath("$.data[0].id", is("YP1")));
+        mvc.perform(get("/rest/ydgl/ydglZtghXmtbxxListPage").param("page", "1").param("limit", "10").param("params", "{\"xzqdm\":\"330100\"}"))
+                .andExpect(jsonPath("$.count", is(0))).andExpect(jsonPath("$.data", hasSize(1)));
         mvc.perform(get("/rest/ydgl/ydglZtghBzdwxx/list").param("xmId", "YP1")).andExpect(jsonPath("$[0].bzdwMc", is("规划院甲")))
                 .andExpect(jsonPath("$[1].bzdwMc", is("规划院乙")));
 

@@ -15,6 +15,9 @@ import cn.syvatec.gtc.storage.clients.v1.StorageClient;
 import cn.syvatec.gtc.storage.domain.dto.StorageDto;
 import cn.syvatec.gtc.portal.client.entity.PortalIntranetReceiveOffice;
 import cn.syvatec.gtc.workflow.clients.define.v1.ProcessNodeCustomConfigClient;
+import cn.syvatec.gtc.workflow.clients.define.v1.StartUpSettingClient;
+import cn.syvatec.gtc.workflow.clients.define.v1.WorkDayClient;
+import cn.syvatec.gtc.workflow.domain.define.Work;
 import cn.syvatec.gtc.workflow.clients.manage.FlowableNodeClient;
 import cn.syvatec.gtc.workflow.domain.define.ProcessNodeCustomConfigDto;
 import cn.syvatec.gtc.workflow.clients.manage.ProcessInstanceClient;
@@ -138,6 +141,10 @@ public class PortalClientApplicationTest {
     StuffConfClient stuffConfClient;
     @MockBean
     ProcessNodeCustomConfigClient processNodeCustomConfigClient;
+    @MockBean
+    WorkDayClient workDayClient;
+    @MockBean
+    StartUpSettingClient startUpSettingClient;
 
     UserDto admin;
 
@@ -218,7 +225,8 @@ public class PortalClientApplicationTest {
     @Test
     public void taskCentreCollectionsAndEfficacyPages() throws Exception {
         mvc.perform(get("/portal/task-center")).andExpect(view().name("views/task/task-center"));
-        mvc.perform(get("/portal/todo-task")).andExpect(view().name("views/task/portal-todo-task"));
+        mvc.perform(get("/portal/todo-task")).andExpect(view().name("views/task/portal-todo-task"))
+                .andExpect(content().string(containsString("/workflow/open-task?' + new URLSearchParams({taskId: t.taskId")));
         mvc.perform(get("/collection/my-collection-customize")).andExpect(view().name("views/collection/collection-center"));
         mvc.perform(get("/efficacy/list-efficacy")).andExpect(view().name("views/efficacy/list/list-efficacy"));
 
@@ -315,6 +323,12 @@ public class PortalClientApplicationTest {
     @Test
     public void startOpenAndEndAProcessBoundToAReceivedReport() throws Exception {
         officeService.saveByJson("{\"id\":\"r5\",\"xmmc\":\"丙项目\"}");
+        Work work = new Work();
+        work.setId("w1");
+        when(workDayClient.getWorks()).thenReturn(Collections.singletonList(work));
+        mvc.perform(get("/portal/new-task-my-task").param("processDefKey", "leave"))
+                .andExpect(content().string(containsString("name=\"isPriority\" value=\"0\"")))
+                .andExpect(content().string(containsString("name=\"priority\""))).andExpect(content().string(containsString("<option value=\"w1\">")));
         TaskData started = new TaskData();
         started.setTaskId("t5");
         started.setCategory("c1");

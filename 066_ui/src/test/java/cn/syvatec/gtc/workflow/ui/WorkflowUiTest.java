@@ -170,6 +170,8 @@ public class WorkflowUiTest {
         for (String page : pages) {
             mvc.perform(get(page)).andExpect(status().isOk()).andExpect(content().string(containsString("<h1>")));
         }
+        mvc.perform(get("/portal/taskHandler?taskId=t1&processInstanceId=pi1"))
+                .andExpect(content().string(containsString("/handle/open-task?taskId=t1&processInstanceId=pi1&")));
     }
 
     /**

@@ -36,7 +36,7 @@ public class YdglZtghXmtbxxServiceImpl extends BaseServiceImpl<YdglZtghXmtbxxMap
     public IPage<YdglZtghXmtbxx> findYdglYdgzTbxxListPage(int page, int limit, String params) {
         IPage<YdglZtghXmtbxx> iPage = new Page(page, limit);
         Map<String, Object> paramMap = stringToMap(params);
-        List<YdglZtghXmtbxx> ydglZtghXmtbxxList = baseMapper.findYdglZtghXmtbxxListPage(iPage, paramMap);
+        List<YdglZtghXmtbxx> ydglZtghXmtbxxList = new ArrayList<>(baseMapper.findYdglZtghXmtbxxListPage(iPage, paramMap));
         if (CollectionUtils.isEmpty(ydglZtghXmtbxxList)) {
             YdglZtghXmtbxx xmtbxx = new YdglZtghXmtbxx();
             ydglZtghXmtbxxList.add(xmtbxx);
