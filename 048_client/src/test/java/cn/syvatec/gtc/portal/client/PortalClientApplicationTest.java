@@ -241,6 +241,10 @@ public class PortalClientApplicationTest {
         // a collected instance is marked and shown under its collection name
         mvc.perform(get("/efficacy/list-page-efficacy"))
                 .andExpect(jsonPath("$.data[0].text1").value("collection")).andExpect(jsonPath("$.data[0].processInstanceName").value("收藏名"));
+        // a participated instance keeps the id its 办理 link opens
+        when(processTaskCustomExtendClient.queryProcessInsWithProjectExcludeExtend(any(), any(), anyInt(), anyInt()))
+                .thenReturn(new PageImpl<>(Collections.singletonList(Collections.singletonMap("processInstanceId", "pi8"))));
+        mvc.perform(get("/portal/process-tasks/task-list-participate")).andExpect(jsonPath("$.data[0].processInstanceId").value("pi8"));
     }
 
     @Test

@@ -10,6 +10,7 @@ public class ProcessInsWithProjectDto implements Serializable {
     private Date endTime;
     private Date procDueTime;
     private String procInsId;
+    private String processInstanceId;
     private String procStatus;
     private String startUserDepId;
     private String processInstanceName;
