@@ -11,7 +11,7 @@
         [t.processInstanceName, t.taskName, t.startTime].forEach(function (v) { row.insertCell().textContent = v == null ? '' : v; });
         var a = row.insertCell().appendChild(document.createElement('a'));
         a.textContent = '办理';
-        a.href = '${base}/workflow/open-task?' + new URLSearchParams({taskId: t.taskId || '', processInstanceId: t.processInstanceId || t.procInsId || '',
+        a.href = '${base}/workflow/open-task?' + new URLSearchParams({taskId: t.taskId || '', processInstanceId: t.processInstanceId || '',
           processDefKey: t.processKey || '', clientId: t.category || '', processInstanceName: t.processInstanceName || ''});
       });
     });
