@@ -4,8 +4,8 @@
 <h1>${formView.formViewName!}</h1>
 <ul class="menu-${menuType!}">
 <#list formStateList as state>
-    <li><a target="form-state" href="<@spring.url '/form-state/preview/${state.formStateId}'/><#if ywbsId??>?ywbsId=${ywbsId}</#if>">${state.formStateName!}</a></li>
+    <li><a target="form-state" href="<@spring.url '/form-state/preview/${state.formStateId}'/><#if ywbsId??>?ywbsId=${ywbsId}</#if><#if taskId??>${ywbsId???then('&','?')}taskId=${taskId}</#if>">${state.formStateName!}</a></li>
 </#list>
 </ul>
-<iframe name="form-state" width="100%" height="600" src="<@spring.url '/form-state/preview/${firstState.formStateId}'/><#if ywbsId??>?ywbsId=${ywbsId}</#if>"></iframe>
+<iframe name="form-state" width="100%" height="600" src="<@spring.url '/form-state/preview/${firstState.formStateId}'/><#if ywbsId??>?ywbsId=${ywbsId}</#if><#if taskId??>${ywbsId???then('&','?')}taskId=${taskId}</#if>"></iframe>
 </body></html>

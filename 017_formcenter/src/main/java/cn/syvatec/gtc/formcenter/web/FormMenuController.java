@@ -1,11 +1,15 @@
 package cn.syvatec.gtc.formcenter.web;
 
 import cn.syvatec.gtc.formcenter.dto.annotation.CommonApiResponses;
+import cn.syvatec.gtc.formcenter.entity.FormView;
 import cn.syvatec.gtc.formcenter.service.FormMenuService;
+import cn.syvatec.gtc.formcenter.service.FormViewService;
 import cn.syvatec.gtc.formclient.common.dto.FormMenuDTO;
 import cn.syvatec.gtc.formclient.common.result.CommonResult;
 import cn.syvatec.gtc.formclient.common.result.CommonReturnCode;
 import cn.syvatec.gtc.formclient.common.result.TreeModel;
+
+import com.baomidou.mybatisplus.mapper.EntityWrapper;
 
 import io.swagger.annotations.Api;
 
@@ -37,6 +41,8 @@ public class FormMenuController {
      */
     @Autowired
     private FormMenuService formMenuService;
+    @Autowired
+    private FormViewService formViewService;
 
     /**
      * 根据视图id获取菜单树
@@ -69,6 +75,23 @@ public class FormMenuController {
         try {
             List<TreeModel> TreeModelList = formMenuService.selectTreeWithState(formViewId);
             return new CommonResult(CommonReturnCode.SUCCESS,TreeModelList);
+        } catch(Exception e){
+            e.printStackTrace();
+            return new CommonResult(CommonReturnCode.INTERNAL_SERVER_ERROR.getCode(),e.getMessage());
+        }
+    }
+
+    /**
+     * 根据视图key获取带状态的菜单树，按FormMenuClient读取的样子直接返回列表
+     * @param formViewKey
+     * @return
+     */
+    @GetMapping("/tree-with-state-formViewKey")
+    @ResponseBody
+    public Object selectTreeWithStateByFormViewKey(String formViewKey){
+        try {
+            FormView formView = formViewService.selectOne(new EntityWrapper<FormView>().eq("form_view_key", formViewKey));
+            return formMenuService.selectTreeWithState(formView.getFormViewId());
         } catch(Exception e){
             e.printStackTrace();
             return new CommonResult(CommonReturnCode.INTERNAL_SERVER_ERROR.getCode(),e.getMessage());
