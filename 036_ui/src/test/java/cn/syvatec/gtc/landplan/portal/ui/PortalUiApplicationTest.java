@@ -42,7 +42,8 @@ public class PortalUiApplicationTest {
     @Test
     public void pagesLinkTheSubsystemsFoundByDiscovery() throws Exception {
         mvc.perform(get("/portal/monitor-ui")).andExpect(status().isOk())
-                .andExpect(content().string(containsString("href=\"http://127.0.0.1:8031\"")));
+                .andExpect(content().string(containsString("href=\"http://127.0.0.1:8031\"")))
+                .andExpect(content().string(containsString("href=\"/dict/list?dictKey=monitor-ui\"")));
         mvc.perform(get("/month-ui")).andExpect(status().isOk()).andExpect(content().string(containsString("月度监测")));
     }
 
