@@ -3,6 +3,7 @@ package cn.syvatec.gtc.landplan.examine.ui;
 import cn.syvatec.gtc.landplan.examine.common.client.ExamineResultsClient;
 import cn.syvatec.gtc.landplan.examine.common.client.KjyzxClient;
 import cn.syvatec.gtc.landplan.examine.common.client.OrCkWordClient;
+import cn.syvatec.gtc.landplan.examine.common.client.ZbfhxClient;
 import cn.syvatec.gtc.landplan.examine.common.domain.dto.OrSpaceItemDTO;
 import cn.syvatec.gtc.landplan.index.common.client.DictClient;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictTreeDTO;
@@ -61,6 +62,8 @@ public class ExamineUiApplicationTest {
     private DictClient dictClient;
     @MockBean
     private KjyzxClient kjyzxClient;
+    @MockBean
+    private ZbfhxClient zbfhxClient;
 
     private static String text(File file) throws Exception {
         try (XWPFWordExtractor extractor = new XWPFWordExtractor(new XWPFDocument(new FileInputStream(file)))) {
@@ -72,7 +75,11 @@ public class ExamineUiApplicationTest {
     public void checkItemPagesShowTheirDataAndRejectOtherPaths() throws Exception {
         mvc.perform(get("/check-item/home").param("project_id", "P1").param("project_name", "城区总规").param("planType", "ztgh"))
                 .andExpect(view().name("examine/examine-sec-page/checkItem_home"))
-                .andExpect(content().string(containsString("城区总规")));
+                .andExpect(content().string(containsString("城区总规")))
+                .andExpect(content().string(containsString("<input name=\"ckItem_id\">")));
+        mvc.perform(get("/check-item/home/indicator").param("project_id", "P1").param("plan_type", "ztgh").param("checkType", "zbfhx_check")
+                .param("pageType", "").param("ckItem_id", "CI-ZB").param("system_id", "S1"))
+                .andExpect(content().string(containsString("name=\"sysId\" value=\"S1\"")));
         mvc.perform(get("/check-item/export/word").param("project_id", "P1").param("plan_type", "ztgh"))
                 .andExpect(view().name("examine/examine-sec-page/ztgh/checkItem_word"))
                 .andExpect(content().string(containsString("/ckItemWord/saveWordInfo")));
