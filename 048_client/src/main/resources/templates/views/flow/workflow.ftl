@@ -6,7 +6,7 @@
 <p>任务 ${taskId!}，流程 ${processDefKey!}，实例 ${processInstanceId!}</p>
 <h2>办事指南</h2><p>${titleFirst!}</p><p>${titleSecond!}</p>
 <p>
-  <a href="${base}/workflow/getFormList?taskId=${taskId!}">表单</a> |
+  <a href="${base}/workflow/getFormList?taskId=${taskId!}&processDefKey=${processDefKey!}&processInstanceId=${processInstanceId!}&clientId=${clientId!}">表单</a> |
   <a href="${base}/workflow/attachFileIndex?clientId=${clientId!}&proid=${processInstanceId!}">附件</a> |
   <a href="${base}/workflow/openForward/${taskId!}">转发</a> |
   <a href="${base}/workflow/backTask?taskId=${taskId!}">退回</a> |

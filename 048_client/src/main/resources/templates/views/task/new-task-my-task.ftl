@@ -10,7 +10,7 @@
   <#if workDayId??><input type="hidden" name="workDayId" value="${workDayId}"><#else>工作日 <select name="workDayId"><#list workList![] as w><option value="${w.id!}">${w.name!}</option></#list></select></#if>
   名称 <input name="processInstanceName" value="${processInstanceName!}">
   期限 <input name="procDueLimt" value="${processDeadLine!}">
-  优先级 <input name="priority" value="50">
+  优先级 <select name="priority"><#list priorityList as p><option value="${p.value}"<#if p.name() == "NORMAL"> selected</#if>>${p.remark}</option></#list></select>
   部门 <select name="department"><#list organizationDtoList![] as o><option value="${o.id!}">${o.name!}</option></#list></select>
   说明 <input name="desc" value="${description!}">
   <button type="submit">创建</button>

@@ -211,7 +211,6 @@ public class PortalClientApplicationTest {
 
         Map<String, Object> row = new HashMap<>();
         row.put("processInstanceId", "t1");
-        row.put("procInsId", "pi1");
         when(processTaskCustomExtendClient.todoTaskExtendList(any(), eq(10), eq(0))).thenReturn(new PageImpl<>(Collections.singletonList(row)));
         mvc.perform(get("/home/todoTaskExtendList").param("param", "{\"processKey\":\"leave\"}"))
                 .andExpect(jsonPath("$.count").value(1)).andExpect(jsonPath("$.data[0].processInstanceId").value("t1"));
@@ -227,11 +226,13 @@ public class PortalClientApplicationTest {
         mvc.perform(get("/portal/task-center")).andExpect(view().name("views/task/task-center"));
         mvc.perform(get("/portal/todo-task")).andExpect(view().name("views/task/portal-todo-task"))
                 .andExpect(content().string(containsString("/workflow/open-task?' + new URLSearchParams({taskId: t.taskId")));
+        mvc.perform(get("/portal/todo-read-task")).andExpect(content().string(containsString("value='{\"taskType\":\"1\"}'")));
+        mvc.perform(get("/portal/new-task")).andExpect(content().string(containsString("processCategory: d.category")));
         mvc.perform(get("/collection/my-collection-customize")).andExpect(view().name("views/collection/collection-center"));
         mvc.perform(get("/efficacy/list-efficacy")).andExpect(view().name("views/efficacy/list/list-efficacy"));
 
         Map<String, Object> row = new HashMap<>();
-        row.put("procInsId", "pi9");
+        row.put("processInstanceId", "pi9");
         row.put("processInstanceName", "原名");
         when(processTaskCustomExtendClient.todoTaskExtendList(any(), anyInt(), anyInt())).thenReturn(new PageImpl<>(Collections.singletonList(row)));
         UserCollectionDto collected = new UserCollectionDto();
@@ -332,7 +333,7 @@ public class PortalClientApplicationTest {
         when(workDayClient.getWorks()).thenReturn(Collections.singletonList(work));
         mvc.perform(get("/portal/new-task-my-task").param("processDefKey", "leave"))
                 .andExpect(content().string(containsString("name=\"isPriority\" value=\"0\"")))
-                .andExpect(content().string(containsString("name=\"priority\""))).andExpect(content().string(containsString("<option value=\"w1\">")));
+                .andExpect(content().string(containsString("<option value=\"0\" selected>一般"))).andExpect(content().string(containsString("<option value=\"w1\">")));
         TaskData started = new TaskData();
         started.setTaskId("t5");
         started.setCategory("c1");
@@ -349,7 +350,7 @@ public class PortalClientApplicationTest {
 
         when(processTaskClient.getTaskById("t5")).thenReturn(started);
         mvc.perform(get("/workflow/open-task").param("taskId", "t5").param("processDefKey", "leave").param("processInstanceId", "pi5"))
-                .andExpect(view().name("views/flow/workflow"));
+                .andExpect(content().string(containsString("getFormList?taskId=t5&processDefKey=leave&processInstanceId=pi5&clientId=")));
         mvc.perform(post("/workflow/end-task").param("taskId", "t5")).andExpect(jsonPath("$.result").value(true));
         verify(taskHandleClient).processEnd(any(ForwardTaskDto.class));
         assertEquals(2, officeService.getById("r5").getStatus());
@@ -396,6 +397,7 @@ public class PortalClientApplicationTest {
         when(processNodeCustomConfigClient.getProcessNodeCustomConfigByTaskId("t7")).thenReturn(config);
         mvc.perform(get("/custom/execute").param("taskId", "t7")).andExpect(jsonPath("$.passed").value(true));
 
+        mvc.perform(get("/collection/collectionCustomerInput")).andExpect(content().string(containsString("name=\"dictionaryDTOList\"")));
         mvc.perform(post("/collection/saveCollection").param("processInstanceName", "请假").param("processInstanceId", "pi7").param("dirCode", "d1"))
                 .andExpect(jsonPath("$.result").value(true));
         ArgumentCaptor<UserCollectionDto> collected = ArgumentCaptor.forClass(UserCollectionDto.class);

@@ -14,6 +14,7 @@ import cn.syvatec.gtc.workflow.clients.manage.ProcessTaskClient;
 import cn.syvatec.gtc.workflow.domain.define.StartSettingDto;
 import cn.syvatec.gtc.workflow.domain.define.Work;
 import cn.syvatec.gtc.workflow.domain.manage.ProcessDefData;
+import cn.syvatec.gtc.workflow.enums.task.PriorityStatus;
 
 import com.google.common.collect.Maps;
 
@@ -105,6 +106,7 @@ public class ClientController extends BaseController {
         model.addAttribute("processKey", processDefKey);
         model.addAttribute("processDefName", processDefName);
         model.addAttribute("processCategory", processCategory);
+        model.addAttribute("priorityList", PriorityStatus.values());
         UserDto userDto = CommonUtil.getUser();
         model.addAttribute("alias", userDto.getAlias());
         // Default deadline is 99. It is replaced below only when the start setting gives a

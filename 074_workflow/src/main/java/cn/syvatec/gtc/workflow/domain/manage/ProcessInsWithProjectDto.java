@@ -18,4 +18,13 @@ public class ProcessInsWithProjectDto implements Serializable {
     private String text2;
     private String categoryName;
     private String startUserDepName;
+
+    /**
+     * bpm-manage's lists answer the instance id as processInstanceId; procInsId, which the
+     * collection marks compare, carries the same id.
+     */
+    public void setProcessInstanceId(String processInstanceId) {
+        this.processInstanceId = processInstanceId;
+        this.procInsId = processInstanceId;
+    }
 }

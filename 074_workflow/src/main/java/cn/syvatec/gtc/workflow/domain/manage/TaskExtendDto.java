@@ -32,4 +32,13 @@ public class TaskExtendDto implements Serializable {
     private String stateName;
     private String taskTimeoutStatusName;
     private String claimStatusName;
+
+    /**
+     * bpm-manage's lists answer the instance id as processInstanceId; procInsId, which the
+     * collection marks compare, carries the same id.
+     */
+    public void setProcessInstanceId(String processInstanceId) {
+        this.processInstanceId = processInstanceId;
+        this.procInsId = processInstanceId;
+    }
 }
