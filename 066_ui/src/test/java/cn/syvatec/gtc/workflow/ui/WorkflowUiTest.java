@@ -170,8 +170,11 @@ public class WorkflowUiTest {
         for (String page : pages) {
             mvc.perform(get(page)).andExpect(status().isOk()).andExpect(content().string(containsString("<h1>")));
         }
-        mvc.perform(get("/portal/taskHandler?taskId=t1&processInstanceId=pi1"))
-                .andExpect(content().string(containsString("/handle/open-task?taskId=t1&processInstanceId=pi1&")));
+        mvc.perform(get("/portal/taskHandler?taskId=t1&processInstanceId=pi1&processDefKey=k1&clientId=c1"))
+                .andExpect(content().string(containsString("/handle/open-task?taskId=t1&processInstanceId=pi1&")))
+                .andExpect(content().string(containsString("&processDefKey=k1&clientId=c1\">")));
+        mvc.perform(get("/task/taskCreateWindow?processKey=k1&processDefId=p1&processDefName=n&processCategory=c"))
+                .andExpect(content().string(containsString("<select name=\"priority\"><option value=\"0\" selected>一般</option>")));
     }
 
     /**

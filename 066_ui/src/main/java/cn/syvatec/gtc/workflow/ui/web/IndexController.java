@@ -1,6 +1,7 @@
 package cn.syvatec.gtc.workflow.ui.web;
 
 import cn.syvatec.gtc.workflow.domain.define.FlowableUser;
+import cn.syvatec.gtc.workflow.enums.task.PriorityStatus;
 import cn.syvatec.gtc.workflow.ui.config.SessionUserUtils;
 
 import java.util.HashMap;
@@ -447,6 +448,7 @@ public class IndexController extends SessionUserUtils {
         model.addAttribute("processDefId", processDefId);
         model.addAttribute("category", processCategory);
         model.addAttribute("processDefName", processDefName);
+        model.addAttribute("priorityList", PriorityStatus.values());
         return "task/new-task-window";
     }
 
