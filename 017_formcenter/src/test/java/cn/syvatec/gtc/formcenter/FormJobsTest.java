@@ -101,6 +101,7 @@ public class FormJobsTest extends FormCenterTestBase {
         assertEquals(menuId, tree.getJSONObject(2).getString("pId"));
         assertEquals("填写(员工)", tree.getJSONObject(2).getString("name"));
         mvc.perform(get("/form-menu/tree-with-state-formViewKey").param("formViewKey", "expense")).andExpect(jsonPath("$[2].name").value("填写(员工)"));
+        mvc.perform(get("/form-menu/tree-with-state-formViewKey").param("formViewKey", "none")).andExpect(content().json("[]"));
         mvc.perform(get("/form-view/preview/form-key/expense").param("ywbsId", "yw-1").param("taskId", "t-1"))
                 .andExpect(content().string(containsString("/form-state/preview/" + stateId + "?ywbsId=yw-1&taskId=t-1")));
     }

@@ -13,6 +13,7 @@ import com.baomidou.mybatisplus.mapper.EntityWrapper;
 
 import io.swagger.annotations.Api;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -91,7 +92,7 @@ public class FormMenuController {
     public Object selectTreeWithStateByFormViewKey(String formViewKey){
         try {
             FormView formView = formViewService.selectOne(new EntityWrapper<FormView>().eq("form_view_key", formViewKey));
-            return formMenuService.selectTreeWithState(formView.getFormViewId());
+            return formView == null ? Collections.emptyList() : formMenuService.selectTreeWithState(formView.getFormViewId());
         } catch(Exception e){
             e.printStackTrace();
             return new CommonResult(CommonReturnCode.INTERNAL_SERVER_ERROR.getCode(),e.getMessage());
