@@ -7,5 +7,5 @@
 <script>var NODES = [<#list data![] as n>{"activityId":"${(n.activityId!'')?js_string}","activityName":"${(n.activityName!'')?js_string}"}<#sep>,</#list>];
 function back(f) { var n = NODES[f.querySelector("input[name=node]:checked").value]; n.taskId = "${taskId?js_string}"; n.opinion = f.opinion.value;
   uiSend("POST", "/handle/task-handel/back/complete", [n]); return false; }</script>
-<p><a href="${ui.base}/handle/open-task?taskId=${taskId}&processDefKey=${(RequestParameters.processDefKey!"")?url}&clientId=${(RequestParameters.clientId!"")?url}">返回</a></p>
+<p><a href="${ui.base}/handle/open-task?taskId=${taskId}&processInstanceId=${(RequestParameters.processInstanceId!"")?url}&processDefKey=${(RequestParameters.processDefKey!"")?url}&clientId=${(RequestParameters.clientId!"")?url}">返回</a></p>
 </@ui.page>

@@ -10,5 +10,5 @@ function forward(f) { var i = f.node.value === undefined ? f.querySelector("inpu
   n.taskId = "${taskId?js_string}"; n.selectUserNames = f["users" + i].value; n.opinion = f.opinion.value;
   uiSend("POST", "/handle/turn-task", [n]); return false; }</script>
 <#if (nodeType!'') == "endEvent"><@ui.form url="/handle/end-task" query=true title="办结"><input type="hidden" name="taskId" value="${taskId}"></@ui.form></#if>
-<p><a href="${ui.base}/handle/open-task?taskId=${taskId}&processDefKey=${(RequestParameters.processDefKey!"")?url}&clientId=${(RequestParameters.clientId!"")?url}">返回</a></p>
+<p><a href="${ui.base}/handle/open-task?taskId=${taskId}&processInstanceId=${(RequestParameters.processInstanceId!"")?url}&processDefKey=${(RequestParameters.processDefKey!"")?url}&clientId=${(RequestParameters.clientId!"")?url}">返回</a></p>
 </@ui.page>

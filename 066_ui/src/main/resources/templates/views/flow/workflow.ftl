@@ -5,8 +5,8 @@
 <tr><th>任务</th><td>${taskData.taskId!}</td></tr><tr><th>环节</th><td>${taskData.taskName!}</td></tr>
 <tr><th>流程</th><td>${taskData.processDefName!}</td></tr><tr><th>流程实例</th><td>${taskData.processInstanceName!}</td></tr>
 <tr><th>办理人</th><td>${taskData.taskAssigin!}</td></tr><tr><th>状态</th><td>${taskData.stateName!}</td></tr></table>
-<p><a href="${ui.base}/handle/openForward/${taskData.taskId}?processInstanceName=${(taskData.processInstanceName!'')?url}&processDefName=${(taskData.processDefName!'')?url}&processDefKey=${(taskData.processKey!'')?url}&clientId=${(taskData.category!'')?url}">转发</a> |
-<a href="${ui.base}/handle/backTask?taskId=${taskData.taskId}&processDefKey=${(taskData.processKey!'')?url}&clientId=${(taskData.category!'')?url}">退回</a> |
+<p><a href="${ui.base}/handle/openForward/${taskData.taskId}?processInstanceName=${(taskData.processInstanceName!'')?url}&processDefName=${(taskData.processDefName!'')?url}&processInstanceId=${(taskData.processInstanceId!'')?url}&processDefKey=${(taskData.processKey!'')?url}&clientId=${(taskData.category!'')?url}">转发</a> |
+<a href="${ui.base}/handle/backTask?taskId=${taskData.taskId}&processInstanceId=${(taskData.processInstanceId!'')?url}&processDefKey=${(taskData.processKey!'')?url}&clientId=${(taskData.category!'')?url}">退回</a> |
 <a href="${ui.base}/handle/end-task?taskId=${taskData.taskId}">办结</a> |
 <a href="${ui.base}/handle/fetch-task?taskId=${taskData.taskId}">取回</a> |
 <a href="${ui.base}/process/processDetail/${taskData.processInstanceId!}?taskId=${taskData.taskId}">流程详情</a></p>

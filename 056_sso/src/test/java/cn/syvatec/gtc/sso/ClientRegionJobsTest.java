@@ -130,8 +130,15 @@ public class ClientRegionJobsTest extends AccountAppTest {
         collection.setType(CollectionTypeEnum.PROCESS_DEF.getValue());
         collectionManagerClient.saveUserCollection(user.getUsername(), collection);
         assertEquals(collection.getCode(), collectionManagerClient.listUserCollectionByType(user.getUsername(), CollectionTypeEnum.PROCESS_DEF.getValue()).get(0).getCode());
+        // a collection saved with a blank code takes no other collection's place
+        UserCollectionDto blank = new UserCollectionDto();
+        blank.setCode("");
+        blank.setName("空");
+        blank.setType(CollectionTypeEnum.PROCESS_DEF.getValue());
+        collectionManagerClient.saveUserCollection(user.getUsername(), blank);
+        assertEquals(2, collectionManagerClient.listUserCollectionByType(user.getUsername(), CollectionTypeEnum.PROCESS_DEF.getValue()).size());
         assertTrue(collectionManagerClient.deleteRelationByType(user.getUsername(), collection.getCode(), CollectionTypeEnum.PROCESS_DEF.getValue()));
-        assertTrue(collectionManagerClient.listUserCollectionByType(user.getUsername(), CollectionTypeEnum.PROCESS_DEF.getValue()).isEmpty());
+        assertEquals(1, collectionManagerClient.listUserCollectionByType(user.getUsername(), CollectionTypeEnum.PROCESS_DEF.getValue()).size());
         assertTrue(collectionManagerClient.deleteCollection(collection.getCode()));
 
         assertEquals("default", configManagerClient.getConfigure().getCode());

@@ -7,6 +7,7 @@ import cn.syvatec.gtc.sso.domain.dto.OrganizationDto;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.workflow.clients.define.v1.ProcessDefineClient;
 import cn.syvatec.gtc.workflow.clients.define.v1.ProcessModelClient;
+import cn.syvatec.gtc.workflow.clients.manage.FlowableNodeClient;
 import cn.syvatec.gtc.workflow.clients.manage.ProcessTaskClient;
 import cn.syvatec.gtc.workflow.clients.manage.TaskHandleClient;
 import cn.syvatec.gtc.workflow.clients.statistics.ProcStatisticsClient;
@@ -95,6 +96,8 @@ public class WorkflowUiTest {
     private ProcStatisticsClient procStatisticsClient;
     @MockBean
     private FormStateRestClient formStateRestClient;
+    @MockBean
+    private FlowableNodeClient flowableNodeClient;
 
     private static HttpServer define;
     private static String received;
@@ -231,6 +234,7 @@ public class WorkflowUiTest {
         task.setTaskId("t1");
         task.setTaskName("审核");
         task.setFormKey("fk");
+        task.setProcessInstanceId("pi1");
         when(processTaskClient.todoTaskList(eq("alice"), isNull(), isNull(), isNull(), any(Pageable.class)))
                 .thenReturn(new PageImpl<>(Collections.singletonList(task)));
         mvc.perform(get("/ui/v1/process-tasks/task-list-undoned"))
@@ -252,6 +256,11 @@ public class WorkflowUiTest {
         assertTrue(html.contains("审核"));
         assertTrue(html.indexOf("three") < html.indexOf("ten"));
         assertTrue(html.contains("/form/three?processInsId=pi1"));
+        assertTrue(html.contains("/handle/backTask?taskId=t1&processInstanceId=pi1&"));
+        // 返回 from 转发 and 退回 reopens the task with its instance
+        for (String page : new String[]{"/handle/openForward/t1?processInstanceId=pi1", "/handle/backTask?taskId=t1&processInstanceId=pi1"}) {
+            mvc.perform(get(page)).andExpect(content().string(containsString("/handle/open-task?taskId=t1&processInstanceId=pi1&")));
+        }
     }
 
     /**

@@ -17,7 +17,6 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
-import org.springframework.util.CollectionUtils;
 
 /**
  * 用户收藏：全局字典（编码 + 类型）与用户的关联；参数 code 为用户名
@@ -45,11 +44,11 @@ public class CollectionServiceImpl implements CollectionService {
             collection = new Collection();
         }
         CollectionViewBuilder.buildEntity(collection, dto);
-        collection = collectionManager.save(collection);
-        List<CollectionRef> refs = collectionManager.findRefAll(new CollectionRefSpecification()
-                .setCode(collection.getCode()).setType(collection.getType()).setUserId(user.getId()));
-        CollectionRef ref = CollectionUtils.isEmpty(refs) ? new CollectionRef() : refs.get(0);
-        ref.setCollection(collection);
+        Collection saved = collectionManager.save(collection);
+        CollectionRef ref = collectionManager.findRefAll(new CollectionRefSpecification()
+                .setCode(saved.getCode()).setType(saved.getType()).setUserId(user.getId())).stream()
+                .filter(r -> saved.getId().equals(r.getCollection().getId())).findFirst().orElseGet(CollectionRef::new);
+        ref.setCollection(saved);
         ref.setUser(user);
         if (dto.getSequenceNumber() != null) {
             ref.setSequenceNumber(dto.getSequenceNumber());
