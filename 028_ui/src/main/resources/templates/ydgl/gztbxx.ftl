@@ -9,7 +9,7 @@
 <p>月份：<#list yfList![] as d>${(d.dicKey)!}（${(d.title)!}） </#list></p>
 <p>审核状态：<#list ydgcglShztList![] as d>${(d.dicKey)!}（${(d.title)!}） </#list></p>
 <p><a href="/ydgl/addMonth?type=add&xmId=${xmId!}">新增月报</a> | <a href="/ydgl/exportSelectForm?xmId=${xmId!}">导出</a></p>
-<form method="get" action="/ydgl/addMonth">月报编号 <input name="id">
+<form method="get" action="/ydgl/addMonth"><input type="hidden" name="xmId" value="${xmId!}">月报编号 <input name="id">
 <select name="type"><option value="edit">修改</option><option value="view">查看</option></select> <button type="submit">打开月报</button></form>
 <form method="get" action="/ydgl/declOrVerif">月报编号 <input name="id">
 <select name="type"><#list ydgcglShztList![] as d><option value="${(d.dicKey)!}">${(d.title)!}</option></#list></select> <button type="submit">上报/审核</button></form>

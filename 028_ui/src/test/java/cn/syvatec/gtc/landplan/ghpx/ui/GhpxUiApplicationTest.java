@@ -17,6 +17,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -27,6 +29,9 @@ import javax.imageio.ImageIO;
 import jxl.Sheet;
 import jxl.Workbook;
 
+import com.sun.net.httpserver.HttpServer;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -38,6 +43,7 @@ import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
+import org.springframework.util.StreamUtils;
 
 import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.is;
@@ -51,6 +57,7 @@ import static org.mockito.Mockito.when;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.csrf;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -77,6 +84,39 @@ public class GhpxUiApplicationTest {
     private FileClient fileClient;
     @Value("${upload.path}")
     private String uploadPath;
+
+    private static HttpServer indexManage;
+    private static String received;
+
+    /**
+     * index-manage's master plan save, which takes POST only.
+     */
+    @BeforeClass
+    public static void startIndexManage() throws Exception {
+        indexManage = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        indexManage.createContext("/rest/sele/saveSelProjPlan", exchange -> {
+            received = exchange.getRequestMethod() + " " + StreamUtils.copyToString(exchange.getRequestBody(), StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders("POST".equals(exchange.getRequestMethod()) ? 200 : 405, 2);
+            exchange.getResponseBody().write("{}".getBytes(StandardCharsets.UTF_8));
+            exchange.close();
+        });
+        indexManage.start();
+        System.setProperty("index-manage.ribbon.listOfServers", "127.0.0.1:" + indexManage.getAddress().getPort());
+    }
+
+    @AfterClass
+    public static void stopIndexManage() {
+        indexManage.stop(0);
+        System.clearProperty("index-manage.ribbon.listOfServers");
+    }
+
+    @Test
+    public void masterPlanSavedThroughIndexManage() throws Exception {
+        mvc.perform(post("/save").param("projName", "城区总规").param("apprDateStr", "2020-01-02").with(csrf()))
+                .andExpect(content().string("success"));
+        assertTrue(received, received.startsWith("POST ") && received.contains("\"projName\":\"城区总规\""));
+    }
 
     @Test
     public void landUsePagesAndWordReport() throws Exception {

@@ -5,6 +5,7 @@ import cn.syvatec.gtc.landplan.index.common.domain.dto.ghpx.SelProjPlanDTO;
 
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
@@ -30,7 +31,7 @@ public interface SelProjPlanCilent {
     /**
      * Returns the saved DTO rather than a status string like the delete call.
      */
-    @GetMapping(value = "/saveSelProjPlan")
+    @PostMapping(value = "/saveSelProjPlan")
     SelProjPlanDTO saveSelProjPlan(@RequestBody SelProjPlanDTO selProjPlanDTO);
 
 
