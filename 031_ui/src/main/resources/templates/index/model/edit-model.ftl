@@ -3,7 +3,7 @@
 <p>预览图：${ImageName!''}</p>
 <form action="/model/updateModel" method="post">
     <input type="hidden" name="id" value="${id!''}">
-    工具名称 <input name="toolName" value="${(maeModel.toolName)!''}"> 地址 <input name="mdId" value="${(maeModel.mdId)!''}">
+    工具名称 <input name="toolName" value="${(maeModel.toolName)!''}"> 地址 <input name="mdId" value="${(maeModel.mdId)!''}"> 任务地址 <input name="taskAddress" value="${(maeModel.taskAddress)!''}">
     参数（JSON） <input name="param" value="${(maeModel.param)!''}"> 说明 <input name="description" value="${(maeModel.description)!''}">
     <button>保存</button>
 </form>
