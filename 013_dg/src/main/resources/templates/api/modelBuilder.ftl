@@ -12,8 +12,8 @@
 <li><a href="/api/menu/get?tplName=">/api/menu/get</a></li>
 <li><a href="/api/menu/delete?tplName=">/api/menu/delete</a></li>
 </ul>
-<form method="post" action="/api/upload">
-  <label>fileName <input name="fileName"></label>
+<form method="post" action="/api/upload" enctype="multipart/form-data">
+  <label>fileName <input type="file" name="fileName"></label>
   <button type="submit">/api/upload</button>
 </form>
 </@l.page>

@@ -7,6 +7,6 @@
 <h3>链接</h3><ul>
 <li><a href="/yzy/yzyindex">/yzy/yzyindex</a></li>
 <li><a href="/yzy/yzylist">/yzy/yzylist</a></li>
-<li><a href="/yzy/yzyzc?alone=&id=">/yzy/yzyzc</a></li>
+<li><a href="/yzy/yzyzc?alone=&id=${id!}">/yzy/yzyzc</a></li>
 </ul>
 </@l.page>

@@ -6,6 +6,6 @@
 <h3>链接</h3><ul>
 <li><a href="/yzy/yzyindex">/yzy/yzyindex</a></li>
 <li><a href="/yzy/yzylist">/yzy/yzylist</a></li>
-<li><a href="/yzy/yzyxq?id=">/yzy/yzyxq</a></li>
+<li><a href="/yzy/yzyxq?id=${id!}">/yzy/yzyxq</a></li>
 </ul>
 </@l.page>

@@ -2,7 +2,7 @@
 <@l.page "dw/mdb/mapStyleManage">
 <h3>链接</h3><ul>
 <li><a href="/map/index">/map/index</a></li>
-<li><a href="/map/easy_map">/map/easy_map</a></li>
+<li><a href="/map/easy_map?map_type=">/map/easy_map</a></li>
 <li><a href="/map/favs/set">/map/favs/set</a></li>
 <li><a href="/map/favs/get">/map/favs/get</a></li>
 <li><a href="/map/theme/set?content=">/map/theme/set</a></li>
