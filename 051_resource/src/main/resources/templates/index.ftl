@@ -12,7 +12,7 @@
   <li><a href="${base!}/map/map">地图</a></li>
   <li><a href="${base!}/map/getResource-zyml">资源目录</a></li>
   <li><a href="${base!}/map/getResource-kjgh">空间规划资源</a></li>
-  <li><a href="${base!}/map/getAllRegions">行政区划</a></li>
+  <li><a href="${base!}/map/getAllRegions?regionCode=${xzqdm!}">行政区划</a></li>
   <li><a href="${base!}/map/kjghfx/geoSpPartition/list">空间规划分区统计</a></li>
   <li><a href="${base!}/map/ydphfx/geoLbPartition/list">用地平衡分区统计</a></li>
 </ul>

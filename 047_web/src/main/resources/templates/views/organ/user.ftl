@@ -6,7 +6,7 @@
 <p><a href="${base}/admin/organ/user/list">机构与用户</a> | <a href="${base}/admin/organ/user/roles/list">添加角色</a></p>
 <form method="post" action="${base}/admin/organ/user/save">
   <input type="hidden" name="id">
-  用户名 <input name="username"> 姓名 <input name="alias"> 手机 <input name="mobile"> 机构 <input name="orgIds">
+  用户名 <input name="username"> 姓名 <input name="alias"> 手机 <input name="mobile"> 机构 <input name="parentId">
   <button type="submit">保存</button>
 </form>
 <form method="post" action="${base}/admin/organ/user/delete"><input name="id" placeholder="id"> <button type="submit">删除</button></form>

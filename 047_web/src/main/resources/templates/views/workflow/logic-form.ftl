@@ -14,6 +14,6 @@
   <button type="submit">保存</button>
 </form>
 <form method="post" action="${base}/admin/workflow/logic-form/delete"><input name="id" placeholder="id"> <button type="submit">删除</button></form>
-<form method="get" action="${base}/admin/workflow/logic-form/form/list"><input name="key" placeholder="键"> <button type="submit">表单</button></form>
+<form method="get" action="${base}/admin/workflow/logic-form/form/list"><input name="formModelDesc" placeholder="表单描述"> <input name="key" placeholder="键"> <button type="submit">表单</button></form>
 <form method="get" action="${base}/admin/workflow/logic-form/state/list"><input name="key" placeholder="键"> <button type="submit">表单状态</button></form>
 </body></html>

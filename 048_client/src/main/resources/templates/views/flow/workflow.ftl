@@ -8,7 +8,7 @@
 <p>
   <a href="${base}/workflow/getFormList?taskId=${taskId!}&processDefKey=${processDefKey!}&processInstanceId=${processInstanceId!}&clientId=${clientId!}">表单</a> |
   <a href="${base}/workflow/attachFileIndex?clientId=${clientId!}&proid=${processInstanceId!}">附件</a> |
-  <a href="${base}/workflow/openForward/${taskId!}">转发</a> |
+  <a href="${base}/workflow/openForward/${taskId!}?processInstanceName=${(processInstanceName!"")?url('UTF-8')}&processDefName=${((taskData.processDefName)!"")?url('UTF-8')}">转发</a> |
   <a href="${base}/workflow/backTask?taskId=${taskId!}">退回</a> |
   <a href="${base}/workflow/getWorkflowList?proid=${processInstanceId!}">流程记录</a> |
   <a href="${base}/sign/index?processDefKey=${processDefKey!}&processId=${processInstanceId!}&taskId=${taskId!}">签署意见</a>
