@@ -10,6 +10,9 @@
 <a href="${ui.base}/handle/end-task?taskId=${taskData.taskId}">办结</a> |
 <a href="${ui.base}/handle/fetch-task?taskId=${taskData.taskId}">取回</a> |
 <a href="${ui.base}/process/processDetail/${taskData.processInstanceId!}?taskId=${taskData.taskId}">流程详情</a></p>
+<p><a href="${ui.base}/task/backTaskToFirst/${taskData.taskId}">退回首环节</a> | <a href="${ui.base}/task/getDelegateUsers/${taskData.taskId}">委托</a> |
+<a href="${ui.base}/task/getAllUserTask/${taskData.taskId}">跳转</a> | <a href="${ui.base}/task/getUsers/${taskData.taskId}">环节人员</a> |
+<a href="${ui.base}/handle/updateProjectName?proid=${(taskData.processInstanceId!'')?url}&projectName=${(taskData.processInstanceName!'')?url}">修改项目名称</a></p>
 </#if>
 <h2>表单</h2>
 <#list formStateDTOList![] as f><p><a href="${f.thirdPath!}">${f.formStateName!f.formStateId!}</a></p><#else><p>无表单</p></#list>

@@ -13,6 +13,7 @@ import cn.syvatec.gtc.workflow.clients.manage.TaskHandleClient;
 import cn.syvatec.gtc.workflow.clients.statistics.ProcStatisticsClient;
 import cn.syvatec.gtc.workflow.domain.define.ProcessDefinedDto;
 import cn.syvatec.gtc.workflow.domain.define.ProcessModel;
+import cn.syvatec.gtc.workflow.domain.manage.BackTaskDto;
 import cn.syvatec.gtc.workflow.domain.manage.ForwardTaskDto;
 import cn.syvatec.gtc.workflow.domain.manage.TaskData;
 import cn.syvatec.gtc.workflow.domain.statistics.DepartmentalProcStatistics;
@@ -178,6 +179,28 @@ public class WorkflowUiTest {
                 .andExpect(content().string(containsString("&processDefKey=k1&clientId=c1\">")));
         mvc.perform(get("/task/taskCreateWindow?processKey=k1&processDefId=p1&processDefName=n&processCategory=c"))
                 .andExpect(content().string(containsString("<select name=\"priority\"><option value=\"0\" selected>一般</option>")));
+    }
+
+    /**
+     * The back page hands its script each node's former handlers (bpm-manage needs them back as
+     * selectUserNames); the priorities page lists the priorities; done tasks are fetched back
+     * through bpm-manage's fetch-back.
+     */
+    @Test
+    public void taskPagesCarryWhatBpmManageNeeds() throws Exception {
+        BackTaskDto apply = new BackTaskDto();
+        apply.setActivityId("apply");
+        apply.setActivityName("申请");
+        apply.setApponitUsernames(Collections.singletonList("alice"));
+        when(flowableNodeClient.getBackUserTasks("t1")).thenReturn(Collections.singletonList(apply));
+        mvc.perform(get("/handle/backTask?taskId=t1&processInstanceId=pi1"))
+                .andExpect(content().string(containsString("{\"activityId\":\"apply\",\"activityName\":\"申请\",\"handlers\":[{")))
+                .andExpect(content().string(containsString("\"value\":\"alice\"")))
+                .andExpect(content().string(containsString("selectUserNames: f[\"users\" + i].value")));
+        mvc.perform(get("/process/getProcessPriorities"))
+                .andExpect(content().string(containsString("<td>1</td><td>紧急</td>")));
+        mvc.perform(get("/task/completeTask"))
+                .andExpect(content().string(containsString("[\"taskId\",\"取回\",\"/handle/fetch-task?taskId={taskId}\"]")));
     }
 
     /**

@@ -716,7 +716,9 @@ public class IndexController extends SessionUserUtils {
      * @return
      */
     @RequestMapping("/process/getProcessPriorities")
-    public String getProcessPriorities() {
+    public String getProcessPriorities(Model model) {
+        // the priorities a process is started with (the new-task window's choices)
+        model.addAttribute("priorityList", PriorityStatus.values());
         return "task/select-process-priority";
     }
 
