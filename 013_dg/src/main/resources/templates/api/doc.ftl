@@ -2,14 +2,15 @@
 <@l.page "api/doc">
 <#if kfmenus??><@l.show "kfmenus" kfmenus/></#if>
 <#if menuCode??><@l.show "menuCode" menuCode/></#if>
+<#assign tpl = (RequestParameters.tplName!"")?url("UTF-8")>
 <h3>链接</h3><ul>
-<li><a href="/api/doc/edit?tplName=${(RequestParameters.tplName!"")?url("UTF-8")}">/api/doc/edit</a></li>
+<li><a href="/api/doc/edit?tplName=${tpl}">/api/doc/edit</a></li>
 <li><a href="/api/article/get?menuId=">/api/article/get</a></li>
 <li><a href="/api/article/set?html=">/api/article/set</a></li>
 <li><a href="/api/article/delete?id=">/api/article/delete</a></li>
 <li><a href="/api/menu/set">/api/menu/set</a></li>
-<li><a href="/api/menu/get?tplName=${(RequestParameters.tplName!"")?url("UTF-8")}">/api/menu/get</a></li>
-<li><a href="/api/menu/delete?tplName=${(RequestParameters.tplName!"")?url("UTF-8")}">/api/menu/delete</a></li>
+<li><a href="/api/menu/get?tplName=${tpl}">/api/menu/get</a></li>
+<li><a href="/api/menu/delete?tplName=${tpl}">/api/menu/delete</a></li>
 <li><a href="/api/model">/api/model</a></li>
 </ul>
 <form method="post" action="/api/upload" enctype="multipart/form-data">
