@@ -113,6 +113,17 @@ public class MonitorApplicationTest {
     }
 
     @Test
+    public void planFlowAndWaterUseListsByYearAndRegionNameTheirRegions() throws Exception {
+        when(dictClient.getDirectDictList("3201")).thenReturn(Collections.singletonList(dict("320102", "玄武区")));
+        jdbc.update("insert into geo_ghll (id, fkjsydgm, nd, xzqdm) values ('L1', 12.5, '2021', '320102'), ('L2', 8, '2020', '320102')");
+        jdbc.update("insert into geo_ysqk (id, rjysl, nd, xzqdm) values ('Y1', 41.5, '2021', '320102'), ('Y2', 30, '2021', '320200')");
+        ok(get("/rest/monitor/geoGhll/list").param("nf", "2021").param("xzqdm", "3201"))
+                .andExpect(jsonPath("$", hasSize(1))).andExpect(jsonPath("$[0].FKJSYDGM", is(12.5))).andExpect(jsonPath("$[0].XZQMC", is("玄武区")));
+        ok(get("/rest/monitor/geoYsqk/list").param("nf", "2021").param("xzqdm", "3201"))
+                .andExpect(jsonPath("$", hasSize(1))).andExpect(jsonPath("$[0].RJYSL", is(41.5))).andExpect(jsonPath("$[0].XZQMC", is("玄武区")));
+    }
+
+    @Test
     public void thematicStatisticsAndRiskAssessmentNameTheirCodes() throws Exception {
         when(dictClient.getDictList(anyString())).thenReturn(Collections.singletonList(dict("G1", "生态保护区")));
         when(dictClient.getDirectDictList(anyString())).thenReturn(Collections.singletonList(dict("t1", "高风险")));

@@ -13,6 +13,7 @@ import cn.syvatec.gtc.landplan.core.model.MonitorTableRequestList;
 import cn.syvatec.gtc.landplan.core.model.TableRequestList;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoFocusMiningService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoForestService;
+import cn.syvatec.gtc.landplan.monitor.service.interf.GeoGhllService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoJgxlService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoLandCurrentService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoLandService;
@@ -21,6 +22,7 @@ import cn.syvatec.gtc.landplan.monitor.service.interf.GeoMiningAreaService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoPopulationService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoWaterService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoWetlandService;
+import cn.syvatec.gtc.landplan.monitor.service.interf.GeoYsqkService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeItemService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeLandMonitorService;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeSystemService;
@@ -88,6 +90,10 @@ public class MonitorManageController {
     private GeoPopulationService geoPopulationService;
     @Autowired
     private GeoJgxlService geoJgxlService;
+    @Autowired
+    private GeoGhllService geoGhllService;
+    @Autowired
+    private GeoYsqkService geoYsqkService;
 
     @Autowired
     private MaeLandMonitorService maeLandMonitorService;
@@ -386,6 +392,22 @@ public class MonitorManageController {
                                      @RequestParam(value = "xzqdm", required = false) String xzqdm) {
         List jgxlList = geoJgxlService.findGeoJgxlList(nf, xzqdm);
         return jgxlList;
+    }
+
+    @GetMapping("/geoGhll/list")
+    @ResponseBody
+    public List getGeoGhllList(@RequestParam(value = "nf", required = false) String nf,
+                               @RequestParam(value = "xzqdm", required = false) String xzqdm) {
+        List ghllList = geoGhllService.findGeoGhllList(nf, xzqdm);
+        return ghllList;
+    }
+
+    @GetMapping("/geoYsqk/list")
+    @ResponseBody
+    public List getGeoYsqkList(@RequestParam(value = "nf", required = false) String nf,
+                               @RequestParam(value = "xzqdm", required = false) String xzqdm) {
+        List ysqkList = geoYsqkService.findGeoYsqkList(nf, xzqdm);
+        return ysqkList;
     }
 
     @RequestMapping(value = "/maeLand/type-page")
