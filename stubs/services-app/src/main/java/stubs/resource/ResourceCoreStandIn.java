@@ -3,6 +3,7 @@ package stubs.resource;
 import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -14,20 +15,25 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestHeader;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * Stand-in for resource-core, the resource catalogue service that the resource client library
  * (052_resource: CatalogClient, DictClient, MenuClient, ResourceClient, ResourceMapClient,
  * AttacnmentClient, CjghglClient) calls: the members that 054_aggregate and 055_map use, plus the
  * save calls of those clients, keeping catalogues, dictionaries, menus, resources, GeoJSON,
- * attachments and user references in memory.
+ * attachments and user references in memory; and the resource applications of 013_dg's /yzy/apply
+ * (apply, check, send back and their lists, paged, by title), their applicant the user whom
+ * account-app's token check names for the caller's bearer token.
  */
 @RestController
 public class ResourceCoreStandIn {
@@ -40,6 +46,10 @@ public class ResourceCoreStandIn {
     private final Map<String, Map<String, Object>> attachments = new ConcurrentHashMap<>();
     private final Map<String, Map<String, Object>> cjghgl = new ConcurrentHashMap<>();
     private final List<Map<String, Object>> userRefs = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Map<String, Object>> applies = new ConcurrentHashMap<>();
+
+    @Value("${security.oauth2.resource.token-info-uri:}")
+    private String tokenInfoUri;
 
     /** Coordinate systems by well-known id (the spatial-coverage reference table). */
     private static final Map<Integer, String> CS_TYPES = new HashMap<>();
@@ -165,6 +175,11 @@ public class ResourceCoreStandIn {
         return children(dicts, parentId);
     }
 
+    @RequestMapping("/dict/deleteDict/{id}")
+    public void deleteDict(@PathVariable("id") String id) {
+        dicts.remove(id);
+    }
+
     // ---- MenuClient (/menu)
 
     @RequestMapping("/menu/saveMenu")
@@ -247,6 +262,98 @@ public class ResourceCoreStandIn {
     @RequestMapping("/resource/queryByServiceId")
     public Map<String, Object> queryByServiceId(@RequestParam(name = "serviceId", required = false) String serviceId) {
         return serviceId == null ? null : geojsons.get(serviceId);
+    }
+
+    // ---- ResourceClient applications: submitted (unchecked), then checked or sent back (turnBack)
+
+    private String userName(String authorization) {
+        if (isEmpty(tokenInfoUri) || authorization == null || !authorization.startsWith("Bearer ")) {
+            return null;
+        }
+        Map<?, ?> token = new RestTemplate().postForObject(tokenInfoUri + "?token={token}", null, Map.class,
+                authorization.substring("Bearer ".length()));
+        return token == null ? null : (String) token.get("user_name");
+    }
+
+    @PostMapping("/resource/apply")
+    public Boolean applyResource(@RequestBody Map<String, Object> apply,
+                                 @RequestHeader(name = "Authorization", required = false) String authorization) {
+        Map<String, Object> saved = new LinkedHashMap<>(apply);
+        saved.put("processId", UUID.randomUUID().toString().replace("-", ""));
+        saved.put("taskId", UUID.randomUUID().toString().replace("-", ""));
+        saved.put("applicant", userName(authorization));
+        saved.put("applicantName", saved.get("applicant"));
+        saved.put("state", "unchecked");
+        saved.put("createAt", System.currentTimeMillis());
+        stored(applies, saved);
+        return true;
+    }
+
+    private Boolean move(Map<String, Object> posted, String state) {
+        Map<String, Object> apply = applies.get(String.valueOf(posted.get("id")));
+        if (apply == null || !"unchecked".equals(apply.get("state"))) {
+            return false;
+        }
+        apply.put("state", state);
+        apply.put("updateAt", System.currentTimeMillis());
+        return true;
+    }
+
+    @PostMapping("/resource/check/apply")
+    public Boolean checkApply(@RequestBody Map<String, Object> apply) {
+        return move(apply, "checked");
+    }
+
+    @PostMapping("/resource/back/apply")
+    public Boolean backApply(@RequestBody Map<String, Object> apply) {
+        return move(apply, "turnBack");
+    }
+
+    private Map<String, Object> applyPage(String keyword, int page, int size, String... states) {
+        List<Map<String, Object>> found = applies.values().stream().filter(a -> Arrays.asList(states).contains(a.get("state")))
+                .filter(a -> isEmpty(keyword) || String.valueOf(a.get("title")).contains(keyword))
+                .sorted(Comparator.comparingLong(a -> (Long) a.get("createAt"))).collect(Collectors.toList());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("content", found.stream().skip((long) page * size).limit(size).collect(Collectors.toList()));
+        result.put("number", page);
+        result.put("size", size);
+        result.put("totalElements", found.size());
+        return result;
+    }
+
+    @RequestMapping("/resource/history/process/unchecked")
+    public Map<String, Object> applyIsendAndUnCheck(@RequestParam(name = "keyword", required = false) String keyword,
+                                                    @RequestParam(name = "page", defaultValue = "0") int page,
+                                                    @RequestParam(name = "size", defaultValue = "20") int size) {
+        return applyPage(keyword, page, size, "unchecked");
+    }
+
+    @RequestMapping("/resource/history/process/checked")
+    public Map<String, Object> applyIsendAndChecked(@RequestParam(name = "keyword", required = false) String keyword,
+                                                    @RequestParam(name = "page", defaultValue = "0") int page,
+                                                    @RequestParam(name = "size", defaultValue = "20") int size) {
+        return applyPage(keyword, page, size, "checked");
+    }
+
+    @RequestMapping("/resource/history/process/turnBack")
+    public Map<String, Object> applyTurnBack(@RequestParam(name = "keyword", required = false) String keyword,
+                                             @RequestParam(name = "page", defaultValue = "0") int page,
+                                             @RequestParam(name = "size", defaultValue = "20") int size) {
+        return applyPage(keyword, page, size, "turnBack");
+    }
+
+    @RequestMapping("/resource/query/active/tasks/undo")
+    public Map<String, Object> applyINeedCheck(@RequestParam(name = "keyword", required = false) String keyword,
+                                               @RequestParam(name = "page", defaultValue = "0") int page,
+                                               @RequestParam(name = "size", defaultValue = "20") int size) {
+        return applyPage(keyword, page, size, "unchecked");
+    }
+
+    @RequestMapping("/resource/query/active/tasks")
+    public Map<String, Object> applyIChecked(@RequestParam(name = "keyword", required = false) String keyword,
+                                             @RequestParam(name = "page", defaultValue = "0") int page,
+                                             @RequestParam(name = "size", defaultValue = "20") int size) {
+        return applyPage(keyword, page, size, "checked", "turnBack");
     }
 
     // ---- ResourceMapClient (/resourceMap): users' opened and favourite resources
