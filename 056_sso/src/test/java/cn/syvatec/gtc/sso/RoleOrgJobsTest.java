@@ -9,6 +9,7 @@ import cn.syvatec.gtc.sso.domain.dto.UserDto;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,6 +104,21 @@ public class RoleOrgJobsTest extends AccountAppTest {
         assertTrue(roleManagerClient.checkRoleExist(imported.getName()));
         assertTrue(roleManagerClient.deleteRole(other.getId()));
         assertFalse(roleManagerClient.checkRoleExist(other.getName()));
+    }
+
+    @Test
+    public void supervisorsAreTheUsersOfTheParentOrganisations() {
+        OrganizationDto root = org(null);
+        OrganizationDto sub = org(root.getId());
+        UserDto lead = newUser("pw-sup-1");
+        UserDto staff = newUser("pw-sup-2");
+        token = adminToken();
+        organizationManagerClient.addOrgUsers(root.getId(), Collections.singletonList(lead.getId()));
+        organizationManagerClient.addOrgUsers(sub.getId(), Collections.singletonList(staff.getId()));
+        List<UserDto> supervisors = userManagerClient.getSupervisors(staff.getId());
+        assertEquals(1, supervisors.size());
+        assertEquals(lead.getId(), supervisors.get(0).getId());
+        assertTrue(userManagerClient.getSupervisors(lead.getId()).isEmpty());
     }
 
     @Test

@@ -181,6 +181,17 @@ public class RestJobsTest extends UiTestBase {
     }
 
     @Test
+    public void urlRuleDetailCarriesWhatTheEditFormShows() throws Exception {
+        UrlAccessConfigDto rule = new UrlAccessConfigDto();
+        rule.setUrl("/r7/**");
+        rule.setMethod("GET");
+        rule.setSequenceNumber(3);
+        given(urls.queryById("u7")).willReturn(rule);
+        mvc.perform(get("/rest/urls/detail").param("id", "u7")).andExpect(jsonPath("$.url").value("/r7/**"))
+                .andExpect(jsonPath("$.method").value("GET")).andExpect(jsonPath("$.sequenceNumber").value(3));
+    }
+
+    @Test
     public void importReadsTheSheet() throws Exception {
         given(users.importUsers(any())).willReturn(new BaseResultDto());
         mvc.perform(multipart("/rest/import/infos").file(xls("users.xls", "zs", "张三", "r1，r2")).param("code", "user"))

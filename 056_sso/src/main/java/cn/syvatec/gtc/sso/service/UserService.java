@@ -93,6 +93,14 @@ public interface UserService {
     List<OrganizationDto> findOrgsById(String id);
 
     /**
+     * 查询用户的上级：用户所在各组织的上级组织的用户
+     *
+     * @param id
+     * @return
+     */
+    List<UserDto> findSupervisors(String id);
+
+    /**
      * 根据用户名查询所属组织列表
      *
      * @param name

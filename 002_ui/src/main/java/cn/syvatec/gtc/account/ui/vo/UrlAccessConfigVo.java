@@ -39,7 +39,11 @@ public class UrlAccessConfigVo implements Serializable {
 
     private String refName;
 
-    private String accessUrl;
+    private String url;
+
+    private String method;
+
+    private Integer sequenceNumber;
 
     private List<String> selectAccessIds;
 

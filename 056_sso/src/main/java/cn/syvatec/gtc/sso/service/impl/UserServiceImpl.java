@@ -46,6 +46,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -508,6 +509,20 @@ public class UserServiceImpl implements UserService {
             }
         }
         return records;
+    }
+
+    @Override
+    public List<UserDto> findSupervisors(String userId) {
+        Set<User> supervisors = new LinkedHashSet<>();
+        List<Organization> orgs = userManager.listOrgsByUserId(userId);
+        if (null != orgs) {
+            for (Organization org : orgs) {
+                if (null != org.getParent()) {
+                    supervisors.addAll(org.getParent().getUsers());
+                }
+            }
+        }
+        return UserViewBuilder.buildUserRecords(new ArrayList<>(supervisors));
     }
 
     @Override

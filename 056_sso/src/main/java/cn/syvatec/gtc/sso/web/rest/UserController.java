@@ -354,6 +354,12 @@ public class UserController {
         return userService.findOrgsById(id);
     }
 
+    @ApiOperation("查询用户的上级（所在各组织的上级组织的用户）")
+    @GetMapping("/{id}/supervisors")
+    public List<UserDto> getSupervisors(@PathVariable(name = "id") String id){
+        return userService.findSupervisors(id);
+    }
+
     @ApiOperation("查询当前用户所在的组织")
     @GetMapping("/belong/orgs")
     public List<OrganizationDto> findBelongOrgs(Authentication authentication){
