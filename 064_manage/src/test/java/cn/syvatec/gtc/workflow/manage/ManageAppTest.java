@@ -395,10 +395,31 @@ public class ManageAppTest {
     }
 
     @Test
+    public void theToDoTreeCountsTheUsersTasksUnderTheirCategory() throws Exception {
+        startAndHandOn();
+        DomainCategory hr = new DomainCategory();
+        hr.setName("hr");
+        DomainCategory root = new DomainCategory();
+        root.setChildCategories(Collections.singletonList(hr));
+        given(domainCategoryClient.list(anyString())).willReturn(PageResult.from(Collections.singletonList(root)));
+        JsonNode tree = json(get("/manage/v1/process-tasks/task-tree/todo").param("userName", "second" + me));
+        assertEquals("hr", tree.get(0).get("code").asText());
+        assertEquals(1, tree.get(0).get("count").asInt());
+        assertEquals(key, tree.get(0).get("children").get(0).get("code").asText());
+    }
+
+    @Test
     public void theTaskMessageCountAnswers() throws Exception {
         given(taskStatisticsClient.getActiveByUserId("first" + me)).willReturn(Collections.emptyList());
         JsonNode count = json(get("/manage/v1/statistics-task/task-message/count").param("useName", "first" + me));
         assertEquals(0, count.get("noticeTotal").asInt());
+    }
+
+    @Test
+    public void theActivityNodesOfAProcessAreListed() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        JsonNode nodes = json(get("/manage/v1/process-nodes/" + processInstanceId + "/activity-Forward"));
+        assertTrue(nodes.toString(), nodes.toString().contains("\"activityId\":\"approve\""));
     }
 
     @Test

@@ -4,6 +4,7 @@ import cn.syvatec.gtc.clients.UserManagerClient;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.workflow.domain.manage.CategoryProcessDto;
 import cn.syvatec.gtc.workflow.domain.manage.OpinionDto;
+import cn.syvatec.gtc.workflow.domain.manage.ProcessTaskTreeDto;
 import cn.syvatec.gtc.workflow.domain.manage.RuIdentitylink;
 import cn.syvatec.gtc.workflow.domain.manage.TaskData;
 import cn.syvatec.gtc.workflow.domain.manage.TaskLogDto;
@@ -12,6 +13,7 @@ import cn.syvatec.gtc.workflow.manage.service.ProcessCoreService;
 import cn.syvatec.gtc.workflow.manage.service.ProcessDefService;
 import cn.syvatec.gtc.workflow.manage.service.ProcessOtherService;
 import cn.syvatec.gtc.workflow.manage.service.ProcessTaskService;
+import cn.syvatec.gtc.workflow.manage.service.ProcessTaskTreeService;
 import cn.syvatec.gtc.workflow.manage.service.RuIdentitylinkService;
 import cn.syvatec.gtc.workflow.manage.service.TaskHandleService;
 import cn.syvatec.gtc.workflow.manage.service.TaskUserService;
@@ -55,6 +57,9 @@ public class ProcessTaskController {
 
     @Autowired
     private ProcessTaskService processTaskService;
+
+    @Autowired
+    private ProcessTaskTreeService processTaskTreeService;
 
     @Autowired
     private ProcessCoreService processCoreService;
@@ -204,6 +209,12 @@ public class ProcessTaskController {
         return processTaskService.selectYbTaskListPage(userId,category,processInstanceName,taskType,pageable);
     }
 
+
+    @ApiOperation("待办任务树形结构列表")
+    @GetMapping("/process-tasks/task-tree/todo")
+    public List<ProcessTaskTreeDto> listTodoAllTaskTree(@RequestParam("userName") String userName){
+        return processTaskTreeService.listTodoAllTaskTree(userName, null);
+    }
 
     @ApiOperation("取消认领认领任务")
     @GetMapping("/process-tasks/{taskId}/cancel-claim")

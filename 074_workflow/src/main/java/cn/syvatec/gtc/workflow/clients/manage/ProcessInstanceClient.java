@@ -2,6 +2,7 @@ package cn.syvatec.gtc.workflow.clients.manage;
 
 import org.springframework.web.bind.annotation.GetMapping;
 import cn.syvatec.gtc.workflow.domain.manage.CountersignTaskDto;
+import cn.syvatec.gtc.workflow.domain.manage.ProcessDefData;
 import cn.syvatec.gtc.workflow.domain.manage.ProcessInstanceData;
 import cn.syvatec.gtc.workflow.domain.manage.TaskData;
 import java.util.List;
@@ -14,7 +15,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
- * Feign client of bpm-manage (ProcessInstanceController, ProcessInstanceRestController).
+ * Feign client of bpm-manage (ProcessInstanceController, ProcessInstanceRestController, ProcessDefinitionRestController).
  */
 @FeignClient(name = "bpm-manage", contextId = "processInstanceClient")
 public interface ProcessInstanceClient {
@@ -40,6 +41,6 @@ public interface ProcessInstanceClient {
     @PostMapping(value = "/manage/v1/process-instances/startUp")
     TaskData startUpProcess(@RequestParam(value = "processDefKey") String processDefKey, @RequestParam(value = "userName") String userName, @RequestParam(value = "workDayId",required = false) String workDayId, @RequestParam(value = "processInstanceName",required = false) String processInstanceName, @RequestParam(value = "priority",required = false) Integer priority, @RequestParam(value = "category") String category, @RequestParam(value = "department") String department, @RequestParam(value = "procDueLimt") Integer procDueLimt, @RequestParam(value = "isPriority") Integer isPriority, @RequestParam(value ="desc",required = false) String desc);
 
-    @GetMapping(value = "/manage/v1/process-instances/content-page-list")
-    Object contentpagelist();
+    @GetMapping(value = "/manage/v1/process-definitions/all-procDef")
+    List<ProcessDefData> contentpagelist();
 }

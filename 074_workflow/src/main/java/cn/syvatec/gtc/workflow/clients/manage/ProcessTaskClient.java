@@ -1,6 +1,8 @@
 package cn.syvatec.gtc.workflow.clients.manage;
 
 import cn.syvatec.gtc.clients.config.PageableEncoderConfiguration;
+import cn.syvatec.gtc.workflow.domain.common.RequestCondition;
+import cn.syvatec.gtc.workflow.domain.manage.ProcessInsWithProjectDto;
 import cn.syvatec.gtc.workflow.domain.manage.TaskData;
 import cn.syvatec.gtc.workflow.domain.manage.TaskLogDto;
 import java.util.HashMap;
@@ -11,12 +13,14 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
 
 /**
- * Feign client of bpm-manage (ProcessTaskController).
+ * Feign client of bpm-manage (ProcessTaskController, TaskHandleController, ProcessTaskRestController).
  */
 @FeignClient(name = "bpm-manage", contextId = "processTaskClient", configuration = PageableEncoderConfiguration.class)
 public interface ProcessTaskClient {
@@ -59,12 +63,12 @@ public interface ProcessTaskClient {
         return completeTaskList(userId, category, processInstanceName, null, pageable);
     }
 
-    @GetMapping(value = "/manage/v1/process-tasks/{taskId}/cancel-claim-back")
+    @GetMapping(value = "/manage/v1/process-tasks/{taskId}/cancel-claim")
     boolean cancelTaskClaimBack(@PathVariable("taskId") String taskId);
 
-    @GetMapping(value = "/manage/v1/process-tasks/{taskId}/fallback")
-    String taskRecaption(@PathVariable("taskId") String taskId);
+    @PostMapping(value = "/manage/v1/task-handel/fetchBack/complete/{taskId}")
+    boolean taskRecaption(@PathVariable("taskId") String taskId);
 
-    @GetMapping(value = "/manage/v1/process-tasks/process-instance-manage")
-    Object createNativeProcessInstanceQuery();
+    @RequestMapping(value = "/manage/v1/process-tasks/processIns-extend", method = RequestMethod.POST)
+    Page<ProcessInsWithProjectDto> createNativeProcessInstanceQuery(@RequestBody(required = false) List<RequestCondition> requestConditions, @RequestParam(value = "pageSize") Integer pageSize, @RequestParam(value = "pageNumber") Integer pageNumber);
 }

@@ -21,10 +21,13 @@ public class ProcessInsWithProjectDto implements Serializable {
 
     /**
      * bpm-manage's lists answer the instance id as processInstanceId; procInsId, which the
-     * collection marks compare, carries the same id.
+     * collection marks compare, carries the same id. The project list answers procInsId with a
+     * null processInstanceId, which keeps it.
      */
     public void setProcessInstanceId(String processInstanceId) {
         this.processInstanceId = processInstanceId;
-        this.procInsId = processInstanceId;
+        if (processInstanceId != null) {
+            this.procInsId = processInstanceId;
+        }
     }
 }

@@ -104,14 +104,14 @@ public class HiTaskAppointServiceImpl implements HiTaskAppointService {
         example.setOrderByClause("appoint_date_ asc");
         Example.Criteria c = example.createCriteria();
         // Criteria conditions are joined in order without parentheses, and AND binds tighter than
-        // OR. The query reads (instance AND combine=0) OR (instance AND combine=1 AND parentId IS
-        // NULL), which is why the instance id is repeated and why merge children are left out.
+        // OR. The query reads (instance AND combine=false) OR (instance AND combine=true AND parentId
+        // IS NULL), which is why the instance id is repeated and why merge children are left out.
         c.andEqualTo("processInsId", proInsId);
         // 排除子任务，未合并的任务
-        c.andEqualTo("combine", 0);
+        c.andEqualTo("combine", false);
         // 父级任务
         c.orEqualTo("processInsId", proInsId);
-        c.andEqualTo("combine", 1);
+        c.andEqualTo("combine", true);
         c.andIsNull("parentId");
         List<HiTaskAppoint> hiTaskAppointList = hiTaskAppointDao.selectByExample(example);
         return hiTaskAppointList;

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSON;
 
 import io.swagger.annotations.ApiOperation;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -179,7 +180,7 @@ public class ProcessTaskController extends SessionUserUtils {
      * @return 状态
      */
     @GetMapping("/process-tasks/{taskId}/fallback")
-    public String taskRecaption(@PathVariable("taskId") String taskId) {
+    public boolean taskRecaption(@PathVariable("taskId") String taskId) {
         return processTaskClient.taskRecaption(taskId);
     }
 
@@ -190,8 +191,8 @@ public class ProcessTaskController extends SessionUserUtils {
      *
      */
     @GetMapping("/process-tasks/processInstanceManage")
-    public Object createNativeProcessInstanceQuery() {
-        return processTaskClient.createNativeProcessInstanceQuery();
+    public Object createNativeProcessInstanceQuery(LayPageable page) {
+        return processTaskClient.createNativeProcessInstanceQuery(new ArrayList<>(), page.getLimit(), page.getPage() - 1);
     }
 
     /**

@@ -1,7 +1,7 @@
 package cn.syvatec.gtc.workflow.ui.web.manage;
 
 import cn.syvatec.gtc.workflow.clients.manage.ProcessTypeClient;
-import cn.syvatec.gtc.workflow.domain.manage.ProcessType;
+import cn.syvatec.gtc.workflow.domain.manage.CategoryProcessDto;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class ProcessTypeController {
 
     @ResponseBody
     @RequestMapping(value = "/getAllTypes")
-    public List<ProcessType> getAllTypes() {
+    public List<CategoryProcessDto> getAllTypes() {
         return processTypeClient.getAllTypes();
     }
 }
