@@ -130,14 +130,26 @@ public class WorkflowUiTest {
             exchange.sendResponseHeaders(200, -1);
             exchange.close();
         });
+        // form-app's form views: the list answers view v1; each call is kept in received
+        define.createContext("/form-center/form-view/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            received = (path.endsWith("/list/data") ? "" : received + " ") + path + " " + StreamUtils.copyToString(exchange.getRequestBody(), StandardCharsets.UTF_8);
+            byte[] answer = (path.endsWith("/list/data") ? "[{\"formViewId\":\"v1\"}]" : "{\"code\":200}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
         define.start();
         System.setProperty("bpm-define.ribbon.listOfServers", "127.0.0.1:" + define.getAddress().getPort());
+        System.setProperty("form-app.ribbon.listOfServers", "127.0.0.1:" + define.getAddress().getPort());
     }
 
     @AfterClass
     public static void stopDefine() {
         define.stop(0);
         System.clearProperty("bpm-define.ribbon.listOfServers");
+        System.clearProperty("form-app.ribbon.listOfServers");
     }
 
     @Before
@@ -284,6 +296,26 @@ public class WorkflowUiTest {
         for (String page : new String[]{"/handle/openForward/t1?processInstanceId=pi1", "/handle/backTask?taskId=t1&processInstanceId=pi1"}) {
             mvc.perform(get(page)).andExpect(content().string(containsString("/handle/open-task?taskId=t1&processInstanceId=pi1&")));
         }
+    }
+
+    /**
+     * The task page's 附件 link opens storage-ui's project files of the instance (its pages sit under /document-ui).
+     */
+    @Test
+    public void attachmentLink() throws Exception {
+        mvc.perform(get("/handle/open-task?processInstanceId=pi1"))
+                .andExpect(content().string(containsString("href=\"http://storage-ui/document-ui/file/project?processInsId=pi1\">附件")));
+    }
+
+    /**
+     * A form view is copied by key: form-app's view of that key is cloned by its id under the new key.
+     */
+    @Test
+    public void cloneFormViewByKey() throws Exception {
+        mvc.perform(post("/ui/v1/formKey/cloneByFormViewKey/k1").contentType(MediaType.APPLICATION_JSON).content("{\"formViewKey\":\"k2\"}"))
+                .andExpect(jsonPath("$.code", is(200)));
+        assertTrue(received, received.startsWith("/form-center/form-view/list/data {") && received.contains("\"formViewKey\":\"k1\""));
+        assertTrue(received, received.contains(" /form-center/form-view/clone/v1 {") && received.contains("\"formViewKey\":\"k2\""));
     }
 
     /**

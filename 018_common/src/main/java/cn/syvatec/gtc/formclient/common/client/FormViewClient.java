@@ -5,6 +5,7 @@ import cn.syvatec.gtc.formclient.common.dto.FormViewDTO;
 import java.util.List;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -21,4 +22,10 @@ public interface FormViewClient {
      */
     @PostMapping("/list/data")
     List<FormViewDTO> listData(@RequestBody FormViewDTO queryFormViewDTO);
+
+    /**
+     * 按 formViewId 复制逻辑表单，新的 formViewKey 在请求体中（必填且不能重复）
+     */
+    @PostMapping("/clone/{formViewId}")
+    Object cloneByFormViewId(@PathVariable("formViewId") String formViewId, @RequestBody FormViewDTO formViewDTO);
 }

@@ -35,10 +35,4 @@ public interface FormViewRestClient {
 
     @GetMapping("/{key}/key-only")
     boolean validOnlyKey(@RequestParam(name = "id", required = false) String id, @PathVariable("key") String key);
-
-    /**
-     * 按 formViewKey 复制逻辑表单，新的 formViewKey 在请求体中
-     */
-    @PostMapping("/clone/{formViewKey}")
-    Object cloneByFormViewKey(@PathVariable("formViewKey") String formViewKey, @RequestBody FormViewDTO formViewDTO);
 }

@@ -432,7 +432,7 @@ public class HandleController {
         HashMap<String, String> paramMap = Maps.newHashMapWithExpectedSize(2);
         paramMap.put("processInsId", processInstanceId);
         paramMap.put("clientId", clientId);
-        String storageUrl = CommonUtil.getServiceUrl("storage-ui") + "/storage-ui/file/project";
+        String storageUrl = CommonUtil.getServiceUrl("storage-ui") + "/document-ui/file/project";
         storageUrl = CommonUtil.handleUrl(storageUrl,paramMap);
         model.addAttribute("storageUrl", storageUrl);
         try {

@@ -211,7 +211,11 @@ public class FormController {
      */
     @RequestMapping(value = "/formKey/cloneByFormViewKey/{formViewKey}", method = RequestMethod.POST)
     public Object cloneFormKey(@PathVariable("formViewKey") String formViewKey, @RequestBody FormViewDTO formViewDTO) {
-        return formViewRestClient.cloneByFormViewKey(formViewKey, formViewDTO);
+        // form-app 按 formViewId 复制（并校验新的 formKey），先按 formViewKey 查出原表单
+        FormViewDTO formView = new FormViewDTO();
+        formView.setFormViewKey(formViewKey);
+        String formViewId = formViewClient.listData(formView).get(0).getFormViewId();
+        return formViewClient.cloneByFormViewId(formViewId, formViewDTO);
     }
 
 }
