@@ -321,7 +321,8 @@ public class ResourceCoreStandIn {
         return result;
     }
 
-    @RequestMapping("/resource/history/process/unchecked")
+    /** The submitted applications: the applicant's unchecked list and the auditor's to-do list alike. */
+    @RequestMapping({"/resource/history/process/unchecked", "/resource/query/active/tasks/undo"})
     public Map<String, Object> applyIsendAndUnCheck(@RequestParam(name = "keyword", required = false) String keyword,
                                                     @RequestParam(name = "page", defaultValue = "0") int page,
                                                     @RequestParam(name = "size", defaultValue = "20") int size) {
@@ -340,13 +341,6 @@ public class ResourceCoreStandIn {
                                              @RequestParam(name = "page", defaultValue = "0") int page,
                                              @RequestParam(name = "size", defaultValue = "20") int size) {
         return applyPage(keyword, page, size, "turnBack");
-    }
-
-    @RequestMapping("/resource/query/active/tasks/undo")
-    public Map<String, Object> applyINeedCheck(@RequestParam(name = "keyword", required = false) String keyword,
-                                               @RequestParam(name = "page", defaultValue = "0") int page,
-                                               @RequestParam(name = "size", defaultValue = "20") int size) {
-        return applyPage(keyword, page, size, "unchecked");
     }
 
     @RequestMapping("/resource/query/active/tasks")

@@ -173,21 +173,15 @@ public class RestJobsTest extends UiTestBase {
         UrlAccessConfigDto rule = new UrlAccessConfigDto();
         rule.setAccessType("hasRole");
         rule.setAccessIds("r1,r2");
+        // the edit form's URL, 方法 and 序号
+        rule.setUrl("/r7/**");
+        rule.setMethod("GET");
+        rule.setSequenceNumber(3);
         given(urls.queryById("u1")).willReturn(rule);
         given(roles.getAllRoleList()).willReturn(Collections.singletonList(new RoleDto()));
         mvc.perform(get("/rest/urls/detail").param("id", "u1"))
                 .andExpect(jsonPath("$.selectAccessIds[1]").value("r2")).andExpect(jsonPath("$.allRoles.length()").value(1))
-                .andExpect(jsonPath("$.allScopes").isEmpty());
-    }
-
-    @Test
-    public void urlRuleDetailCarriesWhatTheEditFormShows() throws Exception {
-        UrlAccessConfigDto rule = new UrlAccessConfigDto();
-        rule.setUrl("/r7/**");
-        rule.setMethod("GET");
-        rule.setSequenceNumber(3);
-        given(urls.queryById("u7")).willReturn(rule);
-        mvc.perform(get("/rest/urls/detail").param("id", "u7")).andExpect(jsonPath("$.url").value("/r7/**"))
+                .andExpect(jsonPath("$.allScopes").isEmpty()).andExpect(jsonPath("$.url").value("/r7/**"))
                 .andExpect(jsonPath("$.method").value("GET")).andExpect(jsonPath("$.sequenceNumber").value(3));
     }
 
