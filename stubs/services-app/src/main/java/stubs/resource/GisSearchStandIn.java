@@ -37,11 +37,6 @@ public class GisSearchStandIn {
             return phrases.entrySet().stream().allMatch(e -> properties != null && properties.get(e.getKey()) != null
                     && String.valueOf(properties.get(e.getKey())).contains(e.getValue()));
         }).collect(Collectors.toList());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("content", matched.stream().skip((long) page * size).limit(size).collect(Collectors.toList()));
-        result.put("number", page);
-        result.put("size", size);
-        result.put("totalElements", matched.size());
-        return result;
+        return ResourceCoreStandIn.page(matched, page, size);
     }
 }

@@ -313,34 +313,26 @@ public class ResourceCoreStandIn {
         List<Map<String, Object>> found = applies.values().stream().filter(a -> Arrays.asList(states).contains(a.get("state")))
                 .filter(a -> isEmpty(keyword) || String.valueOf(a.get("title")).contains(keyword))
                 .sorted(Comparator.comparingLong(a -> (Long) a.get("createAt"))).collect(Collectors.toList());
+        return page(found, page, size);
+    }
+
+    /** A Spring Data page (content, number, size, totalElements) of the rows, pages counted from 0. */
+    static Map<String, Object> page(List<?> rows, int page, int size) {
         Map<String, Object> result = new LinkedHashMap<>();
-        result.put("content", found.stream().skip((long) page * size).limit(size).collect(Collectors.toList()));
+        result.put("content", rows.stream().skip((long) page * size).limit(size).collect(Collectors.toList()));
         result.put("number", page);
         result.put("size", size);
-        result.put("totalElements", found.size());
+        result.put("totalElements", rows.size());
         return result;
     }
 
-    /** The submitted applications: the applicant's unchecked list and the auditor's to-do list alike. */
-    @RequestMapping({"/resource/history/process/unchecked", "/resource/query/active/tasks/undo"})
-    public Map<String, Object> applyIsendAndUnCheck(@RequestParam(name = "keyword", required = false) String keyword,
-                                                    @RequestParam(name = "page", defaultValue = "0") int page,
-                                                    @RequestParam(name = "size", defaultValue = "20") int size) {
-        return applyPage(keyword, page, size, "unchecked");
-    }
-
-    @RequestMapping("/resource/history/process/checked")
-    public Map<String, Object> applyIsendAndChecked(@RequestParam(name = "keyword", required = false) String keyword,
-                                                    @RequestParam(name = "page", defaultValue = "0") int page,
-                                                    @RequestParam(name = "size", defaultValue = "20") int size) {
-        return applyPage(keyword, page, size, "checked");
-    }
-
-    @RequestMapping("/resource/history/process/turnBack")
-    public Map<String, Object> applyTurnBack(@RequestParam(name = "keyword", required = false) String keyword,
-                                             @RequestParam(name = "page", defaultValue = "0") int page,
-                                             @RequestParam(name = "size", defaultValue = "20") int size) {
-        return applyPage(keyword, page, size, "turnBack");
+    /** The applicant's lists by state (unchecked, checked, turnBack); the auditor's to-do list is the submitted ones. */
+    @RequestMapping({"/resource/history/process/{state}", "/resource/query/active/tasks/undo"})
+    public Map<String, Object> applies(@PathVariable(name = "state", required = false) String state,
+                                       @RequestParam(name = "keyword", required = false) String keyword,
+                                       @RequestParam(name = "page", defaultValue = "0") int page,
+                                       @RequestParam(name = "size", defaultValue = "20") int size) {
+        return applyPage(keyword, page, size, state == null ? "unchecked" : state);
     }
 
     @RequestMapping("/resource/query/active/tasks")

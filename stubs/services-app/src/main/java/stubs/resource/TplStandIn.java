@@ -67,13 +67,7 @@ public class TplStandIn {
     @RequestMapping("/rest/tpl/page")
     public Map<String, Object> getPage(@RequestParam(name = "page", defaultValue = "0") int page,
                                        @RequestParam(name = "size", defaultValue = "20") int size) {
-        List<Map<String, Object>> all = fetchAll();
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("content", all.stream().skip((long) page * size).limit(size).collect(Collectors.toList()));
-        result.put("number", page);
-        result.put("size", size);
-        result.put("totalElements", all.size());
-        return result;
+        return ResourceCoreStandIn.page(fetchAll(), page, size);
     }
 
     @GetMapping("/rest/tpl/delete/{id}")
