@@ -359,12 +359,7 @@ public class ResourceCoreStandIn {
                                                            @RequestParam(name = "size", defaultValue = "20") int size) {
         List<Map<String, Object>> layers = condition2(catalogId, type, null).stream()
                 .filter(r -> isEmpty(keyword) || String.valueOf(r.get("title")).contains(keyword)).collect(Collectors.toList());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("content", layers.stream().skip((long) page * size).limit(size).collect(Collectors.toList()));
-        result.put("number", page);
-        result.put("size", size);
-        result.put("totalElements", layers.size());
-        return result;
+        return page(layers, page, size);
     }
 
     @GetMapping("/resourceMap/query/byUserIds")
