@@ -16,6 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpMethod;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -33,7 +36,9 @@ import org.springframework.web.client.RestTemplate;
  * save calls of those clients, keeping catalogues, dictionaries, menus, resources, GeoJSON,
  * attachments and user references in memory; and the resource applications of 013_dg's /yzy/apply
  * (apply, check, send back and their lists, paged, by title), their applicant the user whom
- * account-app's token check names for the caller's bearer token.
+ * account-app's token check names for the caller's bearer token; each application runs as a process
+ * of bpm-manage (definition resourceApply, stubs/services-app/resource-apply.bpmn20.xml), which
+ * holds its state and task.
  */
 @RestController
 public class ResourceCoreStandIn {
@@ -50,6 +55,8 @@ public class ResourceCoreStandIn {
 
     @Value("${security.oauth2.resource.token-info-uri:}")
     private String tokenInfoUri;
+    @Value("${bpm-manage.url:http://127.0.0.1:8064}")
+    private String bpmManage;
 
     /** Coordinate systems by well-known id (the spatial-coverage reference table). */
     private static final Map<Integer, String> CS_TYPES = new HashMap<>();
@@ -275,42 +282,74 @@ public class ResourceCoreStandIn {
         return token == null ? null : (String) token.get("user_name");
     }
 
+    /** Calls bpm-manage's simple-process handler at the path, with the caller's token. */
+    private <T> T process(String authorization, HttpMethod method, String path, Object body, Class<T> type, Object... vars) {
+        HttpHeaders headers = new HttpHeaders();
+        headers.set("Authorization", authorization);
+        return new RestTemplate().exchange(bpmManage + "/manage/v1/simple-process/" + path, method,
+                new HttpEntity<>(body, headers), type, vars).getBody();
+    }
+
     @PostMapping("/resource/apply")
     public Boolean applyResource(@RequestBody Map<String, Object> apply,
                                  @RequestHeader(name = "Authorization", required = false) String authorization) {
         Map<String, Object> saved = new LinkedHashMap<>(apply);
-        saved.put("processId", UUID.randomUUID().toString().replace("-", ""));
-        saved.put("taskId", UUID.randomUUID().toString().replace("-", ""));
+        saved.put("id", UUID.randomUUID().toString().replace("-", ""));
         saved.put("applicant", userName(authorization));
         saved.put("applicantName", saved.get("applicant"));
-        saved.put("state", "unchecked");
         saved.put("createAt", System.currentTimeMillis());
+        Map<String, Object> vars = new HashMap<>();
+        vars.put("auditor", saved.get("auditor"));
+        vars.put("applicant", saved.get("applicant"));
+        vars.put("appState", "unchecked");
+        saved.put("processId", process(authorization, HttpMethod.POST, "create-process?processKey=resourceApply&businessKey={id}",
+                vars, String.class, saved.get("id")));
         stored(applies, saved);
         return true;
     }
 
-    private Boolean move(Map<String, Object> posted, String state) {
+    /** The application with the state and task of its process: 审核 unchecked, the applicant's task turnBack, ended checked. */
+    private Map<String, Object> current(Map<String, Object> apply, String authorization) {
+        Map[] tasks = process(authorization, HttpMethod.GET, "process-instances/{id}/tasks", null, Map[].class, apply.get("processId"));
+        Map<String, Object> view = new LinkedHashMap<>(apply);
+        if (tasks.length == 0) {
+            view.put("state", "checked");
+        } else {
+            view.put("state", "check".equals(tasks[0].get("taskDefinitionKey")) ? "unchecked" : "turnBack");
+            view.put("taskId", tasks[0].get("id"));
+        }
+        return view;
+    }
+
+    /** Completes an unchecked application's 审核 through the simple-process action (end or transfer) with its appState. */
+    private Boolean move(Map<String, Object> posted, String appState, String action, String authorization) {
         Map<String, Object> apply = applies.get(String.valueOf(posted.get("id")));
-        if (apply == null || !"unchecked".equals(apply.get("state"))) {
+        Map<String, Object> current = apply == null ? null : current(apply, authorization);
+        if (current == null || !"unchecked".equals(current.get("state"))) {
             return false;
         }
-        apply.put("state", state);
+        process(authorization, HttpMethod.POST, "tasks/{id}/" + action,
+                Collections.singletonMap("processVars", Collections.singletonMap("appState", appState)), Void.class, current.get("taskId"));
+        apply.put("taskId", current.get("taskId"));
         apply.put("updateAt", System.currentTimeMillis());
         return true;
     }
 
     @PostMapping("/resource/check/apply")
-    public Boolean checkApply(@RequestBody Map<String, Object> apply) {
-        return move(apply, "checked");
+    public Boolean checkApply(@RequestBody Map<String, Object> apply,
+                              @RequestHeader(name = "Authorization", required = false) String authorization) {
+        return move(apply, "checked", "end", authorization);
     }
 
     @PostMapping("/resource/back/apply")
-    public Boolean backApply(@RequestBody Map<String, Object> apply) {
-        return move(apply, "turnBack");
+    public Boolean backApply(@RequestBody Map<String, Object> apply,
+                             @RequestHeader(name = "Authorization", required = false) String authorization) {
+        return move(apply, "turnBack", "transfer", authorization);
     }
 
-    private Map<String, Object> applyPage(String keyword, int page, int size, String... states) {
-        List<Map<String, Object>> found = applies.values().stream().filter(a -> Arrays.asList(states).contains(a.get("state")))
+    private Map<String, Object> applyPage(String keyword, int page, int size, String authorization, String... states) {
+        List<Map<String, Object>> found = applies.values().stream().map(a -> current(a, authorization))
+                .filter(a -> Arrays.asList(states).contains(a.get("state")))
                 .filter(a -> isEmpty(keyword) || String.valueOf(a.get("title")).contains(keyword))
                 .sorted(Comparator.comparingLong(a -> (Long) a.get("createAt"))).collect(Collectors.toList());
         return page(found, page, size);
@@ -331,15 +370,17 @@ public class ResourceCoreStandIn {
     public Map<String, Object> applies(@PathVariable(name = "state", required = false) String state,
                                        @RequestParam(name = "keyword", required = false) String keyword,
                                        @RequestParam(name = "page", defaultValue = "0") int page,
-                                       @RequestParam(name = "size", defaultValue = "20") int size) {
-        return applyPage(keyword, page, size, state == null ? "unchecked" : state);
+                                       @RequestParam(name = "size", defaultValue = "20") int size,
+                                       @RequestHeader(name = "Authorization", required = false) String authorization) {
+        return applyPage(keyword, page, size, authorization, state == null ? "unchecked" : state);
     }
 
     @RequestMapping("/resource/query/active/tasks")
     public Map<String, Object> applyIChecked(@RequestParam(name = "keyword", required = false) String keyword,
                                              @RequestParam(name = "page", defaultValue = "0") int page,
-                                             @RequestParam(name = "size", defaultValue = "20") int size) {
-        return applyPage(keyword, page, size, "checked", "turnBack");
+                                             @RequestParam(name = "size", defaultValue = "20") int size,
+                                             @RequestHeader(name = "Authorization", required = false) String authorization) {
+        return applyPage(keyword, page, size, authorization, "checked", "turnBack");
     }
 
     // ---- ResourceMapClient (/resourceMap): users' opened and favourite resources

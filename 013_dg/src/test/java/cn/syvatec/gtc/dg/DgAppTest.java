@@ -12,10 +12,14 @@ import cn.syvatec.gtc.common.clients.dw.mdb.DataStoreClient;
 import cn.syvatec.gtc.common.domain.core.PageBean;
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 import cn.syvatec.gtc.common.domain.dm.wdm.entity.DMModelInfo;
+import cn.syvatec.gtc.resource.clients.resource.ResourceClient;
+import cn.syvatec.gtc.resource.domain.resource.dto.resource.ResourceView;
+import cn.syvatec.gtc.resource.domain.resource.metadata.ResourceApply;
 import cn.syvatec.gtc.sso.domain.dto.DataAuthorityDto;
 import cn.syvatec.gtc.sso.domain.dto.DataResourceDto;
 import cn.syvatec.gtc.sso.domain.dto.OperationDto;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
+import cn.syvatec.gtc.workflow.clients.manage.SimpleProcessClient;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -55,6 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.ArgumentMatchers.isNull;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -93,6 +98,10 @@ public class DgAppTest {
     private OperationManagerClient operationManagerClient;
     @MockBean
     private DataAuthorityClient dataAuthorityClient;
+    @MockBean
+    private ResourceClient resourceClient;
+    @MockBean
+    private SimpleProcessClient simpleProcessClient;
 
     private final String userId = UUID.randomUUID().toString();
     private static final List<String> mdbRequests = new CopyOnWriteArrayList<>();
@@ -319,5 +328,32 @@ public class DgAppTest {
                 .thenReturn(new PageBean(1, 10, 1, Collections.singletonList(table)));
         assertEquals("roads", call(get("/tablesinfo/search").param("page", "1").param("limit", "10").param("ownState", "public"))
                 .getJSONArray("data").getJSONObject(0).getString("tableName"));
+    }
+
+    /**
+     * Applying for a resource resubmits its sent-back application; another resource, while that one
+     * stands sent back, is applied for anew.
+     */
+    @Test
+    public void onlyTheSentBackResourceIsResubmitted() throws Exception {
+        ResourceApply sentBack = new ResourceApply();
+        sentBack.setResourceId("r-back");
+        sentBack.setTaskId("t-back");
+        when(resourceClient.applyTurnBack(eq(""), any())).thenReturn(new PageImpl<>(Collections.singletonList(sentBack)));
+        when(resourceClient.applyResource(any())).thenReturn(true);
+        ResourceView view = new ResourceView();
+        view.setCreator("auditor");
+        when(resourceClient.queryResourceById("r-back")).thenReturn(view);
+        UserDto auditor = new UserDto();
+        auditor.setUsername("auditor");
+        when(userManagerClient.getUserDetailByUsername("auditor")).thenReturn(auditor);
+        String params = "{\"id\":\"%s\",\"title\":\"t\",\"description\":\"d\",\"creator\":\"auditor\",\"type\":\"wms\",\"icon\":\"i\",\"capables\":[]}";
+
+        assertTrue(call(post("/yzy/apply/start").param("params", String.format(params, "r-new")).param("reason", "r")).getBoolean("data"));
+        verify(resourceClient).applyResource(any());
+        verify(simpleProcessClient, never()).transferProcess(any(), any());
+        call(post("/yzy/apply/start").param("params", String.format(params, "r-back")).param("reason", "r"));
+        verify(simpleProcessClient).transferProcess(eq("t-back"), any());
+        verify(resourceClient).applyResource(any());
     }
 }

@@ -51,7 +51,7 @@ public class YzyApplyController extends BaseController {
         String resourceId = resourceParams.get("id").toString();
         ResourceApply resourceApply = new ResourceApply();
         List<ResourceApply> listApplies = QueryApply(1, 1000, "", "nopass").getData();
-        if(listApplies.size()>0){
+        if(listApplies.stream().anyMatch(apply -> resourceId.equals(apply.getResourceId()))){
             //申请过，退回申请，重新走流程
             for(ResourceApply apply : listApplies){
                 if(apply.getResourceId().equals(resourceId)){
