@@ -12,6 +12,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -158,6 +159,8 @@ public class HyperMap<K, V> extends HyperCollection<K> implements Map<K, V> {
     public void reset() {
         writeCache = new HashMap<>();
         readCache = new HashMap<>();
+        readCacheValueBackup = new HashMap<>();
+        deleteCache = new HashSet<>();
     }
 
     @Override
@@ -240,7 +243,7 @@ public class HyperMap<K, V> extends HyperCollection<K> implements Map<K, V> {
         } else if (ContractContext.txVersion >= 4 && readCache.containsKey(key)) {
             old = readCache.get(key);
         } else {
-            V dbOld = ledger.get(contractAddress, getLedgerKey(key).getBytes(), vClass);
+            V dbOld = deleteCache.contains(key) ? null : ledger.get(contractAddress, getLedgerKey(key).getBytes(), vClass);
             // Size grows only when neither the ledger nor the caches know the key.
             if (dbOld == null && !containsKey(key)) {
                 size++;
@@ -340,7 +343,7 @@ public class HyperMap<K, V> extends HyperCollection<K> implements Map<K, V> {
 
     @Override
     public int hashCode() {
-        return readCache.hashCode();
+        return Objects.hashCode(fieldName);
     }
 
     @Override
