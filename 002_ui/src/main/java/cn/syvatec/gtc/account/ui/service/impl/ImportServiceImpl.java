@@ -107,10 +107,9 @@ public class ImportServiceImpl implements ImportService {
     private RegionDto getregionDto(Row row) {
         RegionDto dto = new RegionDto();
         dto.setEnabled(1);
-        // Only cells between the row's first and last defined cells are visited. Gaps give null
-        // cells, which getValue treats as blank. A row with no cells yields a DTO with only
-        // enabled set.
-        for (int j = row.getFirstCellNum(); j < row.getLastCellNum(); j++) {
+        // Columns 0 and 1 are always visited, then any cells up to the row's last defined cell.
+        // Gaps give null cells, which getValue treats as blank, so a row with no cells throws.
+        for (int j = 0; j < Math.max(row.getLastCellNum(), 2); j++) {
             Cell celldata = row.getCell(j);
             switch (j) {
                 case 0:
@@ -129,16 +128,17 @@ public class ImportServiceImpl implements ImportService {
 
     private List<RegionDto> getRegionDtos(MultipartFile file) throws IOException {
         List<RegionDto> regionDtos = Lists.newArrayList();
-        Workbook workbook = new HSSFWorkbook(file.getInputStream());
-        Sheet sheet = workbook.getSheetAt(0);
-        // getLastRowNum is zero-based, so adding 1 gives the row count. Example: a header plus 3
-        // data rows gives lastRowNum 3, rownum 4, and i runs 1..3.
-        int rownum = sheet.getLastRowNum() + 1;
-        for (int i = 1; i < rownum; i++) {
-            Row row = sheet.getRow(i);
-            // Rows never written in the sheet come back null and are skipped.
-            if (row != null) {
-                regionDtos.add(this.getregionDto(row));
+        try (Workbook workbook = new HSSFWorkbook(file.getInputStream())) {
+            Sheet sheet = workbook.getSheetAt(0);
+            // getLastRowNum is zero-based, so adding 1 gives the row count. Example: a header plus 3
+            // data rows gives lastRowNum 3, rownum 4, and i runs 1..3.
+            int rownum = sheet.getLastRowNum() + 1;
+            for (int i = 1; i < rownum; i++) {
+                Row row = sheet.getRow(i);
+                // Rows never written in the sheet come back null and are skipped.
+                if (row != null) {
+                    regionDtos.add(this.getregionDto(row));
+                }
             }
         }
         return regionDtos;
@@ -176,13 +176,14 @@ public class ImportServiceImpl implements ImportService {
 
     private List<RoleDto> getRoleDtos(MultipartFile file) throws IOException {
         List<RoleDto> roleDtos = Lists.newArrayList();
-        Workbook workbook = new HSSFWorkbook(file.getInputStream());
-        Sheet sheet = workbook.getSheetAt(0);
-        int rownum = sheet.getLastRowNum() + 1;
-        for (int i = 1; i < rownum; i++) {
-            Row row = sheet.getRow(i);
-            if (row != null) {
-                roleDtos.add(getRoleDto(row));
+        try (Workbook workbook = new HSSFWorkbook(file.getInputStream())) {
+            Sheet sheet = workbook.getSheetAt(0);
+            int rownum = sheet.getLastRowNum() + 1;
+            for (int i = 1; i < rownum; i++) {
+                Row row = sheet.getRow(i);
+                if (row != null) {
+                    roleDtos.add(getRoleDto(row));
+                }
             }
         }
         return roleDtos;
@@ -195,7 +196,7 @@ public class ImportServiceImpl implements ImportService {
     private RoleDto getRoleDto(Row row) {
         RoleDto dto = new RoleDto();
         dto.setEnabled(1);
-        for (int j = row.getFirstCellNum(); j < row.getLastCellNum(); j++) {
+        for (int j = 0; j < Math.max(row.getLastCellNum(), 2); j++) {
             Cell celldata = row.getCell(j);
             if (j == 0) {
                 dto.setAlias(this.getValue(celldata, false, "名称"));
@@ -212,13 +213,14 @@ public class ImportServiceImpl implements ImportService {
 
     private List<UserDto> getUserDtos(MultipartFile file) throws IOException {
         List<UserDto> userDtos = new ArrayList<>();
-        Workbook workbook = new HSSFWorkbook(file.getInputStream());
-        Sheet sheet = workbook.getSheetAt(0);
-        int rownum = sheet.getLastRowNum() + 1;
-        for (int i = 1; i < rownum; i++) {
-            Row row = sheet.getRow(i);
-            if (row != null) {
-                userDtos.add(this.getUserDto(row));
+        try (Workbook workbook = new HSSFWorkbook(file.getInputStream())) {
+            Sheet sheet = workbook.getSheetAt(0);
+            int rownum = sheet.getLastRowNum() + 1;
+            for (int i = 1; i < rownum; i++) {
+                Row row = sheet.getRow(i);
+                if (row != null) {
+                    userDtos.add(this.getUserDto(row));
+                }
             }
         }
         return userDtos;
@@ -234,7 +236,7 @@ public class ImportServiceImpl implements ImportService {
         dto.setEnabled(1);
         // Preset for every user; column 4 replaces it only when non-blank.
         dto.setPassword("123456");
-        for (int j = row.getFirstCellNum(); j < row.getLastCellNum(); j++) {
+        for (int j = 0; j < Math.max(row.getLastCellNum(), 2); j++) {
             Cell celldata = row.getCell(j);
             if (j == 0) {
                 dto.setUsername(this.getValue(celldata, false, "用户名"));
@@ -316,13 +318,14 @@ public class ImportServiceImpl implements ImportService {
 
     private List<OrganizationDto> getOrgDtos(MultipartFile file) throws IOException {
         List<OrganizationDto> organizationDtos = new ArrayList<>();
-        Workbook workbook = new HSSFWorkbook(file.getInputStream());
-        Sheet sheet = workbook.getSheetAt(0);
-        int rownum = sheet.getLastRowNum() + 1;
-        for (int i = 1; i < rownum; i++) {
-            Row row = sheet.getRow(i);
-            if (row != null) {
-                organizationDtos.add(this.getOrgDto(row));
+        try (Workbook workbook = new HSSFWorkbook(file.getInputStream())) {
+            Sheet sheet = workbook.getSheetAt(0);
+            int rownum = sheet.getLastRowNum() + 1;
+            for (int i = 1; i < rownum; i++) {
+                Row row = sheet.getRow(i);
+                if (row != null) {
+                    organizationDtos.add(this.getOrgDto(row));
+                }
             }
         }
         return organizationDtos;
@@ -335,7 +338,7 @@ public class ImportServiceImpl implements ImportService {
     private OrganizationDto getOrgDto(Row row) {
         OrganizationDto dto = new OrganizationDto();
         dto.setEnabled(1);
-        for (int j = row.getFirstCellNum(); j < row.getLastCellNum(); j++) {
+        for (int j = 0; j < Math.max(row.getLastCellNum(), 2); j++) {
             Cell celldata = row.getCell(j);
             switch (j) {
                 case 0:
