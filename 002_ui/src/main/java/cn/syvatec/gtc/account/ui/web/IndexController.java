@@ -2,6 +2,8 @@ package cn.syvatec.gtc.account.ui.web;
 
 import cn.syvatec.gtc.starter.gscas.annotation.ModuleAuthority;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
@@ -77,7 +79,8 @@ public class IndexController extends BaseController {
         SecurityContextHolder.getContext().setAuthentication(null);
         String menuShow = "";
         if (!StringUtils.isEmpty(menu)) {
-            menuShow = "?menu=" + menu;
+            // Encoded twice: the account server decodes redirect_uri once, /index decodes menu.
+            menuShow = "?menu=" + encodeParam(encodeParam(menu));
         }
         return "redirect:".concat(
                 getAccountLogoutPath(request).concat(
@@ -116,6 +119,14 @@ public class IndexController extends BaseController {
             }
         }
         return logout.concat("/logout");
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public String getAbsContextPath(HttpServletRequest request) {
