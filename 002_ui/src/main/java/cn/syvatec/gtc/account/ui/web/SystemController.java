@@ -126,7 +126,7 @@ public class SystemController extends BaseController {
             tpl.process(null, writer);
             loginModel = writer.toString();
         } catch (IOException | TemplateException e) {
-            log.debug("getloginModel", e);
+            log.error("getloginModel", e);
         }
         return loginModel;
     }
