@@ -33,11 +33,16 @@ public class UtilController {
     @Autowired
     OkHttpUtils okHttpUtils;
 
-    // Forwards a GET or POST request to the given url; other types yield null
+    // Forwards a GET or POST request to the given url on msoUrl's server; other types or urls yield null
     @PostMapping("/restRequest")
     public Object restRequest(@RequestParam("url") String url,
                               @RequestBody(required = false) String body,
                               @RequestParam("type") String type) {
+
+        String msoServer = msoUrl.replaceFirst("^([^:/]+://[^/]+).*$", "$1");
+        if (!url.equals(msoServer) && !url.startsWith(msoServer + "/")) {
+            return null;
+        }
 
         if (type.equals("get")) {
             return okHttpUtils.get(url, null, null);
