@@ -33,7 +33,7 @@ public class LogAspect {
 
     private static final Logger log = LoggerFactory.getLogger(LogAspect.class);
 
-    private Date startDate;
+    private final ThreadLocal<Date> startDateHolder = new ThreadLocal<>();
 
     @Autowired
     private TrackLogRepo trackLogRepo;
@@ -44,8 +44,8 @@ public class LogAspect {
 
     @Before(value = "LogAspect(logActuator)")
     public void doBefore(JoinPoint joinPoint, LogAnnotation logActuator) {
-        // Records when the annotated method starts; log() reads this field as the request time.
-        startDate = DateUtil.date();
+        // Records when the annotated method starts; log() reads this per-thread value as the request time.
+        startDateHolder.set(DateUtil.date());
     }
 
     @AfterReturning(returning = "returnValue", pointcut = "LogAspect(logActuator)")
@@ -71,7 +71,8 @@ public class LogAspect {
         TrackLog trackLog = new TrackLog();
         try {
             trackLog.setBusiType(logAnnotation.type());
-            trackLog.setRequestTime(startDate);
+            trackLog.setRequestTime(startDateHolder.get());
+            startDateHolder.remove();
             trackLog.setEndTime(DateUtil.date());
             // This is a process-wide fastjson flag, so setting it here also affects every later
             // JSON call.
