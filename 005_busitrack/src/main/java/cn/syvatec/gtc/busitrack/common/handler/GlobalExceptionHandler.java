@@ -38,8 +38,10 @@ public class GlobalExceptionHandler {
      */
     @ExceptionHandler(value = {MethodArgumentNotValidException.class, BindException.class})
     @ResponseStatus(value = HttpStatus.OK)
-    public ResultBean2 bodyValidExceptionHandler(MethodArgumentNotValidException exception) {
-        BindingResult result = exception.getBindingResult();
+    public ResultBean2 bodyValidExceptionHandler(Exception exception) {
+        BindingResult result = exception instanceof MethodArgumentNotValidException
+                ? ((MethodArgumentNotValidException) exception).getBindingResult()
+                : ((BindException) exception).getBindingResult();
         List<FieldError> fieldErrors = result.getFieldErrors();
         ResultBean2 resultBean2=new ResultBean2();
         resultBean2.setSuccess(false);
