@@ -65,10 +65,9 @@ public class FileUtils {
      * @throws IOException
      */
     public static final File downMultipartFile(MultipartFile file,String path) throws IOException {
-        // The file is written under path itself with the client's base name, replacing any file of
-        // that name.
-        creatFolder(path);
-        return FileUtil.writeBytes(file.getBytes(),FileUtil.file(path, getMultipartFileName(file)));
+        // The file is written with the client's base name into a new folder under path.
+        File folder = creatFolder(path);
+        return FileUtil.writeBytes(file.getBytes(),FileUtil.file(folder, getMultipartFileName(file)));
     }
 
     /**
