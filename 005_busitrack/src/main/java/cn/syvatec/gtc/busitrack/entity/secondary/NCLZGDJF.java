@@ -2,7 +2,6 @@ package cn.syvatec.gtc.busitrack.entity.secondary;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 
-import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -37,7 +36,7 @@ public class NCLZGDJF {
     @Column(columnDefinition = "varchar(32)")
     private String COL_ILLEGAL_TYPE;
     @Column(columnDefinition = "varchar(32)")
-    private BigDecimal COL_SHI;
+    private String COL_SHI;
     @Column(columnDefinition = "varchar(32)")
     private String COL_XIAN;
     @Column(columnDefinition = "varchar(32)")
