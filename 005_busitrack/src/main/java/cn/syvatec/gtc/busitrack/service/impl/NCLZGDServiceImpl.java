@@ -403,7 +403,7 @@ public class NCLZGDServiceImpl implements NCLZGDService {
         List<Map> dataMapList = new ArrayList<>();
         Map xMap = new HashMap();
         xMap.put("axis", "x");
-        xMap.put("label", "区域");
+        xMap.put("label", "摸排类型");
         List xDataList = new ArrayList();
         Map yMap = new HashMap();
         yMap.put("axis", "y");
@@ -496,7 +496,7 @@ public class NCLZGDServiceImpl implements NCLZGDService {
         // tracking whether it is the first condition. The area columns are cast to decimal(15,2),
         // and st_asgeojson output is aliased "geometry" because the row loop reads it under that
         // key.
-        StringBuilder dataSql = new StringBuilder("select tbbh,qx,jd,cast(zdmj as decimal(15,2)),cast(gdmj as decimal(15,2)),cast(jbntmj as decimal(15,2)),fwlx,mplx,sfnrmpfw,st_asgeojson(smgeometry) as geometry from xt_m_nclzgdjf where 1=1");
+        StringBuilder dataSql = new StringBuilder("select smid as id,tbbh,qx,jd,cast(zdmj as decimal(15,2)),cast(gdmj as decimal(15,2)),cast(jbntmj as decimal(15,2)),fwlx,mplx,sfnrmpfw,st_asgeojson(smgeometry) as geometry from xt_m_nclzgdjf where 1=1");
         // 条件值按位置绑定
         List<String> params = new ArrayList<>();
         // isNotEmpty is used here, unlike the isNotBlank checks elsewhere, so a whitespace-only
