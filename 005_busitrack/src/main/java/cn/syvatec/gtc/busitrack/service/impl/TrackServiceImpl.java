@@ -144,6 +144,8 @@ public class TrackServiceImpl implements TrackService {
                     } else {
                         throw new JSONMessageException("不支持该类型空间数据解析！");
                     }
+                } else {
+                    throw new JSONMessageException("空间数据查询失败，状态码：" + response.getStatus());
                 }
             }
             if (CollUtil.isNotEmpty(yjsInfo.getYsdkInfos())) {
@@ -187,6 +189,7 @@ public class TrackServiceImpl implements TrackService {
                     try {
                         sdeClient.deleteByWhere(layerName, StrUtil.format("PRO_ID = '{}'", yjs.getPRO_ID()), dataSource);
                     } catch (Exception e) {
+                        log.error("删除空间数据失败，PRO_ID：{}", yjs.getPRO_ID(), e);
                     }
                     try {
                         if (CollUtil.isNotEmpty(storageIds)) {
@@ -196,7 +199,8 @@ public class TrackServiceImpl implements TrackService {
                     }
                 }
             }
-            throw new JSONMessageException(ex.getMessage());
+            log.error("记录预审受理项目信息失败", ex);
+            throw new JSONMessageException(ex.getMessage() != null ? ex.getMessage() : ex.toString());
         }
     }
 
@@ -243,6 +247,8 @@ public class TrackServiceImpl implements TrackService {
                     } else {
                         throw new JSONMessageException("不支持该类型空间数据解析！");
                     }
+                } else {
+                    throw new JSONMessageException("空间数据查询失败，状态码：" + response.getStatus());
                 }
             }
             if (CollUtil.isNotEmpty(ghtjqysInfo.getQysDkInfos())) {
@@ -268,7 +274,7 @@ public class TrackServiceImpl implements TrackService {
                     storageIds.add(storageDto.getId());
                 }
             }
-            if (ghtjqysInfo.getRelInfo() != null && ghtjqysInfo.getRelInfo().getPRO_ID_REL() != null) {
+            if (ghtjqysInfo.getRelInfo() != null && StrUtil.isNotBlank(ghtjqysInfo.getRelInfo().getPRO_ID_REL())) {
                 RelInfo relInfo = ghtjqysInfo.getRelInfo();
                 T_PRO_REL t_pro_rel = new T_PRO_REL();
                 t_pro_rel.setPRO_ID(qys.getPRO_ID());
@@ -286,6 +292,7 @@ public class TrackServiceImpl implements TrackService {
                     try {
                         sdeClient.deleteByWhere(layerName, StrUtil.format("PRO_ID = '{}'", qys.getPRO_ID()), dataSource);
                     } catch (Exception e) {
+                        log.error("删除空间数据失败，PRO_ID：{}", qys.getPRO_ID(), e);
                     }
                     try {
                         if (CollUtil.isNotEmpty(storageIds)) {
@@ -295,7 +302,8 @@ public class TrackServiceImpl implements TrackService {
                     }
                 }
             }
-            throw new JSONMessageException(ex.getMessage());
+            log.error("记录规划条件项目信息失败", ex);
+            throw new JSONMessageException(ex.getMessage() != null ? ex.getMessage() : ex.toString());
         }
     }
 
@@ -329,7 +337,7 @@ public class TrackServiceImpl implements TrackService {
                     storageIds.add(storageDto.getId());
                 }
             }
-            if (szgcInfo.getRelInfo() != null && szgcInfo.getRelInfo().getPRO_ID_REL() != null) {
+            if (szgcInfo.getRelInfo() != null && StrUtil.isNotBlank(szgcInfo.getRelInfo().getPRO_ID_REL())) {
                 RelInfo relInfo = szgcInfo.getRelInfo();
                 T_PRO_REL t_pro_rel = new T_PRO_REL();
                 t_pro_rel.setPRO_ID(szgc.getPRO_ID());
@@ -347,6 +355,7 @@ public class TrackServiceImpl implements TrackService {
                     try {
                         sdeClient.deleteByWhere(layerName, StrUtil.format("PRO_ID = '{}'", szgc.getPRO_ID()), dataSource);
                     } catch (Exception e) {
+                        log.error("删除空间数据失败，PRO_ID：{}", szgc.getPRO_ID(), e);
                     }
                     try {
                         storageClient.deleteStorages(storageIds);
@@ -354,7 +363,8 @@ public class TrackServiceImpl implements TrackService {
                     }
                 }
             }
-            throw new JSONMessageException(ex.getMessage());
+            log.error("记录规划条件市政工程信息失败", ex);
+            throw new JSONMessageException(ex.getMessage() != null ? ex.getMessage() : ex.toString());
         }
     }
 
@@ -409,7 +419,7 @@ public class TrackServiceImpl implements TrackService {
                     storageIds.add(storageDto.getId());
                 }
             }
-            if (jsydbpInfo.getRelInfo() != null && jsydbpInfo.getRelInfo().getPRO_ID_REL() != null) {
+            if (jsydbpInfo.getRelInfo() != null && StrUtil.isNotBlank(jsydbpInfo.getRelInfo().getPRO_ID_REL())) {
                 RelInfo relInfo = jsydbpInfo.getRelInfo();
                 T_PRO_REL t_pro_rel = new T_PRO_REL();
                 t_pro_rel.setPRO_ID(jsydbp.getPRO_ID());
@@ -427,6 +437,7 @@ public class TrackServiceImpl implements TrackService {
                     try {
                         sdeClient.deleteByWhere(layerName, StrUtil.format("PRO_ID = '{}'", jsydbp.getPRO_ID()), dataSource);
                     } catch (Exception e) {
+                        log.error("删除空间数据失败，PRO_ID：{}", jsydbp.getPRO_ID(), e);
                     }
                     try {
                         if (CollUtil.isNotEmpty(storageIds)) {
@@ -436,7 +447,8 @@ public class TrackServiceImpl implements TrackService {
                     }
                 }
             }
-            throw new JSONMessageException(ex.getMessage());
+            log.error("记录用地用海报批信息失败", ex);
+            throw new JSONMessageException(ex.getMessage() != null ? ex.getMessage() : ex.toString());
         }
     }
 
