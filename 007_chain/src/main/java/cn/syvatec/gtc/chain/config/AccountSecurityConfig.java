@@ -107,7 +107,7 @@ public class AccountSecurityConfig extends WebSecurityConfigurerAdapter {
 
     @Override
     public void configure(WebSecurity web) throws Exception {
-        web.ignoring().antMatchers("/swagger-resources/**", "/assets/**", "/lib/**", "/image/**", "/css/**", "/js/**", "/webjars/**", "/env", "/metrics", "/info", "/custom/**", "/rest/v1/**");
+        web.ignoring().antMatchers("/swagger-resources/**", "/assets/**", "/lib/**", "/image/**", "/css/**", "/js/**", "/webjars/**", "/info", "/custom/**", "/rest/v1/**");
     }
 
     @Override
