@@ -30,7 +30,7 @@ public class GoFieldDefinition {
         // nor basicFieldType, throw.
         FieldTypeEnum fieldTypeEnum=FieldTypeEnum.enumValue(fieldType);
         if(null == fieldTypeEnum){
-            throw new RuntimeException("fieldType：".concat(fieldType).concat("转换错误"));
+            throw new RuntimeException("fieldType：".concat(String.valueOf(fieldType)).concat("转换错误"));
         }
         if (fieldTypeEnum.getIsBasic()){
             return fieldType;
