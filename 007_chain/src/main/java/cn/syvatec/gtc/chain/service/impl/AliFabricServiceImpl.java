@@ -59,14 +59,14 @@ public class AliFabricServiceImpl implements AliFabricService {
         if(!StringUtils.isEmpty(res)){
             JSONObject jsonObject = JSON.parseObject(res);
             Boolean success = jsonObject.getBoolean("Success");
-            if(success){
+            if(Boolean.TRUE.equals(success)){
                 JSONObject response = jsonObject.getJSONObject("Response");
                 String base64Data = response.getString("data");
                 byte[] data = Base64Utils.decodeFromString(base64Data);
                 return new String(data,"UTF-8");
             }else{
                 JSONObject err = jsonObject.getJSONObject("Error");
-                throw new BlockChainException(err.getString("message"));
+                throw new BlockChainException(err != null ? err.getString("message") : res);
             }
         }else{
             throw new BlockChainException("no response");
