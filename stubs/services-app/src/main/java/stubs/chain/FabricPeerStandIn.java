@@ -177,7 +177,7 @@ public class FabricPeerStandIn {
 
                 @Override
                 public void onCompleted() {
-                    close();
+                    // The client half-closes once it has asked for blocks; later blocks still go out, as from a peer.
                 }
             };
         }

@@ -88,9 +88,10 @@ public class FabricServiceImpl implements FabricService {
         }
 
         Collection<ProposalResponse> resps = channel.sendTransactionProposal(req);
-        channel.sendTransaction(resps);
+        String result = conventResponse(resps);
+        channel.sendTransaction(resps).get();
 
-        return conventResponse(resps);
+        return result;
     }
 
     private String conventResponse(Collection<ProposalResponse> resps) throws InvalidArgumentException {
@@ -201,14 +202,16 @@ public class FabricServiceImpl implements FabricService {
             hfClientMap.put(clientKey,hfClient);
         }
         if (!StringUtils.isEmpty(hfRequestBody.getChannelId())) {
-            Channel channel = hfClient.getChannel(hfRequestBody.getChannelId());
-            if (null == channel) {
-                channel = hfClient.newChannel(hfRequestBody.getChannelId());
-                Peer peer = hfClient.newPeer(peerName+hfRequestBody.getChannelId(), peerServer);
-                Orderer orderer = hfClient.newOrderer(ordererName+hfRequestBody.getChannelId(), ordererServer);
-                channel.addPeer(peer);
-                channel.addOrderer(orderer);
-                channel.initialize();
+            synchronized (hfClient) {
+                Channel channel = hfClient.getChannel(hfRequestBody.getChannelId());
+                if (null == channel) {
+                    channel = hfClient.newChannel(hfRequestBody.getChannelId());
+                    Peer peer = hfClient.newPeer(peerName+hfRequestBody.getChannelId(), peerServer);
+                    Orderer orderer = hfClient.newOrderer(ordererName+hfRequestBody.getChannelId(), ordererServer);
+                    channel.addPeer(peer);
+                    channel.addOrderer(orderer);
+                    channel.initialize();
+                }
             }
         }
         return hfClient;
@@ -230,7 +233,7 @@ public class FabricServiceImpl implements FabricService {
         HFUser admin = FabricUtils.tryDeserialize(userId,accountProperties.getFileSuffixName());
         if (admin == null) {
             final Enrollment adminEnrollment = caClient.enroll(userId, userPwd);
-            admin = new HFUser(accountProperties.getUserId(), orgName, orgMsp, adminEnrollment);
+            admin = new HFUser(userId, orgName, orgMsp, adminEnrollment);
             FabricUtils.serialize(admin,accountProperties.getFileSuffixName());
         }
         return admin;
