@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -126,7 +127,7 @@ public class ShellManageServiceImpl implements ShellManageService {
     @Override
     public String catRemoteCode(Authentication authentication, String path, String chainCodeName) {
         FabricPeerInfo peerInfo = BaseUtils.getFabricPeerInfo(fabricPeerProperties, authentication);
-        path = LOCAL_GO_PATH.concat(path).concat("/").concat(chainCodeName).concat(".go");
+        path = inGoPath(Paths.get(LOCAL_GO_PATH.concat(path).concat("/").concat(chainCodeName).concat(".go"))).toString();
         return SshUtils.exeSystemCmd(((AuthUserDetails)authentication.getPrincipal()).getPeerServer(),
                 peerInfo.getShhUser(),
                 peerInfo.getShhPwd(),
@@ -145,9 +146,10 @@ public class ShellManageServiceImpl implements ShellManageService {
         Path location = inGoPath(Paths.get(path));
         Path loc = inGoPath(location.resolve(chainCodeName.concat(".go")));
         if(loc.toFile().exists()){
-            FileInputStream inputStream = new FileInputStream(loc.toFile());
-            String result = IOUtils.toString(inputStream, StandardCharsets.UTF_8);
-            return result;
+            try (FileInputStream inputStream = new FileInputStream(loc.toFile())) {
+                String result = IOUtils.toString(inputStream, StandardCharsets.UTF_8);
+                return result;
+            }
         }
         return null;
     }
@@ -155,7 +157,7 @@ public class ShellManageServiceImpl implements ShellManageService {
     @Override
     public boolean chainCodeUpload(String chainCodeName, String version, MultipartFile[] files) throws IOException {
         if(files!=null && files.length==2) {
-            String goPath = LOCAL_GO_PATH.concat(chainCodeName).concat("-").concat(version);
+            String goPath = inGoPath(Paths.get(chainCodeName.concat("-").concat(version))).toString();
             Path location = Paths.get(goPath);
             FileUtils.createDir(location);
             File[] fs = location.toFile().listFiles();
@@ -175,11 +177,11 @@ public class ShellManageServiceImpl implements ShellManageService {
             FileUtils.createDir(mateInfo);
             for(MultipartFile file : files){
                 if(file.getOriginalFilename().contains(".go")){
-                    Path loc = location.resolve(chainCodeName.concat(".go"));
-                    Files.copy(file.getInputStream(), loc);
+                    Path loc = inGoPath(location.resolve(chainCodeName.concat(".go")));
+                    Files.copy(file.getInputStream(), loc, StandardCopyOption.REPLACE_EXISTING);
                 }else if(file.getOriginalFilename().contains(".json")){
-                    Path loc = mateInfo.resolve(chainCodeName.concat(".json"));
-                    Files.copy(file.getInputStream(), loc);
+                    Path loc = inGoPath(mateInfo.resolve(chainCodeName.concat(".json")));
+                    Files.copy(file.getInputStream(), loc, StandardCopyOption.REPLACE_EXISTING);
                 }
             }
             return true;
