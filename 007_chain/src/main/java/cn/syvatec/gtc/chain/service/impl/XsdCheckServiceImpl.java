@@ -30,6 +30,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -78,13 +79,13 @@ public class XsdCheckServiceImpl implements XsdCheckService, ErrorHandler {
      * Shared by all instances. It is set true only when the required folders are non-empty, so
      * after an empty folder the schemas are loaded again on every later call.
      */
-    private static boolean xsd = false;
+    private static volatile boolean xsd = false;
     /**
      * Keyed by the schema file name up to its first dot (for example "abc.v1.xsd" gives "abc"),
      * and looked up with the RecType from the message head.
      */
-    public static final Map<String, String> XSDINFOS_BDCDYH = new HashMap<String, String>();
-    public static final Map<String, String> XSDINFOS_NOBDCDYH = new HashMap<String, String>();
+    public static final Map<String, String> XSDINFOS_BDCDYH = Collections.synchronizedMap(new HashMap<String, String>());
+    public static final Map<String, String> XSDINFOS_NOBDCDYH = Collections.synchronizedMap(new HashMap<String, String>());
 
     @Autowired
     private XsdConfigInfo xsdConfigInfo;
@@ -177,7 +178,11 @@ public class XsdCheckServiceImpl implements XsdCheckService, ErrorHandler {
                 boolean flag = isXML(xml);
                 if (flag) {
                     if (!xsd) {
-                        initXSDResource();
+                        synchronized (XsdCheckServiceImpl.class) {
+                            if (!xsd) {
+                                initXSDResource();
+                            }
+                        }
                     }
                     String xsdString = "";
                     // When the separate check is enabled, the schema with a unit number is used
@@ -350,12 +355,12 @@ public class XsdCheckServiceImpl implements XsdCheckService, ErrorHandler {
 
         } else {
             if (!CollectionUtils.isEmpty(files)) {
-                xsd = true;
                 for (File file : files) {
                     String name = file.getName().split("\\.")[0];
                     String content = getFileByByte(file);
                     XSDINFOS_BDCDYH.put(name, content);
                 }
+                xsd = true;
             } else {
                 xsd = false;
                 logger.info("xsd文件夹为空");
@@ -468,7 +473,7 @@ public class XsdCheckServiceImpl implements XsdCheckService, ErrorHandler {
      * @param xmlStr 待检测xml
      * @param xsdStr xsd规则
      */
-    public XmlValidateResult checkXmlByXsd(String xmlStr, String xsdStr) {
+    public synchronized XmlValidateResult checkXmlByXsd(String xmlStr, String xsdStr) {
         //初始化错误信息
         ERRORMSG = "";
         XmlValidateResult vs = new XmlValidateResult();
