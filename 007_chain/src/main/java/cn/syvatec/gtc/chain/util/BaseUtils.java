@@ -90,7 +90,7 @@ public class BaseUtils {
 
     public static String getRandomString(int length) {
         //定义一个字符串（A-Z，a-z，0-9）即62位；
-        String str = "abcdefghijklmnopqrstuvwxyzABCDEFGHIGKLMNOPQRSTUVWXYZ0123456789";
+        String str = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
         //由Random生成随机数
         Random random = new Random();
         StringBuilder sb = new StringBuilder();
