@@ -15,7 +15,9 @@ public class FileUtils {
         } else {
             // Recurses up to the first existing ancestor, then creates each missing level on the
             // way back.
-            createDir(path.getParent());
+            if (path.getParent() != null) {
+                createDir(path.getParent());
+            }
             Files.createDirectory(path);
         }
     }
