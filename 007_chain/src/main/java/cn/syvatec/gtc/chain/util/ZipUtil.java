@@ -26,7 +26,7 @@ public class ZipUtil {
                 try (Stream<Path> paths = Files.walk(file.toPath())) {
                     for (Path p : (Iterable<Path>) paths::iterator) {
                         if (Files.isRegularFile(p) && !p.toFile().equals(zip)) {
-                            out.putNextEntry(new ZipEntry(base.relativize(p).toString()));
+                            out.putNextEntry(new ZipEntry((base == null ? p : base.relativize(p)).toString()));
                             Files.copy(p, out);
                             out.closeEntry();
                         }
