@@ -300,15 +300,15 @@ public class ChaincodeManageController {
         if (file.exists()) {
             file.delete();
         }
-        Writer out = new FileWriter(file);
-        Map<String, Object> map = new HashMap<>();
-        List<GoFieldDefinition> indexFieldDefinitionList = getIndexFieldList(primaryBean);
-        //处理模板数据
-        map.put("indexFieldDefinitionList", indexFieldDefinitionList);
-        //处理
-        template.process(map, out);
-        out.flush();
-        out.close();
+        try (Writer out = new FileWriter(file)) {
+            Map<String, Object> map = new HashMap<>();
+            List<GoFieldDefinition> indexFieldDefinitionList = getIndexFieldList(primaryBean);
+            //处理模板数据
+            map.put("indexFieldDefinitionList", indexFieldDefinitionList);
+            //处理
+            template.process(map, out);
+            out.flush();
+        }
     }
 
     /**
@@ -351,16 +351,16 @@ public class ChaincodeManageController {
         if (file.exists()) {
             file.delete();
         }
-        Writer out = new FileWriter(file);
-        Map<String, Object> map = new HashMap<>();
-        //处理模板数据
-        map.put("beanDefinitionList", beanDefinitionList);
-        map.put("primaryKey", primaryKey);
-        map.put("primaryBeanName", primaryBean.getBeanName());
-        //处理go模板
-        template.process(map, out);
-        out.flush();
-        out.close();
+        try (Writer out = new FileWriter(file)) {
+            Map<String, Object> map = new HashMap<>();
+            //处理模板数据
+            map.put("beanDefinitionList", beanDefinitionList);
+            map.put("primaryKey", primaryKey);
+            map.put("primaryBeanName", primaryBean.getBeanName());
+            //处理go模板
+            template.process(map, out);
+            out.flush();
+        }
     }
 
     /**
