@@ -9,7 +9,11 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.Map;
 
+import org.springframework.beans.factory.ObjectFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.autoconfigure.http.HttpMessageConverters;
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.cloud.openfeign.support.SpringEncoder;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.http.MediaType;
@@ -46,7 +50,7 @@ public interface JobClient {
      * @return
     */
     @RequestMapping("/log")
-    ResultBean getLog(long job_id);
+    ResultBean getLog(@RequestParam(name = "job_id")long job_id);
 
     /**
      * 获取所有job列表
@@ -143,6 +147,9 @@ public interface JobClient {
     @Configuration
     class FeignSupportConfig {
 
+        @Autowired
+        private ObjectFactory<HttpMessageConverters> messageConverters;
+
         /**
          * This replaces the default encoder for every method of this client, not only the upload.
          */
@@ -150,7 +157,7 @@ public interface JobClient {
         public Encoder feignFormEncoder() {
             // Needed by add, which sends kjbfile as a multipart/form-data part. Bodies that are
             // not form data are handed to the encoder's delegate instead.
-            return new SpringFormEncoder();
+            return new SpringFormEncoder(new SpringEncoder(messageConverters));
         }
     }
 }
