@@ -284,7 +284,7 @@ public interface DataStatisClient {
      * @return
      */
     @GetMapping(value = "/service/count/classification")
-    ResultBean getServiceCountByTags(String serviceType);
+    ResultBean getServiceCountByTags(@RequestParam(name = "serviceType", defaultValue = "") String serviceType);
 
 
     /**
