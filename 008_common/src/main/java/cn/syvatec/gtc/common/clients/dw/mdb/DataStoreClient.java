@@ -286,8 +286,8 @@ public interface DataStoreClient {
      * @param dbId 对应的上传文件的数据库的instenceID
      * @return 创建和注册featureType成功
      */
-    @PostMapping(value = "/featuretype/shp")
-    ResultBean createFeatureType(@RequestParam(name = "name") String name, @RequestParam(name = "dbId") String dbId, @RequestParam(name = "file") MultipartFile file);
+    @PostMapping(value = "/featuretype/shp", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    ResultBean createFeatureType(@RequestParam(name = "name") String name, @RequestParam(name = "dbId") String dbId, @RequestPart(name = "file") MultipartFile file);
 
     /**
      * 查询指定实例和表的要素列表. (如果当前用户登陆，则只查询当前用户更新过的记录)
@@ -509,8 +509,8 @@ public interface DataStoreClient {
         Encoder feignFormEncoder(ObjectFactory<HttpMessageConverters> messageConverters) {
             // Needed by getGeojson, which declares multipart/form-data and sends the file as a
             // request part. The file part is optional, so the call may carry only sourceType and
-            // layerName. createFeatureType also passes a MultipartFile, but as a request parameter
-            // and with no declared content type. For bodies that are not form data, this encoder
+            // layerName. createFeatureType also sends its MultipartFile as a request part under
+            // multipart/form-data. For bodies that are not form data, this encoder
             // hands the work to its delegate, Spring's encoder, which writes them as JSON; being
             // configured under the service name, it serves every mdb-app client.
             return new SpringFormEncoder(new SpringEncoder(messageConverters));
