@@ -27,7 +27,7 @@ import org.springframework.web.multipart.MultipartFile;
 /**
  * 地图服务客户端
  */
-@FeignClient(value = "mdb-app")
+@FeignClient(value = "mdb-app", contextId = "mapServiceClient")
 @RequestMapping(value = "/mdb/v1/gs")
 public interface MapServiceClient {
         /**
