@@ -155,13 +155,13 @@ public class ExternalInterfaceServiceImpl implements ExternalInterfaceService {
             UserDto token = oauthManagerClient.getUserInfoBySessionIdOrToken(access_token, "token");
             Assert.isTrue(null != token, "未找到相关的白名单配置!");
 
-            // The raw token is stored as both request fields of the log row.
-            return doInterceptLog(InteractionUtils.success("accessToken 有效！"), startTime, url, ip, token.getUsername(), null, access_token, access_token);
+            // The token is masked as "******" in both request fields of the log row.
+            return doInterceptLog(InteractionUtils.success("accessToken 有效！"), startTime, url, ip, token.getUsername(), null, "******", "******");
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             // Any failure, including a null user, is answered as an invalid token and logged with
             // no username.
-            return doInterceptLog(InteractionUtils.invalidToken(), startTime, url, ip, null, null, access_token, access_token);
+            return doInterceptLog(InteractionUtils.invalidToken(), startTime, url, ip, null, null, "******", "******");
         }
     }
 
