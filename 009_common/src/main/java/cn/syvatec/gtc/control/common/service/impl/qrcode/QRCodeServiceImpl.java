@@ -10,6 +10,7 @@ import java.awt.Color;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.Objects;
 
 import javax.servlet.http.HttpServletResponse;
@@ -88,13 +89,13 @@ public class QRCodeServiceImpl implements QRCodeService {
         */
     @Override
     public void createQRCode2File(String content, String filepath, Integer colorCode, Integer size) {
-        // Generation failures are only logged. The method returns normally, so the caller cannot
-        // tell whether the file was written.
+        // Generation failures are logged and rethrown, so the caller knows the file was not written.
         try {
             QrCodeUtil.generate(content, initQrConfig(colorCode, size), FileUtil.file(filepath));
             log.info("生成二维码成功, 位置在：{}！", filepath);
         } catch (QrCodeException e) {
             log.error("发生错误！ {}！", e.getMessage());
+            throw e;
         }
     }
 
@@ -122,14 +123,14 @@ public class QRCodeServiceImpl implements QRCodeService {
         byte[] data = null;
         // 读取图片字节数组
         try {
-            // If the file cannot be opened, data stays null and requireNonNull below throws
-            // NullPointerException.
+            // If the file cannot be opened or read, an UncheckedIOException is thrown.
             InputStream in = new FileInputStream(imgPath);
             data = new byte[in.available()];
             in.read(data);
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         // 对字节数组Base64编码
         Base64.Encoder encoder = Base64.getEncoder();
