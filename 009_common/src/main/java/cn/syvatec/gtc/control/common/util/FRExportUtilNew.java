@@ -63,11 +63,11 @@ public class FRExportUtilNew {
                 // 请求参数存在时，拼接到url
                 if (MapUtils.isNotEmpty(paramMap)) {
                     // The leading "&" joins the parameters to the format argument. The trailing
-                    // "&" is removed afterwards, so {a=1, b=2} becomes "&a=1&b=2". Keys and values
-                    // go in as their string form.
+                    // "&" is removed afterwards, so {a=1, b=2} becomes "&a=1&b=2". Keys go in as
+                    // their string form and values are URL-encoded (UTF-8) from their string form.
                     StringBuffer sb = new StringBuffer("&");
                     for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
-                        sb.append(entry.getKey() + "=" + entry.getValue());
+                        sb.append(entry.getKey() + "=" + encodeParam(entry.getValue()));
                         sb.append("&");
                     }
                     String paramStr = sb.toString();
@@ -116,8 +116,9 @@ public class FRExportUtilNew {
                             bos.write(buf, 0, length);
                             length = bis.read(buf);
                         }
-                        // Success is set only after the whole body has been copied. A failure
-                        // during the copy leaves FAIL.
+                        bos.flush();
+                        // Success is set only after the whole body has been copied and flushed.
+                        // A failure during the copy or flush leaves FAIL.
                         msg = MsgEnum.SUCCESS.getMc();
                         result = MsgEnum.SUCCESS.getDm();
 
@@ -210,7 +211,7 @@ public class FRExportUtilNew {
 
         File file = new File(savePath);
         File prentFile = file.getParentFile();
-        if (!prentFile.exists()) {
+        if (prentFile != null && !prentFile.exists()) {
             prentFile.mkdirs();
         }
         URLConnection connection = null;
@@ -249,6 +250,14 @@ public class FRExportUtilNew {
             }
         } catch (Exception ex) {
             log.error(ex.getMessage());
+        }
+    }
+
+    private static String encodeParam(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 
