@@ -61,7 +61,7 @@ public class SingleSignOnController extends BaseController {
                              HttpServletRequest request, HttpServletResponse response) throws Exception {
         log.info("【singleSignOn】【targetUrl：{}】【userTag】{}", targetUrl, userTag);
         String accountUrl = pushSystemHost + "/account/third-login-redirect?code=" +
-                userTag + "&value=";
+                UrlEncoderDecoderUtils.encodeUrlComponent(userTag) + "&value=";
         String userName = "";
         if (StringUtils.equals("push-ghtj", userTag)) {
             userName = pushGhtjUser;
