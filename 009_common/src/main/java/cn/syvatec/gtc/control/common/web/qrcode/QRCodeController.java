@@ -36,6 +36,10 @@ public class QRCodeController extends RestBaseController {
             log.info("成功生成二维码！");
         } catch (Exception e) {
             log.error("生成二维码发生错误， "+"错误信息是：{}！",e.getMessage());
+            if (!response.isCommitted()) {
+                response.resetBuffer();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
     }
 }
