@@ -2,22 +2,35 @@ package cn.syvatec.gtc.csc.deploy.client.monitor;
 
 import cn.syvatec.gtc.csc.deploy.domain.dto.ApplicationDTO;
 
+import feign.RequestTemplate;
+import feign.codec.Encoder;
+import feign.form.spring.SpringFormEncoder;
+
+import java.lang.reflect.Type;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.beans.factory.ObjectFactory;
+import org.springframework.boot.autoconfigure.http.HttpMessageConverters;
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.cloud.openfeign.support.SpringEncoder;
+import org.springframework.context.annotation.Bean;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
  * @description: 应用管理
  */
-@FeignClient(name = "${app.services.deploy-ui:deploy-ui}", url = "${app.deploy-ui:localhost}")
+@FeignClient(name = "${app.services.deploy-ui:deploy-ui}", url = "${app.deploy-ui:localhost}", configuration = ApplicationManagerClient.MultipartSupportConfig.class)
 @RequestMapping("/monitor/rest/v1/app")
 public interface ApplicationManagerClient {
 
@@ -82,8 +95,8 @@ public interface ApplicationManagerClient {
      * @param path
      * @return
      */
-    @RequestMapping("/uploadConfig")
-    Map<String, Object> uploadConfig(@RequestParam("id") String id, @RequestParam("path") String path, @RequestParam("file") MultipartFile... file);
+    @PostMapping(value = "/uploadConfig", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    Map<String, Object> uploadConfig(@RequestParam("id") String id, @RequestParam("path") String path, @RequestPart("file") MultipartFile... file);
 
     /**
      * 查询应用名称和应用ID
@@ -126,4 +139,24 @@ public interface ApplicationManagerClient {
      */
     @GetMapping("/checkConfig")
     String checkConfig(@RequestParam(name = "appId") String appId, @RequestParam(name = "configName") String configName, @RequestParam(name = "configPath") String applicationVersion);
+
+    /**
+     * Writes the files of uploadConfig as multipart/form-data, all of them under the part name file.
+     */
+    class MultipartSupportConfig {
+        @Bean
+        Encoder feignFormEncoder(ObjectFactory<HttpMessageConverters> messageConverters) {
+            return new SpringFormEncoder(new SpringEncoder(messageConverters)) {
+                @Override
+                public void encode(Object object, Type bodyType, RequestTemplate template) {
+                    // SpringFormEncoder keys an array by each file's own name, so files sharing a name would keep only one.
+                    if (MultipartFile[].class.equals(bodyType)) {
+                        super.encode(Collections.singletonMap("file", object), MAP_STRING_WILDCARD, template);
+                    } else {
+                        super.encode(object, bodyType, template);
+                    }
+                }
+            };
+        }
+    }
 }
