@@ -5,7 +5,7 @@ package cn.syvatec.gtc.csc.deploy.domain.enums;
  */
 public enum AlertRuleExprEnum {
 
-    NODE_CPU("nodeCpu", "主机cpu利用率", "node", "sum(avg without (cpu)(irate(node_cpu_seconds_total{mode!='idle'}[5m])))", "%"),
+    NODE_CPU("nodeCpu", "主机cpu利用率", "node", "sum without (mode)(avg without (cpu)(irate(node_cpu_seconds_total{mode!='idle'}[5m])))*100", "%"),
     /**
      * Percent of disk used on ext4 and xfs filesystems. For example, 20 GB free of 100 GB gives
      * 100 - 20 = 80.
