@@ -33,7 +33,7 @@ public enum ExporterEnum {
     /**
      * Mysql采集端
      */
-    Mysql_exporter("Mysql_exporter", "Postgressql采集端", "mysql.host", "mysql.port", "/d/homeMysql/mysqlshu-ju-ku-jian-kong?orgId=1&kiosk=tv&refresh=30s&from=now-3h&to=now");
+    Mysql_exporter("Mysql_exporter", "Mysql采集端", "mysql.host", "mysql.port", "/d/homeMysql/mysqlshu-ju-ku-jian-kong?orgId=1&kiosk=tv&refresh=30s&from=now-3h&to=now");
 
     private String code;
     private String name;
