@@ -207,10 +207,10 @@ public class AuthorityServiceImpl implements AuthorityService {
         listAuthorities.forEach(p -> {
             DataResourceDto resource = p.getDataResourceDto();
             String authority = p.getAuthority();
-            // With isEqual the authority string must match exactly; otherwise a substring test
-            // applies, so "1" also matches "12,3". Records without a resource or from another
-            // module are skipped.
-            if (((isEqual && authority.equals(authorityCode)) || (!isEqual && authority.contains(authorityCode))) && (resource != null && resource.getModuleCode().equals(moduleCode))) {
+            // With isEqual the authority string must match exactly; otherwise the code must appear
+            // as whole comma-separated entries, so "1" matches "12,1" but not "12,3". Records
+            // without a resource or from another module are skipped.
+            if (((isEqual && authority.equals(authorityCode)) || (!isEqual && ("," + authority + ",").contains("," + authorityCode + ","))) && (resource != null && resource.getModuleCode().equals(moduleCode))) {
                 listResultCode.add(resource.getCode());
             }
         });
