@@ -71,10 +71,10 @@ public class LogServiceImpl implements LogService {
      */
     @Override
     public long getResourceCountByWeek(String resourceId) {
-        // Both bounds go through TimeUtil.getEnd, six days apart: one from the day six days back,
+        // Both bounds go through TimeUtil.getEnd, seven days apart: one from the day seven days back,
         // one from today.
         Date date = new Date();
-        Date before = TimeUtil.getDateBefore(date, 6);
+        Date before = TimeUtil.getDateBefore(date, 7);
         long endTime = TimeUtil.getEnd(date).getTime();
         long startTime = TimeUtil.getEnd(before).getTime();
         return commonHistoryNubmer(resourceId, startTime, endTime, "day");
@@ -154,6 +154,7 @@ public class LogServiceImpl implements LogService {
         String[] dateArray2 = new String[12];
         String[] dateArray = new String[12];
         Date d = new Date();
+        d.setDate(1);
         Calendar curr = Calendar.getInstance();
         curr.set(Calendar.YEAR, curr.get(Calendar.YEAR) - 1);
         for (int i = 0; i < 12; i++) {
