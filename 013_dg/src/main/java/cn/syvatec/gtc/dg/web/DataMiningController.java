@@ -75,7 +75,9 @@ public class DataMiningController extends BaseController {
                 } else {
                     resultJson = dataStoreClient.getGeojsonNoShp(sourceType, paramVal);
                 }
-                object.put(EnumUtils.ANALYSIS_PARAM.value.name(), resultJson.getData().toString());
+                if (resultJson != null) {
+                    object.put(EnumUtils.ANALYSIS_PARAM.value.name(), resultJson.getData().toString());
+                }
             }
         }
         return dmClient.execute(url, JSON.toJSONString(jsonArray), tooltype);
