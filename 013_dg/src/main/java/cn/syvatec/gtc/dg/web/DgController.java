@@ -94,8 +94,9 @@ public class DgController extends BaseController {
                 //获取其他的存储空间
                 if (pageStorageDtos != null) {
                     for (StorageDto storage : pageStorageDtos.getData()) {
-                        fileSize += storage.getFileSize() / (1024 * 1024);
+                        fileSize += storage.getFileSize();
                     }
+                    fileSize = fileSize / (1024 * 1024);
                     if (fileSize < Math.pow(2, 10)) {
                         sOtherSize = (fileSize) + " MB";
                     } else if (fileSize < Math.pow(2, 20)) {
@@ -201,8 +202,9 @@ public class DgController extends BaseController {
         //获取其他的存储空间
         if (pageStorageDtos != null) {
             for (StorageDto storage : pageStorageDtos.getData()) {
-                fileSize += storage.getFileSize() / (1024 * 1024);
+                fileSize += storage.getFileSize();
             }
+            fileSize = fileSize / (1024 * 1024);
             if (fileSize < Math.pow(2, 10)) {
                 sOtherSize = (fileSize) + " MB";
             } else if (fileSize < Math.pow(2, 20)) {
