@@ -172,14 +172,16 @@ public class MapController extends BaseController {
         prop.put("charSet", "gb2312");//根据具体需求设置合适的编码
         prop.put("user", "");
         prop.put("password", "");
+        Connection conn = null;
+        ResultSet tables = null;
         Statement stmt = null;
         java.sql.ResultSet rs = null;
         String tableName = null;
         try {
             Class.forName("net.ucanaccess.jdbc.UcanaccessDriver");//加载ucanaccess驱动
             String strConnectionString = "jdbc:ucanaccess://" + mdbFile.getAbsolutePath();
-            Connection conn = DriverManager.getConnection(strConnectionString);
-            ResultSet tables = conn.getMetaData().getTables(mdbFile.getAbsolutePath(), null, null, new String[]{"TABLE"});//获取该数据库下所有表名
+            conn = DriverManager.getConnection(strConnectionString);
+            tables = conn.getMetaData().getTables(mdbFile.getAbsolutePath(), null, null, new String[]{"TABLE"});//获取该数据库下所有表名
             if(tables.next())
             {
 
@@ -198,6 +200,21 @@ public class MapController extends BaseController {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(rs);
+            closeQuietly(stmt);
+            closeQuietly(tables);
+            closeQuietly(conn);
+        }
+    }
+
+    private static void closeQuietly(AutoCloseable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -245,9 +262,13 @@ public class MapController extends BaseController {
     public ResultBean setTheme(@RequestParam(name = "content") String content){
         ThemeInfo themeInfo = JSON.parseObject(content, ThemeInfo.class);
         String userId = userManagerClient.getCurrentUser().getId();
-        if (StringUtils.isEmpty(themeInfo.getUserId())){
-            themeInfo.setUserId(userId);
+        if (!StringUtils.isEmpty(themeInfo.getId())){
+            ThemeInfo existing = themeRepo.findById(themeInfo.getId()).orElse(null);
+            if (existing != null && !userId.equals(existing.getUserId())){
+                return new ResultBean(new Exception("no permission"));
+            }
         }
+        themeInfo.setUserId(userId);
         themeRepo.save(themeInfo);
         return new ResultBean(themeInfo);
     }
@@ -255,6 +276,11 @@ public class MapController extends BaseController {
     @GetMapping(value = "/theme/delete")
     @ResponseBody
     public ResultBean deletTheme(@RequestParam(name = "id") String id){
+        String userId = userManagerClient.getCurrentUser().getId();
+        ThemeInfo themeInfo = themeRepo.findById(id).orElse(null);
+        if (themeInfo != null && !userId.equals(themeInfo.getUserId())){
+            return new ResultBean(new Exception("no permission"));
+        }
         themeRepo.deleteById(id);
         return new ResultBean(true);
     }
@@ -288,6 +314,9 @@ public class MapController extends BaseController {
     public ResultBean cancelShare(@RequestParam(name = "id") String id){
         try {
             ThemeInfo share = themeRepo.findFirstByOriId(id);
+            if (share != null && !userManagerClient.getCurrentUser().getId().equals(share.getUserId())){
+                return new ResultBean(new Exception("no permission"));
+            }
             if (share != null){
                 themeRepo.delete(share);
             }
