@@ -55,7 +55,7 @@ public class ElasticSearchController {
     public ResultBean insertDocuments(@RequestParam(name = "datamap") String datamap) {
         String instanceId = customConfig.getElasticsearch().versioninstanceid;
         String typeName = "sys_table";
-        String insertData = JSON.toJSONString(datamap);
+        String insertData = datamap;
 
         ResultBean resultBean = searchClient.insertDocuments(instanceId, typeName, insertData);
 
