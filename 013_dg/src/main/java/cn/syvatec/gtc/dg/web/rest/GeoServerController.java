@@ -75,7 +75,7 @@ public class GeoServerController {
         String tableId      = req.getParameter("tableId");
         String serviceName  = req.getParameter("serviceName");
         String styleName    = req.getParameter("addstyleName");
-        Set<String> set = new HashSet<String>(Arrays.asList(array));
+        Set<String> set = array == null ? new HashSet<String>() : new HashSet<String>(Arrays.asList(array));
 
         // 图层发布
         ResultBean result = geoClient.pulishLayerDefaultStyle(tableId, serviceName, userName, styleName, set);
@@ -196,7 +196,7 @@ public class GeoServerController {
         String[] array = req.getParameterValues("keywords[]");
         String serviceId = req.getParameter("id");
         String attributes = req.getParameter("attributes");
-        Set<String> set = new HashSet<String>(Arrays.asList(array));
+        Set<String> set = array == null ? new HashSet<String>() : new HashSet<String>(Arrays.asList(array));
         return geoClient.updateMapservice(serviceId, attributes, set);
     }
 
