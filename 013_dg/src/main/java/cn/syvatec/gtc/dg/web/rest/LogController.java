@@ -34,7 +34,7 @@ public class LogController {
         try {
             return new ResultBean(this.logService.getHotResource(start, end));
         } catch (Exception e) {
-            return new ResultBean();
+            throw new RuntimeException(e);
         }
     }
 
@@ -67,7 +67,9 @@ public class LogController {
     @GetMapping(value = "/total/ids")
     public long getToltalByIds(String resourceIds, String startTime, String endTime) {
         Date date = new Date();
-        return this.logService.getResourceByResourceId(resourceIds, 0L, date.getTime());
+        long start = (startTime == null || startTime.isEmpty()) ? 0L : Long.parseLong(startTime);
+        long end = (endTime == null || endTime.isEmpty()) ? date.getTime() : Long.parseLong(endTime);
+        return this.logService.getResourceByResourceId(resourceIds, start, end);
     }
 
     @GetMapping("/access-stats")
