@@ -289,7 +289,8 @@ public class PersonalController {
                 }
             }
             int maxNum = page*size>listResult.size()?listResult.size():page*size;
-            return new PageBean(page-1,size,listResult.size(),listResult.subList((page-1)*size,maxNum));
+            int minNum = (page-1)*size>maxNum?maxNum:(page-1)*size;
+            return new PageBean(page-1,size,listResult.size(),listResult.subList(minNum,maxNum));
         }
         else{
             PageBean result = applyDataClient.queryApplyDataByReviewerAndLayerName(page - 1, size, user.getUsername(),layerName);
