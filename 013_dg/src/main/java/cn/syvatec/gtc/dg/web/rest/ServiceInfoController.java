@@ -41,7 +41,7 @@ public class ServiceInfoController {
         try{
             return serviceInfoService.saveServiceInfo(serviceInfo);
         }catch(Exception ex){
-            return null;
+            throw new RuntimeException(ex);
         }
     }
 
