@@ -120,7 +120,8 @@ public class TablesInfoController {
     @PostMapping("/newtable")
     @ApiOperation(value = "新建表")
     ResultBean newtable(@RequestBody TbInfo tbInfo) {
-        ResultBean rsBean= tabinfoService.createThenRegisterTableByuser(tbInfo.getInstanceid(),tbInfo.getCreateBy(),tbInfo.getName(),tbInfo.getParamJson());
+        UserDto user = userClient.getCurrentUser();
+        ResultBean rsBean= tabinfoService.createThenRegisterTableByuser(tbInfo.getInstanceid(),user.getUsername(),tbInfo.getName(),tbInfo.getParamJson());
         if(rsBean.getCode()>0) return rsBean;
         String tableid = rsBean.getData().toString();
         authService.saveDataAuthority("self", "ccglzy", "仓储管理资源", tableid, "");
