@@ -9,6 +9,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -93,15 +94,16 @@ public class TplController {
         try {
             return tplClient.associateTplAndRoles(tplId, roles);
         } catch (Exception e) {
-            return null;
+            throw new RuntimeException(e);
         }
     }
 
     private List<Map> getAllTpls(List<Tpl> tplList) {
-        tplList.stream().sorted(Comparator.comparing(Tpl::getRegionCode));
+        tplList = tplList.stream().sorted(Comparator.comparing(Tpl::getRegionCode, Comparator.nullsLast(Comparator.naturalOrder()))).collect(Collectors.toList());
         List<Map> mapList = new ArrayList<>();
         String regionName = "";
         for (Tpl tpl : tplList) {
+            regionName = "";
             Map map = new HashMap(16);
             map.put("id", tpl.getId());
             map.put("title", tpl.getTitle());
