@@ -107,6 +107,9 @@ public class YzyApplyController extends BaseController {
             //查找被退回的申请
             pageApplies = resourceClient.applyTurnBack(resourceName, pageable);
         }
+        if(pageApplies == null){
+            return new PageBean(page, limit, 0, null);
+        }
         return new PageBean(page, limit, (int) pageApplies.getTotalElements(), pageApplies.getContent());
     }
 
