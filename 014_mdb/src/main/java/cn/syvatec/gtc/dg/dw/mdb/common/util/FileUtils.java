@@ -78,10 +78,10 @@ public class FileUtils {
      * 下载文件
      */
     public static final File downMultipartFile(MultipartFile file, String path) throws IOException {
-        creatFolder(path);
-        // Saved under the client's name with directories stripped. A file of that name is
-        // overwritten.
-        return FileUtil.writeBytes(file.getBytes(), FileUtil.file(path, getMultipartFileName(file)));
+        File folder = creatFolder(path);
+        // Saved in a new unique subfolder under the client's name with directories stripped. The
+        // folder is fresh, so no earlier file is overwritten.
+        return FileUtil.writeBytes(file.getBytes(), FileUtil.file(folder, getMultipartFileName(file)));
     }
 
     /**
