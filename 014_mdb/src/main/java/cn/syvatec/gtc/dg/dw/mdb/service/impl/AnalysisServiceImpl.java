@@ -212,7 +212,8 @@ public class AnalysisServiceImpl implements AnalysisService {
             resultMap.put(sjccid, featureCollection);
             jgresult.setData(resultMap);
         } catch (Exception ex) {
-
+            log.error(ex.getMessage(), ex);
+            throw new BusinessException(ex.getMessage());
         }
         return jgresult;
     }
@@ -315,7 +316,8 @@ public class AnalysisServiceImpl implements AnalysisService {
             resultMap.put(sjccid, featureCollection);
             jgresult.setData(resultMap);
         } catch (Exception ex) {
-
+            log.error(ex.getMessage(), ex);
+            throw new BusinessException(ex.getMessage());
         }
         return jgresult;
     }
@@ -445,7 +447,7 @@ public class AnalysisServiceImpl implements AnalysisService {
      * @return
      */
     @Override
-    public ResultBean pathAnalysis(String weightType, Boolean ishighspeedroad, Double x1, Double y1, Double x2, Double y2) {
+    public synchronized ResultBean pathAnalysis(String weightType, Boolean ishighspeedroad, Double x1, Double y1, Double x2, Double y2) {
         ResultBean result = new ResultBean();
         try {
             // The speed weighting reads this map while the route is searched, so it is refilled on
@@ -563,10 +565,10 @@ public class AnalysisServiceImpl implements AnalysisService {
             if (ObjectUtil.isNull(feature.getAttribute("RTEG"))){
                return  geom.getLength()/40;
             }
-            // The RTEG text must match a key of mapCommon exactly, since the speed is looked up by
-            // that text.
+            // The speed is looked up by the exact RTEG text; text that matches no key of mapCommon
+            // also uses speed 40.
             Integer speed= (Integer) mapCommon.get(feature.getAttribute("RTEG").toString());
-            return  geom.getLength()/speed;
+            return  geom.getLength()/(speed == null ? 40 : speed);
         } catch (Exception ex){
             ex.getMessage();
         }
@@ -921,6 +923,7 @@ public class AnalysisServiceImpl implements AnalysisService {
 
                 SimpleFeatureIterator featureIterator = simpleFeatureCollection.features();
 
+                try {
                 while (featureIterator.hasNext()) {
                     SimpleFeature simpleFeature = featureIterator.next();
                     Geometry geometry = (Geometry) simpleFeature.getDefaultGeometry();
@@ -940,6 +943,9 @@ public class AnalysisServiceImpl implements AnalysisService {
                     feature.setGeometry(fGeometry);
                     feature.getProperties().put("SHAPE_AREA", area);
                     features.add(feature);
+                }
+                } finally {
+                    featureIterator.close();
                 }
 
                 featureCollection.setFeatures(features);
