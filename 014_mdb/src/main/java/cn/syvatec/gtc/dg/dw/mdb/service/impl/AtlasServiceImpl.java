@@ -679,7 +679,7 @@ public class AtlasServiceImpl implements AtlasService {
                 ImporterSubTask importerSubTask = new ImporterSubTask();
                 importerSubTask.setId(subEntity.getGuid());
                 BeanUtil.fillBeanWithMap(subEntity.getAttributes(),importerSubTask,true);
-                importerSubTask.setFields(JSONObject.parseObject(importerSubTask.getFieldsJson(),Map.class));
+                importerSubTask.setFields(getFields(JSONObject.parseObject(importerSubTask.getFieldsJson())));
                 subTasks.add(importerSubTask);
 
                 // metaTables receives the table of every ACTIVE subtask of the task, not only the
