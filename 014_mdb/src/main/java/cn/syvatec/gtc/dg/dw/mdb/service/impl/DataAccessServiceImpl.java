@@ -194,9 +194,9 @@ public class DataAccessServiceImpl implements DataAccessService {
             queryLogCondition.setValue(operateType);
             queryLogCondition.setType("equal");
             List<QueryLogCondition> queryLogConditions = Lists.newArrayList(queryLogCondition);
-            // Queries INDEX_STORE grouped and filtered by operateType, so only events with exactly
+            // Queries INDEX_SERVICE grouped and filtered by operateType, so only events with exactly
             // that operateType are counted.
-            List<LogStatisticResDto> logStatisticResDto = customRecordClient.statisticLog(INDEX_STORE, "operateType", start, end, queryLogConditions);
+            List<LogStatisticResDto> logStatisticResDto = customRecordClient.statisticLog(INDEX_SERVICE, "operateType", start, end, queryLogConditions);
             return new ResultBean(logStatisticResDto);
         } catch (Exception ex) {
             log.error(ex.getMessage(), ex);
@@ -207,7 +207,7 @@ public class DataAccessServiceImpl implements DataAccessService {
     @Override
     public ResultBean getServiceAccessRank(String operateType, Long start, Long end) {
         try {
-            List<LogStatisticResDto> logStatisticResDto = customRecordClient.statisticLog(INDEX_STORE, "operateType", start, end, new ArrayList<>());
+            List<LogStatisticResDto> logStatisticResDto = customRecordClient.statisticLog(INDEX_SERVICE, "operateType", start, end, new ArrayList<>());
             return new ResultBean(logStatisticResDto);
         } catch (Exception ex) {
             log.error(ex.getMessage(), ex);
