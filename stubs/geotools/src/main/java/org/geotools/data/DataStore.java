@@ -19,6 +19,10 @@ public interface DataStore {
 
     void createSchema(SimpleFeatureType featureType) throws IOException;
 
+    default void removeSchema(String typeName) throws IOException {
+        throw new UnsupportedOperationException("removeSchema");
+    }
+
     SimpleFeatureSource getFeatureSource(String typeName) throws IOException;
 
     FeatureWriter<SimpleFeatureType, SimpleFeature> getFeatureWriter(String typeName, Transaction transaction)

@@ -191,6 +191,16 @@ public class JDBCDataStore implements DataStore {
         }
     }
 
+    /** Drops the table. */
+    @Override
+    public void removeSchema(String typeName) throws IOException {
+        try (Connection connection = open(); java.sql.Statement statement = connection.createStatement()) {
+            statement.execute("DROP TABLE " + table(typeName));
+        } catch (SQLException ex) {
+            throw new IOException(ex.getMessage(), ex);
+        }
+    }
+
     @Override
     public SimpleFeatureSource getFeatureSource(String typeName) throws IOException {
         return new JDBCFeatureStore(this, describe(typeName));

@@ -54,7 +54,6 @@ import org.apache.atlas.model.instance.AtlasEntity;
 import org.apache.commons.collections.MapUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.geotools.data.DataStore;
-import org.geotools.data.DataStoreFinder;
 import org.geotools.data.DataUtilities;
 import org.geotools.data.DefaultTransaction;
 import org.geotools.data.FeatureSource;
@@ -119,7 +118,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
     private static final String featureServiceDataType = "featureService";
 
 
-    private Map<String, MetaTable> metatables = Maps.newHashMap();
+    private Map<String, MetaTable> metatables = Maps.newConcurrentMap();
 
     private MetaTable getMetaTable(String tableId) {
         if (metatables.containsKey(tableId)) {
@@ -857,9 +856,10 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
 
     @Override
     public boolean insert(String instanceId, String layerName, List<Map> attributeslist) {
+        DataStore dataStore = null;
         try {
             MetaInstance metaInstance = queryMetaInstance(instanceId);
-            DataStore dataStore = DataStoreFinder.getDataStore(metaInstance.getParameters());
+            dataStore = dataStoreFactory.getDataStore(metaInstance.getParameters());
             if (dataStore != null) {
                 SimpleFeatureSource fsource = dataStore.getFeatureSource(layerName);
                 if (fsource instanceof SimpleFeatureStore) {
@@ -871,6 +871,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                         transaction.commit();
                         return true;
                     } catch (Exception ex) {
+                        log.error(ex.getMessage(), ex);
                         transaction.rollback();
                         return false;
                     } finally {
@@ -882,6 +883,10 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
         } catch (Exception ex) {
             log.error(ex.getMessage(), ex);
             throw new BusinessException("新增要素异常!" + ex.getMessage());
+        } finally {
+            if (dataStore != null) {
+                dataStore.dispose();
+            }
         }
     }
 
@@ -1129,7 +1134,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
 
             String ecql = geometryEcql + (StrUtil.isNotBlank(where) ? (StrUtil.isNotBlank(geometryEcql) ? " and " : "") + where : "");
 
-            Filter filter = ECQL.toFilter(ecql);
+            Filter filter = StrUtil.isNotBlank(ecql) ? ECQL.toFilter(ecql) : Filter.INCLUDE;
 
             if (StrUtil.isNotBlank(nativeWhere)) {
                 FilterFactory2 ff = CommonFactoryFinder.getFilterFactory2();
@@ -1392,8 +1397,13 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
             attributes.put("createBy", "admin");
             return registerTable(dbId, layerName, attributes);
         } catch (Exception ex) {
-            log.error(ex.getMessage());
-            return "";
+            log.error(ex.getMessage(), ex);
+            try {
+                transaction.rollback();
+                dataStore.removeSchema(layerName);
+            } catch (Exception ignored) {
+            }
+            throw new BusinessException(ex.getMessage());
         } finally {
             try {
                 transaction.close();
@@ -1445,7 +1455,8 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
             List<String> featureID = importGeojson(instanceId, layerName, result);
             return featureID;
         } catch (Exception ex) {
-            return null;
+            log.error(ex.getMessage(), ex);
+            throw new BusinessException(ex.getMessage());
         }
     }
 
@@ -1497,6 +1508,9 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
     public File exportToShapeFile(String tableId, String where) {
         MetaTable metaTable = getMetaTable(tableId);
         DataStore dataStore = null;
+        SimpleFeatureIterator oIterator = null;
+        ShapefileDataStore shpDs = null;
+        FeatureWriter<SimpleFeatureType, SimpleFeature> writer = null;
         File folder = FileUtils.creatFolder(customConfig.getTempPath());
         try {
             dataStore = queryDataStore(metaTable.getInstanceId());
@@ -1511,12 +1525,12 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
 
             SimpleFeatureCollection oSfc = dataStore.getFeatureSource(metaTable.getLayerName()).getFeatures(query);
             SimpleFeature oFeature = null, tFeature = null;
-            SimpleFeatureIterator oIterator = oSfc.features();
+            oIterator = oSfc.features();
             if (oIterator.hasNext()) {
                 oFeature = oIterator.next();
                 SimpleFeatureType tsft = ensureSimpleFeatureType((SimpleFeatureType) oSfc.getSchema(), oFeature);
-                ShapefileDataStore shpDs = (ShapefileDataStore) createShapeFileDataStore(tsft, folder);
-                FeatureWriter<SimpleFeatureType, SimpleFeature> writer =
+                shpDs = (ShapefileDataStore) createShapeFileDataStore(tsft, folder);
+                writer =
                         shpDs.getFeatureWriter(tsft.getTypeName(), Transaction.AUTO_COMMIT);
                 tFeature = writer.next();
                 for (int i = 0; i < oFeature.getFeatureType().getAttributeCount(); i++) {
@@ -1541,13 +1555,28 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                 }
                 writer.write();
                 writer.close();
-                oIterator.close();
+                writer = null;
             }
 
             return ZipUtil.zip(folder);
         } catch (Exception ex) {
             log.error(ex.getMessage(), ex);
             throw new BusinessException("shapeFile文件导出失败！");
+        } finally {
+            if (oIterator != null) {
+                oIterator.close();
+            }
+            try {
+                if (writer != null) {
+                    writer.close();
+                }
+            } catch (Exception ex) {
+                log.error(ex.getMessage());
+            }
+            if (shpDs != null) {
+                shpDs.dispose();
+            }
+            FileUtils.deleteFile(folder);
         }
     }
 
@@ -1632,6 +1661,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                 simpleFeature.setDefaultGeometry(geometry.buffer(distance));
                 defaultFeatureCollection.add(simpleFeature);
             }
+            simpleFeatureIterator.close();
             return saveFeatureCollection(defaultFeatureCollection);
         } catch (Exception e) {
             return "";
@@ -1685,8 +1715,10 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                             }
                         }
                     }
+                    simpleFeatureIteratorOl.close();
                 }
             }
+            simpleFeatureIteratorIn.close();
 
             return saveFeatureCollection(defaultFeatureCollection);
         } catch (Exception e) {
@@ -1712,6 +1744,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                     list.add(simpleFeature.getAttribute(field));
                 }
             }
+            simpleFeatureIterator.close();
 
             return saveFeatureCollection(defaultFeatureCollection);
         } catch (Exception e) {
@@ -1747,8 +1780,10 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                         SimpleFeature simpleFeature1 = simpleFeatureIterator1.next();
                         if (!list.contains(simpleFeature1)) list.add(simpleFeature1);
                     }
+                    simpleFeatureIterator1.close();
                 }
             }
+            simpleFeatureIterator.close();
 
             return saveFeatureCollection(defaultFeatureCollection);
         } catch (Exception e) {
@@ -1778,6 +1813,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
             while (simpleFeatureIterator.hasNext()) {
                 defaultFeatureCollection.add(simpleFeatureIterator.next());
             }
+            simpleFeatureIterator.close();
 
             return saveFeatureCollection(defaultFeatureCollection);
         } catch (Exception e) {
@@ -1808,7 +1844,9 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                     if (!defaultFeatureCollection.contains(simpleFeature)) defaultFeatureCollection.add(simpleFeature);
                     if (!defaultFeatureCollection.contains(simpleFeature1)) defaultFeatureCollection.add(simpleFeature1);
                 }
+                simpleFeatureIterator1.close();
             }
+            simpleFeatureIterator.close();
 
             return saveFeatureCollection(defaultFeatureCollection);
         } catch (Exception e) {
@@ -1845,7 +1883,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
         });
         SimpleFeatureBuilder simpleFeatureBuilder = new SimpleFeatureBuilder(simpleFeatureTypeBuilder.buildFeatureType());
         sourceSft.getAttributeDescriptors().forEach(ad -> simpleFeatureBuilder.set(ad.getLocalName(), sourceSf.getAttribute(ad.getLocalName())));
-        nameMap.forEach((k, v) -> simpleFeatureBuilder.set(k, targetSf.getAttribute(v)));
+        nameMap.forEach((k, v) -> simpleFeatureBuilder.set(v, targetSf.getAttribute(k)));
 
         return simpleFeatureBuilder.buildFeature(IdUtil.fastSimpleUUID());
     }
@@ -1859,6 +1897,8 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
             SimpleFeatureStore simpleFeatureStore = (SimpleFeatureStore) toDsFeatureSource;
             simpleFeatureStore.addFeatures(defaultFeatureCollection);
         } catch (Exception e) {
+            log.error(e.getMessage(), e);
+            throw new BusinessException(e.getMessage());
         }
 
         return layerName;
