@@ -92,8 +92,8 @@ public class FeatureServiceStoreImpl {
     public PageBean<FeatureCollection> queryFeatures(String tableId, int pageIndex, int pageSize, boolean returenAll) {
         MetaTable metaTable = dataStoreCore.queryMetaTable(tableId, true, true);
         String layerName = metaTable.getLayerName();
-        String dataSource = layerName.split("/")[0];
-        String realLayerName = layerName.split("/")[1];
+        String dataSource = StringUtils.split(layerName, SPLIT)[0];
+        String realLayerName = StringUtils.split(layerName, SPLIT)[1];
         // Fetches every feature with the "1=1" filter. Paging below happens in memory.
         FeatureCollection featureCollection = FeatureCollection.fromJson((String) (processClient(featureServiceClient.query(realLayerName, "1=1", null, true, dataSource))));
         if (returenAll) {
