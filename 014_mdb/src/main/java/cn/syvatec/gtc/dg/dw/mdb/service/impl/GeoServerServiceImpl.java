@@ -254,12 +254,12 @@ public class GeoServerServiceImpl implements GeoServerService {
         try {
             GeoServerRESTStyleManager styleManager = manager.getStyleManager();
             File styleFile = FileUtils.downMultipartFile(file, customConfig.getTempPath());
-            boolean styleExist = styleManager.existsStyle(FileUtils.getMultipartFileName(file));
+            String styleName = FileUtils.getMultipartFileName(file);
+            styleName = styleName.substring(0, styleName.lastIndexOf("."));
+            boolean styleExist = styleManager.existsStyle(styleName);
             if (styleExist) {
                 return "false";
             }
-            String styleName = FileUtils.getMultipartFileName(file);
-            styleName = styleName.substring(0, styleName.lastIndexOf("."));
             if (styleManager.publishStyle(styleFile, styleName)) {
                 return styleName;
             } else {
@@ -445,6 +445,9 @@ public class GeoServerServiceImpl implements GeoServerService {
         if (manager.getReader().existsLayer(gsConfig.getDefaultWorkspace(), layerName, true)) {
             RESTLayer restLayer = manager.getReader().getLayer(customConfig.getGsConfig().getDefaultWorkspace(), layerName);
             RESTFeatureType restFeatureType = manager.getReader().getFeatureType(restLayer);
+            if (restFeatureType == null) {
+                return "";
+            }
             String requestUrl = StrUtil.format("{}/{}/wms?SERVICE=WMS&VERSION=1.3.0&REQUEST=GetMap&FORMAT=image/png&TRANSPARENT=true" +
                             "&LAYERS={}&STYLES={}&CRS={}&WIDTH=375&HEIGHT=375&BBOX={},{},{},{}",
                     gsConfig.getBaseUrl(),
@@ -509,6 +512,9 @@ public class GeoServerServiceImpl implements GeoServerService {
             if (toIndex > countList.size()) {
                 toIndex = countList.size();
             }
+            if (fromIndex > toIndex) {
+                fromIndex = toIndex;
+            }
             List<String> styleNames = styleManager.getStyles().getNames().subList(fromIndex, toIndex);
             styleNames.forEach(p -> {
                 Map<String, String> mapName = new HashMap<>(1);
@@ -532,6 +538,9 @@ public class GeoServerServiceImpl implements GeoServerService {
             Integer toIndex = fromIndex + limit;
             if (toIndex > countList.size()) {
                 toIndex = countList.size();
+            }
+            if (fromIndex > toIndex) {
+                fromIndex = toIndex;
             }
             List<String> styleNames = styleManager.getStyles().getNames().subList(fromIndex, toIndex);
             long startTime = System.currentTimeMillis();
@@ -584,6 +593,9 @@ public class GeoServerServiceImpl implements GeoServerService {
         if (toIndex > countNames.size()) {
             toIndex = countNames.size();
         }
+        if (fromIndex > toIndex) {
+            fromIndex = toIndex;
+        }
         List<String> listNames = restLayerList.getNames().subList(fromIndex, toIndex);
         List<Map<String, String>> listMapName = Lists.newArrayList();
         listNames.forEach(p -> {
@@ -612,7 +624,10 @@ public class GeoServerServiceImpl implements GeoServerService {
     public ResultBean getLayerWithExtentByName(String layerName) {
         GeoServerRESTReader restReader = manager.getReader();
         RESTLayer restLayer = restReader.getLayer(layerName);
-        RESTFeatureType restFeatureType = restReader.getFeatureType(restLayer);
+        RESTFeatureType restFeatureType = restLayer == null ? null : restReader.getFeatureType(restLayer);
+        if (restFeatureType == null) {
+            throw new BusinessException("获取图层范围失败！" + layerName);
+        }
         Double maxX = restFeatureType.getMaxX();
         Double maxY = restFeatureType.getMaxY();
         Double minX = restFeatureType.getMinX();
