@@ -160,8 +160,10 @@ public class ImporterServiceImpl implements ImporterService {
             if(Objects.isNull(dataStore)){
                 throw new RuntimeException("not find spatial data!");
             }
+            FeatureIterator featureIterator = null;
+            try {
             FeatureSource featureSource = dataStore.getFeatureSource(layerName);
-            FeatureIterator featureIterator = featureSource.getFeatures().features();
+            featureIterator = featureSource.getFeatures().features();
             BaseConverter baseConverter = new BaseConverter();
             for (int i =0;i<size;i++) {
                 if(featureIterator.hasNext()) {
@@ -176,9 +178,11 @@ public class ImporterServiceImpl implements ImporterService {
             featureSource.getSchema().getDescriptors().forEach(propertyDescriptor -> {
                 fileParseDTO.getFieldsType().put(propertyDescriptor.getName().getLocalPart(),propertyDescriptor.getType().getBinding().getSimpleName());
             });
-            featureIterator.close();
-            dataStore.dispose();
             return fileParseDTO;
+            } finally {
+                if (featureIterator != null) featureIterator.close();
+                dataStore.dispose();
+            }
         }catch (Exception ex){
             throw new RuntimeException(ex.getMessage());
         }
@@ -254,6 +258,9 @@ public class ImporterServiceImpl implements ImporterService {
                 layerName = FileUtil.mainName(file);
             }
 
+            SimpleFeatureIterator iterator = null;
+            DataStore dataStoreTo = null;
+            try {
             SimpleFeatureSource simpleFeatureSource = dataStore.getFeatureSource(layerName);
             SimpleFeatureType sft = (SimpleFeatureType)simpleFeatureSource.getSchema();
             String mapping = buildEsMapping(sft,subTask.getFields());
@@ -262,14 +269,14 @@ public class ImporterServiceImpl implements ImporterService {
             String indexName = subTask.getLayerName();
             indicesHelper.createIndex(indexName,mapping,5,2);
 
-            SimpleFeatureIterator iterator = simpleFeatureSource.getFeatures().features();
+            iterator = simpleFeatureSource.getFeatures().features();
             BaseConverter baseConverter = new BaseConverter();
             RestHighLevelClient client = esClientFactory2.getClient(MapUtils.getString(params,"host"), MapUtils.getInteger(params,"port"));
             DocumentHelper documentHelper = new DocumentHelper(client);
 
             SimpleFeatureType newSft =   convertType(sft,subTask.getFields(),subTask.getLayerName(),true);
             MetaInstance metaInstance = dataStoreCore.queryMetaInstance(customConfig.getEsCopyInstance());
-            DataStore dataStoreTo = dataStoreFactory.getDataStore(metaInstance.getParameters());
+            dataStoreTo = dataStoreFactory.getDataStore(metaInstance.getParameters());
             dataStoreTo.createSchema(newSft);
             ImportTransformFeatureCollection importTransformFeatureCollection = new ImportTransformFeatureCollection(simpleFeatureSource.getFeatures(),subTask.getFields(),newSft);
             SimpleFeatureStore featureStore = (SimpleFeatureStore)dataStoreTo.getFeatureSource(subTask.getLayerName());
@@ -284,7 +291,11 @@ public class ImporterServiceImpl implements ImporterService {
                 Feature feature = baseConverter.convertToFeature(to);
                 documentHelper.createDoc(indexName,"FeatureCollection",JSON.toJSONString(feature));
             }
-            iterator.close();
+            } finally {
+                if (iterator != null) iterator.close();
+                if (dataStore != null) dataStore.dispose();
+                if (dataStoreTo != null) dataStoreTo.dispose();
+            }
         }catch (Exception ex){
             throw new RuntimeException(ex.getMessage());
         }
@@ -385,7 +396,7 @@ public class ImporterServiceImpl implements ImporterService {
                 field.put("type", field_type);
 
                 if (!v.isIndexed()) {
-                    field.put("index", "not_analyzed");
+                    field.put("index", false);
                 } else {
                     FieldConfig.ParticipleType participleType = v.getParticipleType();
                     if (participleType != null) {
@@ -655,9 +666,11 @@ public class ImporterServiceImpl implements ImporterService {
                 }
                 GeometryCollection geometry = gf.createGeometryCollection(GeometryFactory.toGeometryArray(geometryList));
                 geometryText = geometry.toText();
+                simpleFeatureIterator.close();
                 shpDataStore.dispose();
             }catch (Exception ex){
                 log.error(ex.getMessage());
+                throw new RuntimeException(ex.getMessage());
             }
         }
 
@@ -722,7 +735,7 @@ public class ImporterServiceImpl implements ImporterService {
             return "INTERSECTS(" + geoFieldName + "," + geometry + ")";
             }catch (Exception ex){
                 log.error(ex.getMessage());
-                return "";
+                throw new RuntimeException(ex.getMessage());
             }
 
         }
@@ -769,9 +782,11 @@ public class ImporterServiceImpl implements ImporterService {
             }
             GeometryCollection geometry = gf.createGeometryCollection(GeometryFactory.toGeometryArray(geometryList));
             geometryText = geometry.toText();
+            simpleFeatureIterator.close();
             shpDataStore.dispose();
         }catch (Exception ex){
             log.error(ex.getMessage());
+            throw new RuntimeException(ex.getMessage());
         }
         }
 
@@ -805,10 +820,14 @@ public class ImporterServiceImpl implements ImporterService {
             query.setMaxFeatures(pageSize);
             SimpleFeatureCollection simpleFeatureCollection = simpleFeatureSource.getFeatures(query);
             SimpleFeatureIterator featureIterator = simpleFeatureCollection.features();
+            try {
             BaseConverter baseConverter = new BaseConverter();
             while (featureIterator.hasNext()){
                 SimpleFeature simpleFeature = (SimpleFeature)featureIterator.next();
                 features.add(baseConverter.convertToFeature(simpleFeature));
+            }
+            } finally {
+                featureIterator.close();
             }
             return features;
         }catch (Exception ex){
@@ -819,7 +838,7 @@ public class ImporterServiceImpl implements ImporterService {
 
     public void handleEsDelete(ImporterDeleteTask deleteTask,String tableId){
         try {
-            MetaTable metaTable = dataStoreCore.getMetaTable2(deleteTask.getTableId());
+            MetaTable metaTable = dataStoreCore.getMetaTable2(tableId);
 
             MetaInstance instance = dataStoreCore.queryMetaInstance(customConfig.getEsCopyInstance());
             DataStore dataStore = dataStoreFactory.getDataStore(instance.getParameters());
@@ -827,6 +846,7 @@ public class ImporterServiceImpl implements ImporterService {
             Filter filter = ECQL.toFilter(buildEcql(deleteTask,tableId));
             SimpleFeatureCollection simpleFeatureCollection = simpleFeatureSource.getFeatures(filter);
             SimpleFeatureIterator simpleFeatureIterator = simpleFeatureCollection.features();
+            try {
 
             String host = MapUtils.getString(metaTable.getMetaInstance().getParameters(),"host");
             int port = MapUtils.getInteger(metaTable.getMetaInstance().getParameters(),"port");
@@ -836,16 +856,20 @@ public class ImporterServiceImpl implements ImporterService {
                 SimpleFeature simpleFeature = simpleFeatureIterator.next();
                 documentHelper.deleteDoc(metaTable.getLayerName(),"FeatureCollection",String.valueOf(simpleFeature.getAttribute("gtid")));
             }
+            } finally {
+                simpleFeatureIterator.close();
+            }
 
             ((SimpleFeatureStore)simpleFeatureSource).removeFeatures(filter);
         }catch (Exception ex){
             log.error(ex.getMessage());
+            throw new RuntimeException(ex.getMessage());
         }
     }
 
     public void handlePgDelete(ImporterDeleteTask deleteTask,String tableId){
         try {
-            MetaTable metaTable = dataStoreCore.getMetaTable2(deleteTask.getTableId());
+            MetaTable metaTable = dataStoreCore.getMetaTable2(tableId);
 
             Map<String,Object> params = metaTable.getMetaInstance().getParameters();
             DataStore dataStore = dataStoreFactory.getDataStore(params);
@@ -884,6 +908,7 @@ public class ImporterServiceImpl implements ImporterService {
             }
             GeometryCollection geometry = gf.createGeometryCollection(GeometryFactory.toGeometryArray(geometryList));
             geometryText = geometry.toText();
+            simpleFeatureIterator.close();
             shpDataStore.dispose();
         }
 
@@ -910,6 +935,7 @@ public class ImporterServiceImpl implements ImporterService {
         if(!customConfig.isEnableImporter()) return;
         if(!Objects.isNull(nowDeleteTask)) return;
         nowDeleteTask = new ImporterDeleteTask();
+        try {
         while (true) {
             ImporterDeleteTask processingTask = findNextDeleteTask("processing");
             if(processingTask==null) break;
@@ -947,8 +973,9 @@ public class ImporterServiceImpl implements ImporterService {
                 handleErrorDeleteTask(deleteTask);
             }
         }
-
+        } finally {
         nowDeleteTask =null;
+        }
     }
 
     @Override
