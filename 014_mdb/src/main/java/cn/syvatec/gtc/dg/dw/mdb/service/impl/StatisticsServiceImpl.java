@@ -255,9 +255,9 @@ public class StatisticsServiceImpl implements StatisticsService {
         if(!StringUtil.isNullOrEmpty(serviceType)){
             condition.put(CONSTDEF.ATTR_SERVICE_SERVICETYPE,serviceType);
         }
-        // Entities are grouped by classification but the selected column is layerName.
+        // Entities are grouped by classification and the selected column is classification.
         // getEntityCountDetail keys the result by the selected column.
-        Map detail = getEntityCountDetail(CONSTDEF.TYPE_SERVICE,CONSTDEF.ATTR_SERVICE_LAYERNAME,condition,CONSTDEF.ATTR_SERVICE_KEYWORD);
+        Map detail = getEntityCountDetail(CONSTDEF.TYPE_SERVICE,CONSTDEF.ATTR_SERVICE_KEYWORD,condition,CONSTDEF.ATTR_SERVICE_KEYWORD);
         return new ResultBean(detail);
     }
 
@@ -335,9 +335,9 @@ public class StatisticsServiceImpl implements StatisticsService {
             queryBuilder.append(StrUtil.format("where {} between '{}' and '{}' ",CONSTDEF.FLD_AQUIRE_CREATETIME,startTime,endTime));
             queryBuilder.append(StrUtil.format("group by  to_char({}, 'yyyy-MM-dd');",CONSTDEF.FLD_AQUIRE_CREATETIME));
         }else if(interval.equals("week")){
-            queryBuilder.append(StrUtil.format("select to_char({}, 'yyyy-MM-dd'),count(*) from tasktable.{} ",CONSTDEF.FLD_AQUIRE_CREATETIME,tableName));
+            queryBuilder.append(StrUtil.format("select to_char({}, 'IYYY-IW'),count(*) from tasktable.{} ",CONSTDEF.FLD_AQUIRE_CREATETIME,tableName));
             queryBuilder.append(StrUtil.format("where {} between '{}' and '{}' ",CONSTDEF.FLD_AQUIRE_CREATETIME,startTime,endTime));
-            queryBuilder.append(StrUtil.format("group by  to_char({}, 'yyyy-MM-dd');",CONSTDEF.FLD_AQUIRE_CREATETIME));
+            queryBuilder.append(StrUtil.format("group by  to_char({}, 'IYYY-IW');",CONSTDEF.FLD_AQUIRE_CREATETIME));
         }else if(interval.equals("month")){
             queryBuilder.append(StrUtil.format("select to_char({}, 'yyyy-MM'),count(*) from tasktable.{} ",CONSTDEF.FLD_AQUIRE_CREATETIME,tableName));
             queryBuilder.append(StrUtil.format("where {} between '{}' and '{}' ",CONSTDEF.FLD_AQUIRE_CREATETIME,startTime,endTime));
@@ -499,12 +499,12 @@ public class StatisticsServiceImpl implements StatisticsService {
         }else if(interval.equals("week")){
             entities.forEach((entity)->{
                 Date date = entity.getCreateTime();
-                SimpleDateFormat simpleDateFormat = new  SimpleDateFormat("yyyy");
+                SimpleDateFormat simpleDateFormat = new  SimpleDateFormat("YYYY");
                 String dateYear = simpleDateFormat.format(date);
                 calendar.setTime(date);
                 int week = calendar.get(Calendar.WEEK_OF_YEAR);
-                // The year comes from the date and the week number from the default-locale
-                // Calendar. A date in week 3 of a given year is keyed as that year followed by
+                // The week year and the week number both follow the default-locale week rules.
+                // A date in week 3 of a given year is keyed as that year followed by
                 // 年3周.
                 String key = dateYear+"年"+week+"周";
                 if(map.containsKey(key)){
