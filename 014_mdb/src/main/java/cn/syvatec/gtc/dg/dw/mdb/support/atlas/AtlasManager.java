@@ -475,6 +475,9 @@ public class AtlasManager {
 
         final int offset = pageSize * (pageIndex - 1);
         AtlasSearchResult searchResult = this.atlasClient.dslSearchWithParams(queryBuilder.toString(), pageSize, offset);
+        if (CollUtil.isEmpty(searchResult.getEntities())) {
+            return new AtlasEntity.AtlasEntitiesWithExtInfo(Lists.newArrayList());
+        }
         return this.atlasClient.getEntitiesByGuids(searchResult.getEntities().stream().map(p -> p.getGuid()).collect(Collectors.toList()), true, true);
     }
 
@@ -559,7 +562,11 @@ public class AtlasManager {
             }
         }
 
-        return this.atlasClient.dslSearch(queryBuilder.toString());
+        AtlasSearchResult searchResult = this.atlasClient.dslSearch(queryBuilder.toString());
+        if (searchResult.getEntities() == null) {
+            searchResult.setEntities(Lists.newArrayList());
+        }
+        return searchResult;
     }
 
     /**
@@ -606,11 +613,15 @@ public class AtlasManager {
                     queryBuilder.append(StrUtil.format("{} LIKE '*{}*' or ", p, condition.get(p)));
                 }
             });
-            if (condition.size() > 0) {
+            if (queryBuilder.toString().endsWith("or ")) {
                 //移除末尾的"or"
                 queryBuilder.replace(queryBuilder.length() - 4, queryBuilder.length() - 1, "");
             }
-            queryBuilder.append(") ");
+            if (queryBuilder.toString().endsWith("and (")) {
+                queryBuilder.setLength(queryBuilder.length() - 5);
+            } else {
+                queryBuilder.append(") ");
+            }
         }
         //组合排序字段
         if (StrUtil.isNotEmpty(sortBy)) {
@@ -702,11 +713,15 @@ public class AtlasManager {
                     queryBuilder.append(StrUtil.format("{} LIKE '*{}*' or ", p, condition.get(p)));
                 }
             });
-            if (condition.size() > 0) {
+            if (queryBuilder.toString().endsWith("or ")) {
                 //移除末尾的"or"
                 queryBuilder.replace(queryBuilder.length() - 4, queryBuilder.length() - 1, "");
             }
-            queryBuilder.append(")");
+            if (queryBuilder.toString().endsWith("and (")) {
+                queryBuilder.setLength(queryBuilder.length() - 5);
+            } else {
+                queryBuilder.append(")");
+            }
         }
 
         return this.atlasClient.dslSearch(queryBuilder.toString());
@@ -805,14 +820,19 @@ public class AtlasManager {
         try {
             AtlasSearchResult searchResult = queryEntityByTypeName(typeName);
             List<AtlasEntityHeader> listEntity = searchResult.getEntities();
+            if (listEntity == null) {
+                return false;
+            }
             for (AtlasEntityHeader p : listEntity) {
-                if (p.getAttribute(fieldName).toString().equals(fieldValue)) {
+                Object value = p.getAttribute(fieldName);
+                if (value != null && value.toString().equals(fieldValue)) {
                     return true;
                 }
             }
             return false;
-        } catch (Exception ex) {
-            return false;
+        } catch (AtlasServiceException ex) {
+            log.error(ex.getMessage(), ex);
+            throw new BusinessException(ex.getMessage());
         }
     }
 
