@@ -288,7 +288,7 @@ public class TypeDefinition {
 
     /**
      * Redefines s_db_table with all thirteen attributes from createTypeDefinitions plus five more.
-     * adcd is required, so once this is applied every s_db_table entity must carry an adcd value.
+     * adcd is optional, because Atlas cannot add a mandatory attribute to a type already registered.
      * Attributes that were left out here would be missing from the submitted definition, so keep
      * the original ones listed.
      */
@@ -313,7 +313,7 @@ public class TypeDefinition {
                 createOptionalAttrDef("dataKind", "string"),
                 createOptionalAttrDef("keyWord", "string"),
                 createOptionalAttrDef("dataSize", "float"),
-                createRequiredAttrDef("adcd", "string")
+                createOptionalAttrDef("adcd", "string")
         );
 
         // Only s_db_table is submitted; its relationships (s_rel_instance_table,
