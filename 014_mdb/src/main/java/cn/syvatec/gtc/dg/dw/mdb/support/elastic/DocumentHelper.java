@@ -67,7 +67,7 @@ public class DocumentHelper {
         // not throw.
         DeleteResponse deleteResponse = restHighLevelClient.delete(deleteRequest, new Header[0]);
         if (deleteResponse.getResult() == DocWriteResponse.Result.NOT_FOUND) {
-            return true;
+            return false;
         }
         return true;
     }
