@@ -17,7 +17,7 @@ public class ESClientFactory2 {
     private ConcurrentHashMap<String, RestHighLevelClient> clients = new ConcurrentHashMap<>();
 
 
-    public RestHighLevelClient getClient(String host, int port) {
+    public synchronized RestHighLevelClient getClient(String host, int port) {
         String key = host+port;
         if (clients.containsKey(key)) {
             return clients.get(key);
