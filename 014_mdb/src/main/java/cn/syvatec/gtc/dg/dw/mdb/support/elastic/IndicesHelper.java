@@ -56,7 +56,7 @@ public class IndicesHelper {
             // The index name is appended to the URL unescaped.
             String url = "http://" + host + ":" + port + "/" + indexName;
             HttpRequest request = HttpUtil.createRequest(Method.PUT, url);
-            request.body("{\"settings\":{\"index\":{\"number_of_shards\":\"5\",\"number_of_replicas\":\"2\"}}}");
+            request.body("{\"settings\":{\"index\":{\"number_of_shards\":\"" + shards + "\",\"number_of_replicas\":\"" + replicas + "\"}}}");
             HttpResponse response = request.execute();
             if (!response.isOk()) {
                 return false;
@@ -80,13 +80,13 @@ public class IndicesHelper {
             // The only "{}" pair in the template is the mappings value, so StrUtil.format puts
             // mapping there raw. For example, mapping {"doc":{}} yields "mappings":{"doc":{}}.
             // mapping must therefore be a JSON object.
-            String body = StrUtil.format("{\"mappings\":{},\"settings\":{\"index\":{\"number_of_shards\":\"5\",\"number_of_replicas\":\"1\"}}}", mapping);
+            String body = StrUtil.format("{\"mappings\":{},\"settings\":{\"index\":{\"number_of_shards\":\"" + shards + "\",\"number_of_replicas\":\"" + replicas + "\"}}}", mapping);
             String url = "http://" + host + ":" + port + "/" + indexName;
             HttpRequest request = HttpUtil.createRequest(Method.PUT, url);
             request.body(body);
             HttpResponse response = request.execute();
             if (!response.isOk()) {
-                return true;
+                return false;
             }
             JSONObject result = JSONObject.parseObject(response.body());
             return result.getBoolean("acknowledged");
