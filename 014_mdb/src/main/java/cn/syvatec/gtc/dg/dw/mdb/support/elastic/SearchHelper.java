@@ -542,7 +542,7 @@ public class SearchHelper {
         SearchSourceBuilder searchSourceBuilder = new SearchSourceBuilder();
 
         if (!fieldName.isEmpty()) {
-            searchSourceBuilder.query(matchQueryBuilder).query(dqb).sort(sort)
+            searchSourceBuilder.query(matchQueryBuilder).postFilter(dqb).sort(sort)
                     .from(from).size(size);
         } else {
             searchSourceBuilder.query(matchQueryBuilder).from(from).size(size);
