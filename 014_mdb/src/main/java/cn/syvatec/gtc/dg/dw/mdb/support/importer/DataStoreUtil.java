@@ -44,8 +44,11 @@ public class DataStoreUtil {
             if (dataStore == null) {
                 return false;
             }
-            dataStore.getTypeNames();
-            dataStore.dispose();
+            try {
+                dataStore.getTypeNames();
+            } finally {
+                dataStore.dispose();
+            }
             return true;
         } catch (Exception ex) {
             return false;
