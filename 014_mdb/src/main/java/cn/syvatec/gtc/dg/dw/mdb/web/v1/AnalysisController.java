@@ -78,7 +78,7 @@ public class AnalysisController {
                     jspara
             );
         } catch (Exception e) {
-            return new ResultBean();
+            throw e instanceof RuntimeException ? (RuntimeException) e : new RuntimeException(e);
         }
     }
 
