@@ -101,7 +101,7 @@ public class AtlasController {
     public ResultBean queryMetaByGuid(@PathVariable(name = "guid") String guid,
                                       @RequestParam(name = "minExtInfo",required = false,defaultValue = "true") String minExtInfo,
                                       @RequestParam(name = "ignoreRelationships",required = false,defaultValue = "true") String ignoreRelationships){
-        AtlasEntity.AtlasEntityWithExtInfo searchResult = atlasService.queryEntityByGuid(guid, true, true);
+        AtlasEntity.AtlasEntityWithExtInfo searchResult = atlasService.queryEntityByGuid(guid, Boolean.parseBoolean(minExtInfo), Boolean.parseBoolean(ignoreRelationships));
         addDataStoreAccessLog(searchResult.getEntity(),"查看");
         return new ResultBean<>(searchResult);
     }
@@ -138,7 +138,7 @@ public class AtlasController {
 
     @ApiOperation(value = "实体增加标签")
     @PostMapping("/addclassification/{guid}")
-    public ResultBean entityAddClassification(@RequestParam(name = "entityGuid") String guid,
+    public ResultBean entityAddClassification(@PathVariable(name = "guid") String guid,
                                               @RequestParam(name = "tags") List<String> tags){
         return new ResultBean<>(atlasService.addClassification2Entity(guid,tags));
     }
