@@ -479,7 +479,8 @@ public class DataStoreController {
     @ApiOperation("地理国情地类比对年度类型变化字段处理")
     @PostMapping("/deal/ccchange")
     public ResultBean dealCcChange(@RequestParam(name = "tableName") String tableName) {
-        return new ResultBean(dlgqMapper.dealCcchange(tableName));
+        // The name stands between double quotes in the statement, so a quote in it is doubled.
+        return new ResultBean(dlgqMapper.dealCcchange(tableName.replace("\"", "\"\"")));
     }
 
     // endregion
