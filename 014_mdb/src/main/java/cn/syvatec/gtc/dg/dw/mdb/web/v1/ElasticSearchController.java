@@ -334,10 +334,13 @@ public class ElasticSearchController {
             String dlgqIndexs = MapUtils.getString(dlgqParameters, "index");
             RestHighLevelClient client = esClientFactory2.getClient(MapUtils.getString(dlgqParameters, "host"), MapUtils.getInteger(dlgqParameters, "port"));
             EsClientFactory dlgqClient = EsClientFactory.build(dlgqParameters);
-            SearchHelper dlgqSearch = new SearchHelper(client);
-            dlgqHits = dlgqSearch.booleanTermQuery(dlgqIndexs, "FeatureCollection", dlgqFields, searchValue, (pageIndex - 1) * pageSize, pageSize);
-            dlgqFc = resultHandleWithInfo(dlgqHits, 100);
-            dlgqClient.close();
+            try {
+                SearchHelper dlgqSearch = new SearchHelper(client);
+                dlgqHits = dlgqSearch.booleanTermQuery(dlgqIndexs, "FeatureCollection", dlgqFields, searchValue, (pageIndex - 1) * pageSize, pageSize);
+                dlgqFc = resultHandleWithInfo(dlgqHits, 100);
+            } finally {
+                dlgqClient.close();
+            }
         }
         Map poiParameters = getParameters(poiInstanceId);
         String poiIndexs = MapUtils.getString(poiParameters, "index");
@@ -349,7 +352,7 @@ public class ElasticSearchController {
                 return new PageBean<>(pageIndex, pageSize, new Long(dlgqHits.totalHits + poiHits.totalHits).intValue(), Collections.singletonList(resultHandleWithInfo(dlgqHits)));
             else {
                 int dlgqSize = new Long(dlgqHits.totalHits - (pageIndex - 1) * pageSize).intValue();
-                poiHits = poiSearch.multiMatchQuery(poiIndexs, "FeatureCollection", searchValue, new Long((pageIndex - 1) * pageSize).intValue(), dlgqSize > 0 ? pageSize - dlgqSize : pageSize, poiFields);
+                poiHits = poiSearch.multiMatchQuery(poiIndexs, "FeatureCollection", searchValue, dlgqSize > 0 ? 0 : -dlgqSize, dlgqSize > 0 ? pageSize - dlgqSize : pageSize, poiFields);
                 FeatureCollection poiFc = resultHandleWithInfo(poiHits);
                 dlgqFc.getFeatures().addAll(poiFc.getFeatures());
                 return new PageBean<>(pageIndex, pageSize, new Long(dlgqHits.totalHits + poiHits.totalHits).intValue(), Collections.singletonList(dlgqFc));
