@@ -114,9 +114,15 @@ public class GeoServerController {
     }
 
     @GetMapping(value = "/featureNames")
-    public ResultBean getFeatureNames(@RequestParam(value = "parameters") Map parameters) throws Exception {
+    public ResultBean getFeatureNames(@RequestParam Map parameters) throws Exception {
         DataStore dataStore = DataStoreFinder.getDataStore(parameters);
-        return new ResultBean(dataStore.getNames());
+        try {
+            return new ResultBean(dataStore.getNames());
+        } finally {
+            if (dataStore != null) {
+                dataStore.dispose();
+            }
+        }
     }
 
 
