@@ -288,7 +288,7 @@ public class CommonUtil {
 
     public static String getNumberStr(String str) {
         // Digits and dots are kept. "12.5m" gives "12.5", and several dots are all kept.
-        String numberRegEx = "([^(\\d|\\.)])";
+        String numberRegEx = "[^\\d.]";
         Pattern pattern = Pattern.compile(numberRegEx);
         Matcher matcher = pattern.matcher(str);
         String result = matcher.replaceAll("");
@@ -330,6 +330,7 @@ public class CommonUtil {
         for (int i = 0; i < chineseNum.length(); i++) {
             if (chineseNum.charAt(i) == '亿') {
                 str1 = chineseNum.substring(0, i);
+                str3 = chineseNum.substring(i + 1);
                 k = i + 1;
                 dealflag = false;
             }
@@ -629,7 +630,8 @@ public class CommonUtil {
         int count = 0;
         char[] cnArr = new char[]{'一','二','三','四','五','六','七','八','九'};
         char[] chArr = new char[]{'十','百','千','万','亿'};
-        // Digits are held in temp and multiplied by each unit that follows. When a digit follows a
+        // Digits are held in temp and multiplied by each 十, 百 or 千 that follows, while 万 and 亿
+        // scale the whole group gathered so far. When a digit follows a
         // unit (count != 0), the finished group is added first. For example, 三十五 gives temp 3,
         // then 30 with count 1, then 30 is added and temp becomes 5, and the last character adds
         // 5, giving 35.
@@ -662,10 +664,12 @@ public class CommonUtil {
                                 temp *= 1000;
                                 break;
                             case 3:
-                                temp *= 10000;
+                                result = result - result % 100000000 + (result % 100000000 + temp) * 10000;
+                                temp = 0;
                                 break;
                             case 4:
-                                temp *= 100000000;
+                                result = (result + temp) * 100000000;
+                                temp = 0;
                                 break;
                             default:
                                 break;
@@ -793,10 +797,10 @@ public class CommonUtil {
                     try {
                         Method m1 = (a.getClass()).getMethod(method);
                         Method m2 = (b.getClass()).getMethod(method);
-                        // A null getter result is replaced by a plain Object, whose toString text
-                        // then takes part in the string comparison.
-                        Object object1 = new Object();
-                        Object object2 = new Object();
+                        // A null getter result is replaced by an empty string, which then takes
+                        // part in the string comparison.
+                        Object object1 = "";
+                        Object object2 = "";
                         if (m1.invoke(a) != null) {
                             object1 = m1.invoke(a);
                         }
@@ -884,6 +888,7 @@ public class CommonUtil {
                 returnValue = CalendarUtil.formatDate(tempValue);
             }
         } catch (Exception e) {
+            log.error(e.getMessage(), e);
         }
         return returnValue;
     }
