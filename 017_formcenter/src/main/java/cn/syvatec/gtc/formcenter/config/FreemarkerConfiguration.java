@@ -30,12 +30,14 @@ public class FreemarkerConfiguration {
     private String storagePath;
 
     /**
-     * Runs once after injection and replaces any auto imports already set on the shared FreeMarker
-     * configuration.
+     * Runs once after injection and, when auto imports are configured, replaces any auto imports
+     * already set on the shared FreeMarker configuration.
      */
     @PostConstruct
     public void init() {
-        configuration.setAutoImports(freemarkerCfg.getAutoImports());
+        if (freemarkerCfg.getAutoImports() != null) {
+            configuration.setAutoImports(freemarkerCfg.getAutoImports());
+        }
         /**系统路径注入到freemarker的一个方法**/
         try {
             // Every template can read the storage path as storagePath. A failure here is only
