@@ -65,6 +65,9 @@ public class FormElementGroupServiceImpl extends ServiceImpl<FormElementGroupMap
             this.insert(formElementGroup);
         } else {
             formElementGroup = this.selectById(formElementGroupId);
+            if(formElementGroup == null){
+                throw new ApiException("分组不存在");
+            }
             BeanUtils.copyProperties(formElementGroupDTO, formElementGroup);
             this.updateById(formElementGroup);
         }
