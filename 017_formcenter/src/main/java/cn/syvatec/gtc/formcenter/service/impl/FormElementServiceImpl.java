@@ -1,6 +1,7 @@
 package cn.syvatec.gtc.formcenter.service.impl;
 
 import cn.syvatec.gtc.formcenter.entity.FormElement;
+import cn.syvatec.gtc.formcenter.exception.ApiException;
 import cn.syvatec.gtc.formcenter.mapper.FormElementMapper;
 import cn.syvatec.gtc.formcenter.service.FormElementService;
 import cn.syvatec.gtc.formcenter.utils.BeanUtils;
@@ -44,7 +45,9 @@ public class FormElementServiceImpl extends ServiceImpl<FormElementMapper, FormE
             // Matches are removed from the passed list itself, so the caller's list must be
             // modifiable and is changed by this call.
             formElementList = filterElement(sourceFormElementList,formElementList);
-            insertBatch(formElementList);
+            if(CollectionUtils.isNotEmpty(formElementList)){
+                insertBatch(formElementList);
+            }
         }
     }
 
@@ -64,6 +67,9 @@ public class FormElementServiceImpl extends ServiceImpl<FormElementMapper, FormE
             insert(formElement);
         } else {
             formElement = selectById(formElementDTO.getFormElementId());
+            if (formElement == null) {
+                throw new ApiException("元素不存在");
+            }
             BeanUtils.copyProperties(formElementDTO, formElement);
             updateById(formElement);
         }
