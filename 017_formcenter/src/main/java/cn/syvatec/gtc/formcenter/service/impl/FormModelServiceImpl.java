@@ -164,6 +164,7 @@ public class FormModelServiceImpl extends ServiceImpl<FormModelMapper, FormModel
                 if (CollectionUtils.isEmpty(domainResources)) {
                     DomainResource tempDomainResource = new DomainResource();
                     tempDomainResource.setKey("empty");
+                    domainResources = new ArrayList<>();
                     domainResources.add(tempDomainResource);
                 }
                 formModelDTO.setResources(domainResources);
