@@ -54,6 +54,9 @@ public class FormStateCustomConfigServiceImpl extends ServiceImpl<FormStateCusto
         } else {
             //修改
             formStateCustomConfig = selectById(formStateCustomConfigId);
+            if (formStateCustomConfig == null) {
+                throw new ApiException("记录不存在");
+            }
             BeanUtils.copyProperties(formStateCustomConfigDTO, formStateCustomConfig);
             updateById(formStateCustomConfig);
 
