@@ -240,7 +240,7 @@ public class FormStateServiceImpl extends ServiceImpl<FormStateMapper, FormState
             }
         }
         //重新创建权限
-        if(StringUtils.isNotBlank(moduleId)){
+        if(StringUtils.isNotBlank(moduleId) && formStateDTO.getRoleRecords() != null && formStateDTO.getOperations() != null){
             insertAuthoritys(formStateDTO, moduleId);
         }
     }
@@ -317,7 +317,7 @@ public class FormStateServiceImpl extends ServiceImpl<FormStateMapper, FormState
         targetFormState.setFormStateId(targetFormStateId);
         // The clone is told apart from its source only by the suffix on the description, and its
         // name is copied unchanged.
-        targetFormState.setFormStateDesc(formState.getFormStateDesc() + "——克隆");
+        targetFormState.setFormStateDesc(StringUtils.defaultString(formState.getFormStateDesc()) + "——克隆");
         insert(targetFormState);
         List<FormElementConfig> targetFormElementConfigList = new ArrayList<>();
         List<FormRegConfig> targetFormRegConfigList = new ArrayList<>();
