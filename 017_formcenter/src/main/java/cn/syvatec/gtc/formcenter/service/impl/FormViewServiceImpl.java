@@ -129,7 +129,9 @@ public class FormViewServiceImpl extends ServiceImpl<FormViewMapper, FormView> i
             domainResourceClient.delete(domainResourceList.get(0).getId());
         }
         this.initFormViewStateRel(formViewDTO);
-        this.initDomainResource(formViewDTO);
+        if (CollectionUtils.isEmpty(domainResourceList) || !domainResourceList.get(0).getDomainCategory().getId().equals(formViewDTO.getCategoryId())) {
+            this.initDomainResource(formViewDTO);
+        }
     }
 
 
@@ -179,6 +181,7 @@ public class FormViewServiceImpl extends ServiceImpl<FormViewMapper, FormView> i
                 if (CollectionUtils.isEmpty(domainResources)) {
                     DomainResource tempDomainResource = new DomainResource();
                     tempDomainResource.setKey("empty");
+                    domainResources = new ArrayList<>();
                     domainResources.add(tempDomainResource);
                 }
                 queryFormViewDTO.setResources(domainResources);
@@ -423,7 +426,7 @@ public class FormViewServiceImpl extends ServiceImpl<FormViewMapper, FormView> i
                 resultMap.put(formState.getFormStateId(), newFormStateId);
                 formState.setFormStateId(newFormStateId);
                 // Example: desc "Draft" cloned into view "Copy A" becomes "Draft——Copy A——克隆".
-                formState.setFormStateDesc(formState.getFormStateDesc().concat("——").concat(targetFormView.getFormViewName()).concat("——克隆"));
+                formState.setFormStateDesc(StringUtils.defaultString(formState.getFormStateDesc()).concat("——").concat(targetFormView.getFormViewName()).concat("——克隆"));
                 targetStateList.add(formState);
             });
         }
