@@ -24,6 +24,9 @@ public class FileUploadUtil {
         File dir = new File(request.getServletContext().getRealPath(uploadUrl));
         dir.mkdirs();
         String fileName = multipartFile.getOriginalFilename();
+        if (fileName != null) {
+            fileName = new File(fileName.replace('\\', '/')).getName();
+        }
         if (rename) {
             String extension = StringUtils.substringAfterLast(fileName, ".");
             fileName = UUIDGenerator.generate() + (StringUtils.isEmpty(extension) ? "" : "." + extension);
