@@ -46,6 +46,7 @@ public class FormElementGroupController {
      * error handling.
      */
     @GetMapping("")
+    @ResponseBody
     public List<FormElementGroupDTO> getByFormModelId(String formModelId){
         return formElementGroupService.getByFormModelId(formModelId);
     }
