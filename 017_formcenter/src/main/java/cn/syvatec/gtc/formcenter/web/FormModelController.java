@@ -128,6 +128,10 @@ public class FormModelController {
     public String previewById(Model model, @PathVariable String id) {
 
         FormModel formModel = formModelService.selectById(id);
+        if (formModel == null) {
+            model.addAttribute("formModelContent", "");
+            return "form-model/form-model-preview";
+        }
 
         String formModelContent = FormUtil.parseFormContent(formModel.getFormModelContent(),
                 formModel.getFormModelId(), false, false);
