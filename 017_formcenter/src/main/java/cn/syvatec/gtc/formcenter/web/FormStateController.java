@@ -205,7 +205,7 @@ public class FormStateController {
     @ResponseBody
     public Object save(@RequestBody FormStateDTO formState, @PathVariable String formModelId) {
 
-        if (StringUtils.isBlank(formState.getFormModelId()) && StringUtils.isBlank(formState.getFormStateName())) {
+        if (StringUtils.isBlank(formModelId) || StringUtils.isBlank(formState.getFormStateName())) {
             return new CommonResult<FormStateDTO>(CommonReturnCode.INTERNAL_SERVER_ERROR);
         }
         formState.setFormModelId(formModelId);
@@ -244,6 +244,7 @@ public class FormStateController {
             formStateService.deleteStateById(formStateId);
             return new CommonResult<String>(CommonReturnCode.SUCCESS.getCode(), "删除成功");
         } catch (Exception e) {
+            log.error("删除表单状态失败, formStateId: " + formStateId, e);
             return new CommonResult<String>(CommonReturnCode.INTERNAL_SERVER_ERROR);
         }
 
@@ -276,6 +277,10 @@ public class FormStateController {
             model.addAttribute("proid", proid);
         }
         FormState formState = formStateService.selectById(id);
+        if (formState == null) {
+            model.addAttribute("formModelContent", "");
+            return "form-model/form-model-preview";
+        }
         if (StringUtils.equals(formState.getFormType(), "1")) {
             String currentUsername = "";
             if (null != SecurityContextHolder.getContext() && null != SecurityContextHolder.getContext().getAuthentication()) {
