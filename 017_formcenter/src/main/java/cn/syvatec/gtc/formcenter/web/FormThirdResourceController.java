@@ -345,9 +345,11 @@ public class FormThirdResourceController {
     }
 
     private void validSql(String validSql) {
-        // update,delete
-        if (StringUtils.isNotBlank(validSql) && (StringUtils.containsIgnoreCase(validSql, "update") || StringUtils.containsIgnoreCase(validSql, "delete"))) {
-            throw new RuntimeException("sql中存在update,delete");
+        // update,delete,insert,drop,truncate,alter
+        if (StringUtils.isNotBlank(validSql) && (StringUtils.containsIgnoreCase(validSql, "update") || StringUtils.containsIgnoreCase(validSql, "delete")
+                || StringUtils.containsIgnoreCase(validSql, "insert") || StringUtils.containsIgnoreCase(validSql, "drop")
+                || StringUtils.containsIgnoreCase(validSql, "truncate") || StringUtils.containsIgnoreCase(validSql, "alter"))) {
+            throw new RuntimeException("sql中存在update,delete,insert,drop,truncate,alter");
         }
     }
 
@@ -436,6 +438,7 @@ public class FormThirdResourceController {
             }
         } catch (Exception e) {
             log.error("getElementConfig error:" + e);
+            throw new IllegalStateException("getElementConfig error", e);
         }
         return formElementConfigDTOList;
     }
@@ -473,6 +476,8 @@ public class FormThirdResourceController {
                         } else {
                             formElementConfigDTOList = getFormElementBeginConfig(formStateId, childrenKey, formElementConfigDTOList);
                         }
+                    } else {
+                        formElementConfigDTOList = getFormElementBeginConfig(formStateId, childrenKey, formElementConfigDTOList);
                     }
                 } else {
                     formElementConfigDTOList = getFormElementBeginConfig(formStateId, childrenKey, formElementConfigDTOList);
@@ -480,6 +485,7 @@ public class FormThirdResourceController {
             }
         } catch (Exception e) {
             log.error("getElementConfig error:" + e);
+            throw new IllegalStateException("getElementConfig error", e);
         }
         return formElementConfigDTOList;
     }
