@@ -31,6 +31,8 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.collections.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
@@ -67,6 +69,8 @@ public class FormViewController {
     private DomainResourceClient domainResourceClient;
     @Autowired
     private FormProperties formProperties;
+
+    private static final Logger log = LoggerFactory.getLogger(FormViewController.class);
 
     @ApiIgnore
     @GetMapping("/list")
@@ -130,7 +134,8 @@ public class FormViewController {
     @ApiOperation(value = "编辑逻辑表单", notes = "编辑逻辑表单")
     @PatchMapping("/{formViewId}")
     @ResponseBody
-    public Object editPatch(@RequestBody FormViewDTO formViewDTO) {
+    public Object editPatch(@PathVariable String formViewId, @RequestBody FormViewDTO formViewDTO) {
+        formViewDTO.setFormViewId(formViewId);
         FormView formView = new FormView();
         BeanUtils.copyProperties(formViewDTO, formView);
         formViewService.editPatchView(formView, formViewDTO);
@@ -145,6 +150,7 @@ public class FormViewController {
             formViewService.deleteView(formViewId);
             return new CommonResult(CommonReturnCode.SUCCESS.getCode(),"删除成功");
         } catch (Exception e) {
+            log.error("删除逻辑表单失败: " + formViewId, e);
             return new CommonResult(CommonReturnCode.INTERNAL_SERVER_ERROR);
         }
     }
@@ -159,6 +165,10 @@ public class FormViewController {
             model.addAttribute("proid",proid);
         }
         FormView formView = formViewService.selectById(id);
+        if (formView == null) {
+            response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+            return null;
+        }
         FormViewStateRel queryFormViewStateRel = new FormViewStateRel();
         List<FormState> formStateList = Lists.newArrayList();
         queryFormViewStateRel.setFormViewId(id);
@@ -175,7 +185,9 @@ public class FormViewController {
         model.addAttribute("menuType", formProperties.getFormView().getMenuType());
         model.addAttribute("formStateList", formStateList);
         model.addAttribute("formView", formView);
-        model.addAttribute("firstState", formStateList.get(0));
+        if (CollectionUtils.isNotEmpty(formStateList)) {
+            model.addAttribute("firstState", formStateList.get(0));
+        }
         return "form-view/form-view-preview";
     }
 
@@ -192,6 +204,10 @@ public class FormViewController {
         FormView queryFormView = new FormView();
         queryFormView.setFormViewKey(formViewKey);
         FormView formView = formViewService.selectOne(new EntityWrapper(queryFormView));
+        if (formView == null) {
+            response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+            return null;
+        }
         FormViewStateRel queryFormViewStateRel = new FormViewStateRel();
         List<FormState> formStateList = Lists.newArrayList();
         queryFormViewStateRel.setFormViewId(formView.getFormViewId());
@@ -209,7 +225,9 @@ public class FormViewController {
         model.addAttribute("taskId",taskId);
         model.addAttribute("formStateList", formStateList);
         model.addAttribute("formView", formView);
-        model.addAttribute("firstState", formStateList.get(0));
+        if (CollectionUtils.isNotEmpty(formStateList)) {
+            model.addAttribute("firstState", formStateList.get(0));
+        }
         model.addAttribute("disable",disable);
         return "form-view/form-view-preview";
     }
