@@ -66,6 +66,7 @@ public class PublicRestController {
             }
         } catch (Exception e) {
             log.error("getElementConfig error:" + e);
+            throw new IllegalStateException("getElementConfig error", e);
         }
         return formElementConfigDTOList;
     }
