@@ -124,6 +124,7 @@ public class FormStateRestController {
             formStateDTO.setFormElementConfigs(formElementConfigDTOList);
             return formStateDTO;
         } catch (Exception e) {
+            _logger.error("findOne error, formStateId:" + formStateId, e);
             return null;
         }
     }
@@ -186,6 +187,7 @@ public class FormStateRestController {
             formStateService.deleteStateById(formStateId);
             return true;
         } catch (Exception e) {
+            _logger.error("delete error, formStateId:" + formStateId, e);
             return false;
         }
     }
@@ -206,8 +208,10 @@ public class FormStateRestController {
     }
 
     private void validSql(String validSql) {
-        if (StringUtils.isNotBlank(validSql) && (StringUtils.indexOfIgnoreCase(validSql, "update") >= 0 || StringUtils.indexOfIgnoreCase(validSql, "delete") >= 0)) {
-            throw new RuntimeException("sql中存在update,delete");
+        if (StringUtils.isNotBlank(validSql) && (StringUtils.indexOfIgnoreCase(validSql, "update") >= 0 || StringUtils.indexOfIgnoreCase(validSql, "delete") >= 0
+                || StringUtils.indexOfIgnoreCase(validSql, "insert") >= 0 || StringUtils.indexOfIgnoreCase(validSql, "drop") >= 0
+                || StringUtils.indexOfIgnoreCase(validSql, "truncate") >= 0 || StringUtils.indexOfIgnoreCase(validSql, "alter") >= 0)) {
+            throw new RuntimeException("sql中存在update,delete,insert,drop,truncate,alter");
         }
     }
 
