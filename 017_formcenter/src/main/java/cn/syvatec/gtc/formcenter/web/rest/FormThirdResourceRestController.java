@@ -64,6 +64,9 @@ public class FormThirdResourceRestController {
     @ResponseBody
     public Object formThirdResourceListDataPage(@RequestBody PageInfo pageInfo, String formModelDTOJson) {
         FormModelDTO formModelDTO = JSON.parseObject(formModelDTOJson, FormModelDTO.class);
+        if (formModelDTO == null) {
+            formModelDTO = new FormModelDTO();
+        }
         formModelDTO.setFormType("1");
         BasePageDTO<FormModel> basePageDTO = formModelService.listByPage(pageInfo, formModelDTO);
         return new CommonPageResult(basePageDTO.getList(), basePageDTO.getPageInfo().getTotal());
@@ -109,6 +112,7 @@ public class FormThirdResourceRestController {
             formModelDTO.setFormElements(formElementDTOList);
             return formModelDTO;
         } catch (Exception e) {
+            log.error("查询外接表单失败, formModelId={}", formModelId, e);
             return null;
         }
     }
@@ -128,6 +132,7 @@ public class FormThirdResourceRestController {
             formModelService.saveFormModel(formModelDTO);
             return formModelDTO;
         } catch (Exception e) {
+            log.error("保存外接表单失败", e);
             return null;
         }
 
@@ -175,6 +180,7 @@ public class FormThirdResourceRestController {
             formModelService.updateFormModel(formModelDTO);
             return formModelDTO;
         } catch (Exception e) {
+            log.error("修改外接表单失败, formModelId={}", formModelId, e);
             return null;
         }
     }
@@ -194,6 +200,7 @@ public class FormThirdResourceRestController {
             formModelService.deleteModel(formModel);
             return true;
         } catch (Exception e) {
+            log.error("删除外接表单失败, formModelId={}", formModelId, e);
             return false;
         }
     }
