@@ -118,8 +118,8 @@ public class FormViewRestController {
             // whatever state the service left it in.
             return formViewDTO;
         }catch (Exception e){
-            log.error(e.getLocalizedMessage());
-            return null;
+            log.error(e.getLocalizedMessage(), e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -136,8 +136,8 @@ public class FormViewRestController {
             this.formViewService.editPatchView(formView,formViewDTO);
             return formViewDTO;
         }catch (Exception e){
-            log.error(e.getLocalizedMessage());
-            return null;
+            log.error(e.getLocalizedMessage(), e);
+            throw new RuntimeException(e);
         }
     }
 
