@@ -174,6 +174,9 @@ public class BaseConverter {
         } catch (Exception e) {
             logger.error("读取cpg问件时发生错误", e);
         }
+        if (result.length() == 0) {
+            return Charset.forName("gbk");
+        }
         return Charset.forName(result.toString());
     }
 
@@ -988,6 +991,7 @@ public class BaseConverter {
         List<Map<String, ?>> mapList = new ArrayList<>();
         SimpleFeatureType simpleFeatureType = (SimpleFeatureType) simpleFeatureCollection.getSchema();
         SimpleFeatureIterator simpleFeatureIterator = simpleFeatureCollection.features();
+        try {
         while (simpleFeatureIterator.hasNext()) {
             SimpleFeature simpleFeature = simpleFeatureIterator.next();
             Map featureMap = Maps.newHashMap();
@@ -1007,13 +1011,16 @@ public class BaseConverter {
             });
             mapList.add(featureMap);
         }
+        } finally {
+            simpleFeatureIterator.close();
+        }
         return mapList;
     }
 
     public SimpleFeature mergeFeature(SimpleFeatureType tSimpleFeatureType, SimpleFeature o1, SimpleFeature o2, String suffix) {
         SimpleFeatureBuilder simpleFeatureBuilder = new SimpleFeatureBuilder(tSimpleFeatureType);
         o1.getFeatureType().getAttributeDescriptors().forEach(o1dec -> {
-            if (o1dec.getType() instanceof GeometryDescriptor) {
+            if (o1dec instanceof GeometryDescriptor) {
                 return;
             } else {
                 simpleFeatureBuilder.set(o1dec.getLocalName(), o1.getAttribute(o1dec.getLocalName()));
@@ -1023,10 +1030,11 @@ public class BaseConverter {
         // attributes of the same name. tSimpleFeatureType must declare every suffixed name as well
         // as "the_geom".
         o2.getFeatureType().getAttributeDescriptors().forEach(o2dec -> {
-            if (o2dec.getType() instanceof GeometryDescriptor) {
+            if (o2dec instanceof GeometryDescriptor) {
                 // The merged geometry is the intersection of the two default geometries, and o1
                 // comes first.
                 simpleFeatureBuilder.set("the_geom", ((Geometry) o1.getDefaultGeometry()).intersection((Geometry) o2.getDefaultGeometry()));
+                return;
             }
             simpleFeatureBuilder.set(o2dec.getLocalName().concat(suffix), o2.getAttribute(o2dec.getLocalName()));
         });
