@@ -87,8 +87,7 @@ public class Geojson2Shp extends BaseConverter {
     public boolean exportShape(String geoJSON, String path, String name, String charSet, Map<String, Object> fieldMapping) {
         // Only an IOException becomes false. Other exceptions pass through to the caller.
         try {
-            exportShape(convertToSimpleFeatureCollection(geoJSON), path, name, charSet, fieldMapping);
-            return true;
+            return exportShape(convertToSimpleFeatureCollection(geoJSON), path, name, charSet, fieldMapping);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -140,9 +139,8 @@ public class Geojson2Shp extends BaseConverter {
         DefaultTransaction transaction = new DefaultTransaction("create");
         File folderFile = new File(path);
         if (!folderFile.exists()) {
-            // mkdir creates only the last directory level, so the parent directory must already
-            // exist.
-            folderFile.mkdir();
+            // mkdirs also creates any missing parent directories.
+            folderFile.mkdirs();
         }
         File shp = new File(path + File.separator + fileName + ".shp");
         if (!shp.exists()) {
@@ -159,6 +157,7 @@ public class Geojson2Shp extends BaseConverter {
         // createNewDataStore needs the URL and charset parameters, and here it also asks for a
         // spatial index.
         ShapefileDataStore dataStore = (ShapefileDataStore) dataStoreFactory.createNewDataStore(params);
+        try {
 
         dataStore.createSchema(newType);
         // Forces the CRS onto the written schema so the projection is stored even if createSchema
@@ -177,16 +176,18 @@ public class Geojson2Shp extends BaseConverter {
             DefaultFeatureCollection newFeatureCollection = new DefaultFeatureCollection(collection.getID(), newType);
             SimpleFeatureIterator iterator = collection.features();
             SimpleFeatureBuilder featureBuilder=null;
+            try {
             while (iterator.hasNext()) {
                 SimpleFeature sf = iterator.next();
                 //适配多种几何类型创建多种新 featureType
                 Geometry geo = (Geometry) sf.getDefaultGeometry();
-                // Features are grouped by the concrete geometry class, and one type is built per
-                // class.
-                SimpleFeatureType featureType = typeMap.get(geo.getClass());
+                // Features are grouped by the concrete geometry class (the schema binding for a null
+                // geometry), and one type is built per class.
+                Class geoClass = geo != null ? geo.getClass() : type.getGeometryDescriptor().getType().getBinding();
+                SimpleFeatureType featureType = typeMap.get(geoClass);
                 if (featureType == null) {
                     featureType = createFeatureTypeBuilder(sf.getFeatureType(), crs, fieldMapping).buildFeatureType();
-                    typeMap.put(geo.getClass(),featureType);
+                    typeMap.put(geoClass,featureType);
                 }
                 //根据featureType构建新的 featureBuilder
                 featureBuilder=new SimpleFeatureBuilder(featureType);
@@ -203,9 +204,10 @@ public class Geojson2Shp extends BaseConverter {
                 //重建 features
                 newFeatureCollection.add(featureBuilder.buildFeature(sf.getID()));
             }
-            // The iterator is closed only on normal exit. An exception inside the loop leaves it
-            // open.
-            iterator.close();
+            } finally {
+                // The iterator is closed on every exit, including an exception inside the loop.
+                iterator.close();
+            }
             collection = newFeatureCollection;
         }
         try {
@@ -223,6 +225,9 @@ public class Geojson2Shp extends BaseConverter {
             transaction.close();
         }
         return false;
+        } finally {
+            dataStore.dispose();
+        }
     }
 
 
