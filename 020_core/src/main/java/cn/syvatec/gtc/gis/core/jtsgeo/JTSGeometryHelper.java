@@ -172,10 +172,13 @@ public class JTSGeometryHelper {
         SimpleFeatureType type = projectType(featureCollection.getSchema(), target);
         DefaultFeatureCollection result = new DefaultFeatureCollection(null, type);
         SimpleFeatureIterator iterator = featureCollection.features();
-        while (iterator.hasNext()) {
-            result.add(project(iterator.next(), type, source, target));
+        try {
+            while (iterator.hasNext()) {
+                result.add(project(iterator.next(), type, source, target));
+            }
+        } finally {
+            iterator.close();
         }
-        iterator.close();
         return result;
     }
 
