@@ -50,24 +50,26 @@ public class Word2PdfUtil {
         BaseFont baseFont = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);
         Font font = new Font(baseFont, 11);
         Document pdf = new Document(PageSize.A4);
-        PdfWriter writer = PdfWriter.getInstance(pdf, new FileOutputStream(pdfPath));
-        writer.setPageEvent(new Watermark(watermark, baseFont));
-        pdf.open();
-        NodeList paragraphs = word.getElementsByTagNameNS(W_NS, "p");
-        for (int i = 0; i < paragraphs.getLength(); i++) {
-            Node p = paragraphs.item(i);
-            StringBuilder text = new StringBuilder();
-            appendText(p, text);
-            pdf.add(new Paragraph(text.length() == 0 ? " " : text.toString(), font));
-            NodeList images = ((org.w3c.dom.Element) p).getElementsByTagNameNS(W_NS, "binData");
-            for (int j = 0; j < images.getLength(); j++) {
-                byte[] data = Base64.getMimeDecoder().decode(images.item(j).getTextContent().trim());
-                Image image = Image.getInstance(data);
-                image.scaleToFit(pdf.getPageSize().getWidth() - pdf.leftMargin() - pdf.rightMargin(), 400);
-                pdf.add(image);
+        try (FileOutputStream out = new FileOutputStream(pdfPath)) {
+            PdfWriter writer = PdfWriter.getInstance(pdf, out);
+            writer.setPageEvent(new Watermark(watermark, baseFont));
+            pdf.open();
+            NodeList paragraphs = word.getElementsByTagNameNS(W_NS, "p");
+            for (int i = 0; i < paragraphs.getLength(); i++) {
+                Node p = paragraphs.item(i);
+                StringBuilder text = new StringBuilder();
+                appendText(p, text);
+                pdf.add(new Paragraph(text.length() == 0 ? " " : text.toString(), font));
+                NodeList images = ((org.w3c.dom.Element) p).getElementsByTagNameNS(W_NS, "binData");
+                for (int j = 0; j < images.getLength(); j++) {
+                    byte[] data = Base64.getMimeDecoder().decode(images.item(j).getTextContent().trim());
+                    Image image = Image.getInstance(data);
+                    image.scaleToFit(pdf.getPageSize().getWidth() - pdf.leftMargin() - pdf.rightMargin(), 400);
+                    pdf.add(image);
+                }
             }
+            pdf.close();
         }
-        pdf.close();
     }
 
     private static void appendText(Node node, StringBuilder text) {
