@@ -196,7 +196,7 @@ public class AgsGeometryHelper {
             geos[i] = geometry;
         }
         // Inputs are not simplified here, unlike the other operations.
-        Geometry resultGeometry = GeometryEngine.union(geos, null);
+        Geometry resultGeometry = GeometryEngine.union(geos, spatialReference);
         return resultGeometry != null ? GeometryEngine.geometryToWkt(resultGeometry, 0) : null;
     }
 
@@ -256,13 +256,14 @@ public class AgsGeometryHelper {
         OperatorExportToGeoJson operatorExportToGeoJson = (OperatorExportToGeoJson) factory
                 .getOperator(Operator.Type.ExportToGeoJson);
         try (FileInputStream fileInputStream = new FileInputStream(shpFile)) {
-            // The whole file is read into memory and passed to the importer as one big-endian
-            // buffer.
+            // The whole file is read into memory. The 100-byte file header and the 8-byte record
+            // header are skipped, and the first record's content is passed as little-endian.
             byte[] bytes = IOUtils.toByteArray(shpFile.toURI());
+            int contentLength = ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN).getInt(104) * 2;
             OperatorImportFromESRIShape operatorImportFromESRIShape = (OperatorImportFromESRIShape) factory
                     .getOperator(Operator.Type.ImportFromESRIShape);
             Geometry geometry = operatorImportFromESRIShape.execute(0, Geometry.Type.Unknown,
-                    ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN));
+                    ByteBuffer.wrap(bytes, 108, contentLength).slice().order(ByteOrder.LITTLE_ENDIAN));
             // A null import result gives null rather than an empty GeoJSON string.
             return geometry == null ? null : operatorExportToGeoJson.execute(geometry);
         } catch (FileNotFoundException e) {
