@@ -16,7 +16,7 @@ public enum EsriFieldType {
     ESRIFIELDTYPEGEOMETRY("esriFieldTypeGeometry", "java.lang.String"),
     ESRIFIELDTYPEBLOB("esriFieldTypeBlob", "java.lang.Byte"),
     ESRIFIELDTYPERASTER("esriFieldTypeRaster", "java.lang.Integer"),
-    ESRIFIELDTYPEGUID("esriFieldTypeGUID", "java.lang.Integer"),
+    ESRIFIELDTYPEGUID("esriFieldTypeGUID", "java.lang.String"),
     ESRIFIELDTYPEGLOBALID("esriFieldTypeGlobalID", "java.lang.String"),
 
     /**
