@@ -82,19 +82,19 @@ public class Geojson2Shp extends BaseConverter {
             // The untyped parse can yield either a collection or a single feature; a single
             // feature is wrapped in a one-element collection.
             Object geo = jtsGeometryHelper.readUnTypeGeoJSON(geoJSON);
+            boolean exported;
             if (geo instanceof org.geotools.feature.FeatureCollection) {
-                exportShape((SimpleFeatureCollection) geo, path, name, charSet, fieldMapping);
+                exported = exportShape((SimpleFeatureCollection) geo, path, name, charSet, fieldMapping);
             } else if (geo instanceof SimpleFeature) {
                 SimpleFeature feature = (SimpleFeature) geo;
                 DefaultFeatureCollection features = new DefaultFeatureCollection();
                 features.add(feature);
-                exportShape(features, path, name, charSet, fieldMapping);
+                exported = exportShape(features, path, name, charSet, fieldMapping);
             } else {
                 throw new RuntimeException("不支持" + geo.getClass().getName() + "格式导出shp");
             }
-            // The inner boolean is not checked, so true here means only that no IOException was
-            // thrown.
-            return true;
+            // The inner boolean is passed on, so true here means the inner export succeeded.
+            return exported;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -142,9 +142,8 @@ public class Geojson2Shp extends BaseConverter {
         //创建文件夹
         File folderFile = new File(path);
         if (!folderFile.exists()) {
-            // mkdir creates only the last path level, so the parent directories must already
-            // exist.
-            folderFile.mkdir();
+            // mkdirs also creates any missing parent directories.
+            folderFile.mkdirs();
         }
         File shp = new File(path + File.separator + fileName + ".shp");
         if (!shp.exists()) {
@@ -174,13 +173,15 @@ public class Geojson2Shp extends BaseConverter {
                     newType);
             SimpleFeatureIterator iterator = collection.features();
             SimpleFeatureBuilder featureBuilder = null;
+            try {
             while (iterator.hasNext()) {
                 SimpleFeature sf = iterator.next();
                 Geometry geo = (Geometry) sf.getDefaultGeometry();
-                SimpleFeatureType featureType = typeMap.get(geo.getClass());
+                Class geoClass = geo != null ? geo.getClass() : type.getGeometryDescriptor().getType().getBinding();
+                SimpleFeatureType featureType = typeMap.get(geoClass);
                 if (featureType == null) {
                     featureType = createFeatureTypeBuilder(sf.getFeatureType(), crs, fieldMapping).buildFeatureType();
-                    typeMap.put(geo.getClass(), featureType);
+                    typeMap.put(geoClass, featureType);
                 }
                 featureBuilder = new SimpleFeatureBuilder(featureType);
                 // Values are added in newType's attribute order whatever type was picked, so the
@@ -196,7 +197,9 @@ public class Geojson2Shp extends BaseConverter {
                 // The source feature ID is kept on the rebuilt feature.
                 newFeatureCollection.add(featureBuilder.buildFeature(sf.getID()));
             }
-            iterator.close();
+            } finally {
+                iterator.close();
+            }
             collection = newFeatureCollection;
         }
 
@@ -212,6 +215,7 @@ public class Geojson2Shp extends BaseConverter {
             return false;
         } finally {
             transaction.close();
+            dataStore.dispose();
         }
 
     }
@@ -246,7 +250,7 @@ public class Geojson2Shp extends BaseConverter {
         //创建文件夹
         File folderFile = new File(path);
         if (!folderFile.exists()) {
-            folderFile.mkdir();
+            folderFile.mkdirs();
         }
         File shp = new File(path + File.separator + fileName + ".shp");
         if (!shp.exists()) {
@@ -443,13 +447,15 @@ public class Geojson2Shp extends BaseConverter {
                     newType);
             SimpleFeatureIterator iterator = collection.features();
             SimpleFeatureBuilder featureBuilder = null;
+            try {
             while (iterator.hasNext()) {
                 SimpleFeature sf = iterator.next();
                 Geometry geo = (Geometry) sf.getDefaultGeometry();
-                SimpleFeatureType featureType = typeMap.get(geo.getClass());
+                Class geoClass = geo != null ? geo.getClass() : type.getGeometryDescriptor().getType().getBinding();
+                SimpleFeatureType featureType = typeMap.get(geoClass);
                 if (featureType == null) {
                     featureType = createFeatureTypeBuilder(sf.getFeatureType(), crs, fieldMapping).buildFeatureType();
-                    typeMap.put(geo.getClass(), featureType);
+                    typeMap.put(geoClass, featureType);
                 }
                 featureBuilder = new SimpleFeatureBuilder(featureType);
                 for (AttributeType attributeType : newType.getTypes()) {
@@ -461,7 +467,9 @@ public class Geojson2Shp extends BaseConverter {
                 }
                 newFeatureCollection.add(featureBuilder.buildFeature(sf.getID()));
             }
-            iterator.close();
+            } finally {
+                iterator.close();
+            }
             collection = newFeatureCollection;
         }
 
@@ -475,6 +483,7 @@ public class Geojson2Shp extends BaseConverter {
             return false;
         } finally {
             transaction.close();
+            dataStore.dispose();
         }
 
     }
@@ -511,7 +520,7 @@ public class Geojson2Shp extends BaseConverter {
         //创建文件夹
         File folderFile = new File(path);
         if (!folderFile.exists()) {
-            folderFile.mkdir();
+            folderFile.mkdirs();
         }
         File shp = new File(path + File.separator + fileName + ".shp");
         if (!shp.exists()) {
