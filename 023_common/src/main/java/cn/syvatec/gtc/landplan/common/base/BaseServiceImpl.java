@@ -141,12 +141,14 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> extends ServiceImpl<M, 
         QueryWrapper queryWrapper = new QueryWrapper();
         map.forEach((k,v)->{
             // Entries are skipped when the key is empty, the value is null, or the value prints as
-            // empty. If every entry is skipped, the query has no condition and the first row of
-            // the table is returned.
+            // empty. If every entry is skipped, null is returned.
             if (!StringUtils.isEmpty(k) && v != null && !"".equals(v.toString())) {
                 queryWrapper.eq(k, v);
             }
         });
+        if (queryWrapper.isEmptyOfWhere()) {
+            return null;
+        }
         List<T> list = list(queryWrapper);
         if (!CollectionUtils.isEmpty(list)) {
             return list.get(0);
