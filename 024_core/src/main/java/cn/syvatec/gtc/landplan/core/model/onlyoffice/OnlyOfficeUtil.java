@@ -64,8 +64,8 @@ public class OnlyOfficeUtil {
             makeWord(ziDir, tmpDir, dataMap, zipName, wordName);
             //生成的doc路径
             File doc = new File(tmpDir + "igmessage.doc");
-            // Errors in the zip-assembly stage are caught inside makeWord, so canEdit can be set
-            // even when no finished document was written.
+            // Errors in the zip-assembly stage are passed on by makeWord, so canEdit is set only
+            // after the document was written.
             onlyOfficeModel.setCanEdit(true);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
@@ -97,9 +97,12 @@ public class OnlyOfficeUtil {
             for (int i = 0; i < signList.size(); i++) {
                 BLOB signPic = (BLOB) signList.get(i).get("USER_SIGN");
                 OutputStream op = new FileOutputStream(new File(tmpDir + "image" + (i + 1) + ".png"));
-                // BLOB positions start at 1, and the length is cast to int.
-                op.write(signPic.getBytes(1, (int) signPic.length()));
-                op.close();
+                try {
+                    // BLOB positions start at 1, and the length is cast to int.
+                    op.write(signPic.getBytes(1, (int) signPic.length()));
+                } finally {
+                    op.close();
+                }
             }
         }
         //获取模板资源
@@ -107,29 +110,36 @@ public class OnlyOfficeUtil {
         // document.xml in ziDir is a FreeMarker template, rendered with dataMap into
         // tmpDir/data.xml.
         configuration.setDirectoryForTemplateLoading(new File(ziDir));
+        configuration.setDefaultEncoding("UTF-8");
         Template template = configuration.getTemplate("document.xml");
         //生成data.xml
         String outFilePath = tmpDir + "data.xml";
         File docFile = new File(outFilePath);
         FileOutputStream fos = new FileOutputStream(docFile);
-        // OutputStreamWriter without a charset uses the platform default encoding.
-        Writer out = new BufferedWriter(new OutputStreamWriter(fos), 10 * 1024);
+        // The document XML is written as UTF-8.
+        Writer out = new BufferedWriter(new OutputStreamWriter(fos, "UTF-8"), 10 * 1024);
 
-        template.process(dataMap, out);
-
-        // out must be closed here so the buffered content is in data.xml before that file is read
-        // back below.
-        if (out != null) {
-            out.close();
+        try {
+            template.process(dataMap, out);
+        } finally {
+            // out must be closed here so the buffered content is in data.xml before that file is read
+            // back below.
+            if (out != null) {
+                out.close();
+            }
         }
         /**
          * 解压byte[]字节码装配为word文件
          */
+        ZipInputStream zipinput = null;
+        ZipOutputStream zipoutput = null;
+        // 创建替换目标的输入流集合
+        List<InputStream> inputStreamList = new ArrayList<InputStream>(8);
         try {
             // 创建输入ZIP流
-            ZipInputStream zipinput = wrapZipInputStream(new FileInputStream(new File(ziDir + zipName)));
+            zipinput = wrapZipInputStream(new FileInputStream(new File(ziDir + zipName)));
             // 创建输出ZIP流
-            ZipOutputStream zipoutput = wrapZipOutputStream(new FileOutputStream(new File(tmpDir + wordName)));
+            zipoutput = wrapZipOutputStream(new FileOutputStream(new File(tmpDir + wordName)));
 
             // strList and inputStreamList are parallel. The name at index i is replaced by the
             // stream at index i, so document.xml comes first and then the images in the same
@@ -142,8 +152,6 @@ public class OnlyOfficeUtil {
                     strList.add("word/media/image" + (i + 1) + ".png");
                 }
             }
-            // 创建替换目标的输入流集合
-            List<InputStream> inputStreamList = new ArrayList<InputStream>(8);
             // 创建替换目标的输入流
             InputStream document = new FileInputStream(new File(tmpDir + "data.xml"));
             inputStreamList.add(document);
@@ -158,8 +166,17 @@ public class OnlyOfficeUtil {
             replaceItem(zipinput, zipoutput, strList, inputStreamList);
 
         } catch (Exception e) {
-            // Errors while assembling the zip are only printed and are not passed to the caller.
+            // Errors while assembling the zip are printed and passed on to the caller.
             System.out.println(e.toString());
+            close(zipoutput);
+            new File(tmpDir + wordName).delete();
+            throw e;
+        } finally {
+            close(zipinput);
+            close(zipoutput);
+            for (InputStream item : inputStreamList) {
+                close(item);
+            }
         }
     }
 
@@ -225,6 +242,7 @@ public class OnlyOfficeUtil {
             zipOutputStream.closeEntry();
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         } finally {
             close(zipInputStream);
             close(zipOutputStream);
