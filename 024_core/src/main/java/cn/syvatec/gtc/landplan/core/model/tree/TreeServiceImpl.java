@@ -196,7 +196,7 @@ public abstract class TreeServiceImpl<M extends BaseMapper<T>, T extends BaseTre
         HashMap<String, List<T>> hashMap = new HashMap<>(dicKeySet.size());
         dicKeySet.forEach(obj -> {
             T dicKey = findByDicKey(obj);
-            List<T> ecologyDictionaries = listByParentId(getTreeValueByReflect(dicKey).getParentId());
+            List<T> ecologyDictionaries = dicKey == null ? null : listByParentId(getTreeValueByReflect(dicKey).getParentId());
             hashMap.put(obj, ecologyDictionaries);
         });
 
@@ -213,6 +213,9 @@ public abstract class TreeServiceImpl<M extends BaseMapper<T>, T extends BaseTre
             dictionaryList.add(dictionary);
         }
         List<T> dictionaryTempList = listByDicKey(dicKey);
+        if (dictionaryTempList == null) {
+            return dictionaryList;
+        }
         for (T ecologyDictionary : dictionaryTempList) {
             processDictionaryList(dictionaryList, getTreeValueByReflect(ecologyDictionary).getCode());
         }
@@ -261,7 +264,8 @@ public abstract class TreeServiceImpl<M extends BaseMapper<T>, T extends BaseTre
             String oldName = getTreeValueByReflect(dictionary).getCode();
             name += nameConcatTag + oldName;
             // Only the loaded object is changed; nothing is written back here.
-            setTreeValueByReflect(dictionary, getTreeCoreFields().getCode(), name);
+            TreeCoreFields treeCoreFields = getTreeCoreFields();
+            setTreeValueByReflect(dictionary, treeCoreFields == null ? "DIC_KEY" : treeCoreFields.getCode(), name);
             dictionaryList.add(dictionary);
         }
         List<T> dictionaryTempList = listByParentIdAndParamMap(id, paramMap);
@@ -310,6 +314,9 @@ public abstract class TreeServiceImpl<M extends BaseMapper<T>, T extends BaseTre
         T dictionary = getOne(wrapper);
 
         List<T> list = new ArrayList<>();
+        if (dictionary == null) {
+            return list;
+        }
         return extractLeafNodes(list, dictionary, paramMap);
     }
 
