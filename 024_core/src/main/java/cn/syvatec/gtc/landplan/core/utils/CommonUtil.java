@@ -612,12 +612,13 @@ public class CommonUtil {
         for (int i = 0; i < chineseNum.length(); i++) {
             if (chineseNum.charAt(i) == '亿') {
                 str1 = chineseNum.substring(0, i);
+                str3 = chineseNum.substring(i + 1);
                 k = i + 1;
                 dealflag = false;
             }
             if (chineseNum.charAt(i) == '万') {
                 str2 = chineseNum.substring(k, i);
-                str3 = str.substring(i + 1);
+                str3 = chineseNum.substring(i + 1);
                 dealflag = false;
             }
         }
@@ -1064,7 +1065,8 @@ public class CommonUtil {
                                 temp *= 1000;
                                 break;
                             case 3:
-                                temp *= 10000;
+                                temp = (result % 100000000 + temp) * 10000;
+                                result -= result % 100000000;
                                 break;
                             case 4:
                                 temp *= 100000000;
@@ -1221,8 +1223,8 @@ public class CommonUtil {
                     try {
                         Method m1 = ((Object) a).getClass().getMethod(method);
                         Method m2 = ((Object) b).getClass().getMethod(method);
-                        Object object1 = new Object();
-                        Object object2 = new Object();
+                        Object object1 = "";
+                        Object object2 = "";
                         if(m1.invoke(a)!=null){
                             object1 = m1.invoke(a);
                         }
@@ -1471,7 +1473,7 @@ public class CommonUtil {
                         //需要将中文转为数字
                         if (ArrayUtils.isNotEmpty(convertNum) && j < convertNum.length && convertNum[j] == true) {
                             //将中文数字转为阿拉伯数字，不足20位的前面补0，加上原数，防止相同字段的重复
-                            key = CommonUtil.chineseNumber2IntStr(key, 20) + key;
+                            key = CommonUtil.chineseNumber2IntStr(key, 20) + StringUtils.defaultString(key);
                         }
                         keyList.add(key);
                     }
@@ -2033,7 +2035,7 @@ public class CommonUtil {
             org.jdom.Element result = root.getChild("archive");
             // The root must have an archive child with result="succeed". The id is the text of a
             // field whose first attribute value is "id"; if several match, the last one wins.
-            if(result.getAttributeValue("result")!=null&&"succeed".equals(result.getAttributeValue("result"))){
+            if(result!=null&&result.getAttributeValue("result")!=null&&"succeed".equals(result.getAttributeValue("result"))){
                 org.jdom.Element archive = root.getChild("archive");
                 List field = archive.getChildren("field");
                 for(int i =0;i<field.size();i++){
