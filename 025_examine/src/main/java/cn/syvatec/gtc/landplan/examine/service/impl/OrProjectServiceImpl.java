@@ -41,6 +41,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.interceptor.TransactionAspectSupport;
 import org.springframework.web.bind.annotation.RequestParam;
 
 @Service
@@ -258,8 +259,10 @@ public class OrProjectServiceImpl extends BaseServiceImpl<OrProjectMapper, OrPro
                 }
             }
         } catch (RuntimeException e) {
-            // A RuntimeException is logged and reported as false instead of being thrown.
+            // A RuntimeException is logged and reported as false instead of being thrown; the
+            // transaction is marked for rollback so no partial deletions are committed.
             isDel = false;
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             log.error(e.getMessage(), e);
         }
         return isDel;
@@ -297,9 +300,10 @@ public class OrProjectServiceImpl extends BaseServiceImpl<OrProjectMapper, OrPro
             orZcbjghJqghczhzService.deleteByForeignKey("PROJECT_ID", project_id);
             //删除项目信息
             deleteByForeignKey("ID", project_id);
-            isDel = true;
+            isDel = !TransactionAspectSupport.currentTransactionStatus().isRollbackOnly();
         } catch (RuntimeException e) {
             isDel = false;
+            TransactionAspectSupport.currentTransactionStatus().setRollbackOnly();
             log.error(e.getMessage(), e);
 
         }
@@ -319,8 +323,8 @@ public class OrProjectServiceImpl extends BaseServiceImpl<OrProjectMapper, OrPro
         // 处理4个业务数据逻辑
         map.put("cgwzx_check", orIntrgrityService.deleteByForeignKey("CR_ID", crId));
         map.put("twyzx_check", twCheckService.deleteByForeignKey("CR_ID", crId));
-        map.put("zbfhx_check", orSpaceService.deleteByForeignKey("CR_ID", crId));
-        map.put("kjyzx_check", orIntrgrityService.deleteByForeignKey("CR_ID", crId));
+        map.put("zbfhx_check", orConformityService.deleteByForeignKey("CR_ID", crId));
+        map.put("kjyzx_check", orSpaceService.deleteByForeignKey("CR_ID", crId));
         // 处理1个特殊null情况
         return map.get(key) == null ? false : map.get(key);
     }
