@@ -41,7 +41,7 @@ public class OrSpaceServiceImpl extends BaseServiceImpl<OrSpaceMapper, OrSpace> 
         List<Map> mapKjCheckList = new ArrayList<Map>();
         // 根据配置的项目sysId，获取对应的检测项目
         List<MaeIdxItemDTO> maeIdxItemDTOS = itemClient.getItemsBySysId(sysId);
-        // An exception while summing is logged, and the entries built so far are returned; the
+        // An exception while summing is logged and rethrown, so no partial list is returned; the
         // item lookup above is outside this handler.
         try {
             if (CollectionUtils.isNotEmpty(maeIdxItemDTOS)) {
@@ -68,7 +68,7 @@ public class OrSpaceServiceImpl extends BaseServiceImpl<OrSpaceMapper, OrSpace> 
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-
+            throw new IllegalStateException(e.getMessage(), e);
         }
         return mapKjCheckList;
     }
