@@ -292,7 +292,7 @@ public class ScbgscController {
                     }
                 } else if (StringUtils.equals("sxq", key) || StringUtils.equals("sq", key)) {
                     if (StringUtils.equals(key, lspDictDTO.getDescription())) {
-                        resultStr += lspDictDTO.getDicKey();
+                        resultStr += lspDictDTO.getDicKey() + ",";
                     }
                 }
             }
@@ -336,7 +336,7 @@ public class ScbgscController {
                             break;
                         }
                     }
-                    if (orIntrMap != null) {
+                    if (!orIntrMap.isEmpty()) {
                         checkResultList.add(orIntrMap);
                     }
                 }
@@ -423,6 +423,7 @@ public class ScbgscController {
 
             List<OrCkItemDTO> orCkItemList = idxCkClient.getOrCkItemListByPlanType(proType);
             OrCkResult orCkResult = new OrCkResult();
+            OrCkResult firstCkResult = orCkResult;
             String crId = "";
             for (OrCkItemDTO orCkItemTemp : orCkItemList
             ) {
@@ -435,6 +436,7 @@ public class ScbgscController {
                 orCkResult.setIspass(0);//(0待检查，1是，2否)
                 if (StringUtils.isBlank(crId)) {
                     crId = orCkResult.getId();
+                    firstCkResult = orCkResult;
                 }
                 orCkResultService.save(orCkResult);//写入检查结果数据
             }
@@ -457,15 +459,20 @@ public class ScbgscController {
 
                 File[] fileArray = file.listFiles();
                 //比对校验规则中指标项是否在文件中
-                ispass = true;
-                ruleCheck(zbList, fileArray, xzqdm, xzqmc, crId);
-                //修改检查结果的状态
-                if (ispass) {
-                    orCkResult.setIspass(1);
-                } else {
-                    orCkResult.setIspass(2);
+                boolean checkPass;
+                synchronized (ScbgscController.class) {
+                    ispass = true;
+                    sort = 1;
+                    ruleCheck(zbList, fileArray, xzqdm, xzqmc, crId);
+                    checkPass = ispass;
                 }
-                orCkResultService.updateById(orCkResult);
+                //修改检查结果的状态
+                if (checkPass) {
+                    firstCkResult.setIspass(1);
+                } else {
+                    firstCkResult.setIspass(2);
+                }
+                orCkResultService.updateById(firstCkResult);
             }
 
             returnMap.put("crId", crId);//结果id
@@ -476,7 +483,7 @@ public class ScbgscController {
 
     public String zbFileNameCheck(List<MaeIdxItemDTO> maeIdxItemList, String proType, String proName, String xzqdm, String xzqmc) {
         String zbFileName = "";
-        if (CollectionUtils.isNotEmpty(maeIdxItemList) && !StringUtils.equals("ztgh", proType) && !StringUtils.equals("ztgh", proType)) {
+        if (CollectionUtils.isNotEmpty(maeIdxItemList)) {
             if (StringUtils.contains(proName, "市本级")) {
                 for (MaeIdxItemDTO temp : maeIdxItemList) {
                     if (StringUtils.contains(temp.getName(), "市本级")) {
@@ -627,9 +634,12 @@ public class ScbgscController {
                         Workbook workbook = null;
                         for (File excel : files) {
                             if (excel != null && excel.exists()) {
+                                IOUtils.closeQuietly(inputStream);
+                                IOUtils.closeQuietly(workbook);
+                                workbook = null;
                                 inputStream = new FileInputStream(excel);
                                 if (StringUtils.endsWith(excel.getName(), "xlsx")) {
-                                    workbook = new XSSFWorkbook(new FileInputStream(excel));
+                                    workbook = new XSSFWorkbook(inputStream);
                                     XSSFDataFormat dataFormat = (XSSFDataFormat) workbook.createDataFormat();
                                     CellStyle cellStyle = workbook.createCellStyle();
                                     cellStyle.setDataFormat(dataFormat.getFormat("@"));
@@ -646,7 +656,7 @@ public class ScbgscController {
                                     Sheet sheet = workbook.getSheetAt(0);
                                     Integer rowIndex = getStrRowNum(sheet, "合计");
                                     Row row = sheet.getRow(rowIndex);
-                                    if (row != null && row.getCell(0) != null && StringUtils.endsWith("合计", FileUtil.handleExcleType(row.getCell(0)).toString().trim())) {
+                                    if (row != null && row.getCell(0) != null && StringUtils.endsWith(FileUtil.handleExcleType(row.getCell(0)).toString().trim(), "合计")) {
                                         OrZcbjghCzhz zcbjghCzhz = null;
                                         List<OrZcbjghCzhz> czhzList = orZcbjghCzhzService.list(new QueryWrapper<OrZcbjghCzhz>().eq("PROJECT_ID", projectId).eq("DATA_TYPE", "表格数据"));
                                         if (CollectionUtils.isNotEmpty(czhzList)) {
@@ -685,7 +695,7 @@ public class ScbgscController {
                                     Sheet sheet = workbook.getSheetAt(0);
                                     Integer rowIndex = getStrRowNum(sheet, "合计");
                                     Row row = sheet.getRow(rowIndex);
-                                    if (row != null && row.getCell(0) != null && StringUtils.endsWith("合计", FileUtil.handleExcleType(row.getCell(0)).toString().trim())) {
+                                    if (row != null && row.getCell(0) != null && StringUtils.endsWith(FileUtil.handleExcleType(row.getCell(0)).toString().trim(), "合计")) {
                                         OrZcbjghJqghczhz jqghczhz = null;
                                         List<OrZcbjghJqghczhz> jqghczhzList = orZcbjghJqghczhzService.list(new QueryWrapper<OrZcbjghJqghczhz>().eq("PROJECT_ID", projectId).eq("DATA_TYPE", "表格数据"));
                                         if (CollectionUtils.isNotEmpty(jqghczhzList)) {
@@ -728,6 +738,7 @@ public class ScbgscController {
                                 }
                             }
                         }
+                        IOUtils.closeQuietly(workbook);
                     }
                 }
             }
@@ -989,7 +1000,7 @@ public class ScbgscController {
                 }
                 BigDecimal ydmj = BigDecimal.ZERO;//占地面积
                 if (StringUtils.isNotBlank(((Feature) obj).getProperties().get("GHYD").toString())) {
-                    ydmj = CommonUtil.stringtoBigDecimal(((Feature) obj).getProperties().get("GHYD").toString(), 0);
+                    ydmj = CommonUtil.stringtoBigDecimal(((Feature) obj).getProperties().get("GHYD").toString(), 4);
                 }
                 if (StringUtils.startsWith(czflStr, "01")) {
                     gatImpVillages = gatImpVillages.add(new BigDecimal(1));//统计进城落户进京类村庄
