@@ -126,6 +126,7 @@ public class kjCheckController {
     Boolean deleteKjSpaceList(@RequestParam("ckResultId") String ckResultId){
         if(StringUtils.isBlank(ckResultId)){
             log.error("delete  failure,ckResultId is null");
+            return false;
         }
         return orSpaceService.deleteByForeignKey("CR_ID",ckResultId);
     }
