@@ -277,8 +277,10 @@ public class ExamineManagerController {
                     String dateArr[] = date.split(" ");
                     orCkOpinionDTO.setDate(dateArr[0]);
                     orCkOpinionDTO.setTime(dateArr[1]);
+                    orCkOpinionDTO.setWeek(CalendarUtil.getWeek(CalendarUtil.format(orCkOpinion.getCreateDate(), CalendarUtil.SDF)));
+                } else {
+                    orCkOpinionDTO.setWeek(CalendarUtil.getWeek(CalendarUtil.getCurStrDate()));
                 }
-                orCkOpinionDTO.setWeek(CalendarUtil.getWeek(CalendarUtil.getCurStrDate()));
                 orCkOpinionDTOS.add(orCkOpinionDTO);
             }
             return orCkOpinionDTOS;
