@@ -26,6 +26,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cloud.openfeign.EnableFeignClients;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
@@ -48,7 +49,7 @@ public class QueryScResult {
 
     @PostMapping(value = "/ScEntrance")
     @ApiOperation(value = "审查总入口")
-    public HashMap ScEntrance(List<CkItemRelMaeItems> itemsList, String projectId, String xzqdm) throws Exception {
+    public HashMap ScEntrance(@RequestBody List<CkItemRelMaeItems> itemsList, String projectId, String xzqdm) throws Exception {
         HashMap ScResultMap = new HashMap();
         HashMap QueryResultMap = new HashMap();
         HashMap FinalResult = new HashMap();
@@ -70,7 +71,7 @@ public class QueryScResult {
                 switch (rule){
                     case "transfer"://数据转存
                         String where = queryMap.get("where").toString();
-                        where = where.replace("%itemId%",projectId);
+                        where = where.replace("%itemId%",projectId.replace("'","''"));
                         queryEnd = this.resultTransfer(dataSource,layerName,where,relationJson,type,crId);
                         break;
                     case "sumData"://数据汇总
@@ -101,7 +102,7 @@ public class QueryScResult {
         for (Object Item:analysisList) {
             boolean success = false;
             String result = ywscClient.ScControl(Item.toString(),projectId,xzqdm);//审查服务入口
-            if(result.indexOf("error")!=-1){
+            if(result.indexOf("error")==-1){
                 success = true;
             }
             resultMap.put(Item.toString(),success);
