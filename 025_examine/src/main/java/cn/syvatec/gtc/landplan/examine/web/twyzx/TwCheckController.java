@@ -103,8 +103,7 @@ public class TwCheckController{
 				}
 				// Stored status codes are "0" for not yet judged, "1" for passed and "2" for
 				// failed. Any other non-numeric text makes parseInt throw. The catch below then
-				// logs it and returns the map without its keys, because they are put only after
-				// this loop.
+				// logs it and rethrows it to the caller.
 				Integer ispassValue = 0;
 				for(OrUniformityDTO orUniformityDTO : orUniformityDTOS){
 					// MAX_LEV is the largest numeric lev, and 0 when no item has one.
@@ -152,8 +151,9 @@ public class TwCheckController{
 				}
 			}
 		}catch (Exception e){
-			// Errors are only logged, so the caller still receives the map, possibly empty.
-			logger.error("异常信息{}",e);
+			// Errors are logged with their stack trace and passed on to the caller.
+			logger.error("异常信息", e);
+			throw new RuntimeException(e);
 		}
 		return hashMap;
 	}
@@ -191,6 +191,7 @@ public class TwCheckController{
 							orUniformityDTO.setType(ghjqnOrUniformity.getType());
 							orUniformityDTO.setTypeId(ghjqnOrUniformity.getTypeId());
 							orUniformityDTO.setCrId(ghjqnOrUniformity.getCrId());
+							orUniformityDTO.setIspass(ghjqnOrUniformity.getIspass());
 							break;
 						}
 						for (OrUniformity ghmbnOrUniformity: ghmbnOrUniformities) {
@@ -205,6 +206,7 @@ public class TwCheckController{
 							orUniformityDTO.setMbnType(ghmbnOrUniformity.getType());
 							orUniformityDTO.setMbnTypeId(ghmbnOrUniformity.getTypeId());
 							orUniformityDTO.setMbnCrId(ghmbnOrUniformity.getCrId());
+							orUniformityDTO.setMbnIspass(ghmbnOrUniformity.getIspass());
 							break;
 						}
 						orUniformityDTOS.add(orUniformityDTO);
@@ -267,11 +269,11 @@ public class TwCheckController{
 				hashMap.put("MAX_LEV",tempLev);
 				hashMap.put("dictDataMap",orUniformityDTOS);
 				// The result is written only when both the ghjqn and the ghmbn sets are fully
-				// judged. It becomes 2 only when both sets contain a failed row, otherwise 1.
+				// judged. It becomes 2 when either set contains a failed row, otherwise 1.
 				if(isNullPass&&isMbnNullPass){
 					OrCkResult orCkResult = (OrCkResult) orCkResultService.findByForeignId("ID", crId);
 					if(null != orCkResult){
-						if(!isPass&&!isMbnPass){
+						if(!isPass||!isMbnPass){
 							orCkResult.setIspass(2);
 						}else{
 							orCkResult.setIspass(1);
@@ -281,7 +283,8 @@ public class TwCheckController{
 				}
 			}
 		}catch (Exception e){
-			logger.error("异常信息{}",e);
+			logger.error("异常信息", e);
+			throw new RuntimeException(e);
 		}
 		return hashMap;
 	}
