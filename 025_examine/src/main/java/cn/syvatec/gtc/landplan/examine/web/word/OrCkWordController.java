@@ -64,9 +64,8 @@ public class OrCkWordController {
                     String[] dateArr = date.split(" ");
                     orCkWordDTO.setDate(dateArr[0]);
                     orCkWordDTO.setTime(dateArr[1]);
+                    orCkWordDTO.setWeek(CalendarUtil.getWeek(CalendarUtil.format(orCkWordDTO.getCreateTime(), CalendarUtil.SDF)));
                 }
-
-                orCkWordDTO.setWeek(CalendarUtil.getWeek(CalendarUtil.getCurStrDate()));
 
                 orCkWordDTOS.add(orCkWordDTO);
             }
