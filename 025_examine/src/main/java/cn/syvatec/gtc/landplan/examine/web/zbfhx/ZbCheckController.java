@@ -125,7 +125,7 @@ public class ZbCheckController {
                     for (ZbCheckIdxDTO zbCheckIdxDTO : zbCheckIdxDTOS) {
                         if (StringUtils.isNotBlank(zbCheckIdxDTO.getLev())){
                             // A non-numeric lev throws NumberFormatException here. The outer catch
-                            // then returns the map as built so far.
+                            // then logs it and rethrows it to the caller.
                             if (Integer.parseInt(String.valueOf(zbCheckIdxDTO.getLev()))>tempLev){//获取检查结果最后一项目前审查最大审查流程数
                                 tempLev = Integer.parseInt(zbCheckIdxDTO.getLev());
                             }
@@ -185,9 +185,9 @@ public class ZbCheckController {
                 }
             }
         } catch (Exception e) {
-            // Errors are swallowed; the caller gets whatever the map held when the failure
-            // happened, possibly an empty map.
-            logger.error("异常信息{}", e);
+            // Errors are logged with their stack trace and passed on to the caller.
+            logger.error("异常信息", e);
+            throw new RuntimeException(e);
         }
         return hashMap;
     }
@@ -240,10 +240,12 @@ public class ZbCheckController {
             orConformity.setCrId(crId);
             orConformityList.add(orConformity);
         }
-        Boolean isSave = orConformityService.saveOrUpdateBatch(orConformityList);
-        // crId must name an existing result; otherwise setOpinion throws and the rows already
-        // saved stay saved.
+        // crId must name an existing result; otherwise nothing is saved and "fail" is returned.
         OrCkResult orCkResult = orCkResultService.findOrCkResultById(crId);
+        if (orCkResult == null) {
+            return JSON.toJSONString(msg);
+        }
+        Boolean isSave = orConformityService.saveOrUpdateBatch(orConformityList);
         orCkResult.setOpinion(opinion);
         Boolean isOpinionSave = orCkResultService.saveOrUpdate(orCkResult);
         if(isSave && isOpinionSave){
