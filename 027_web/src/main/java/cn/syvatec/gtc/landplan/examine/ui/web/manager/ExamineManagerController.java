@@ -109,11 +109,11 @@ public class ExamineManagerController {
         List<LspDictTreeDTO> treeListByPid = dictClient.getDicTreeListByPid(xzq);
         List<LspDictTreeVO> list = new ArrayList<>();
 
-        // With no children under the chosen root, a single node is built from xzqdm, not from the
-        // default region. For example, dicKey 100 gives the href /examineView?xzqdm=100.
+        // With no children under the chosen root, a single node is built from that chosen root.
+        // For example, dicKey 100 gives the href /examineView?xzqdm=100.
         if (CollectionUtils.isEmpty(treeListByPid)) {
             //查询当前地区并返回
-            LspDictDTO dict = dictClient.getDict(xzqdm);
+            LspDictDTO dict = dictClient.getDict(xzq);
             LspDictTreeVO lspDictTreeVO = new LspDictTreeVO();
             lspDictTreeVO.setId(dict.getId());
             lspDictTreeVO.setTitle(dict.getTitle());
