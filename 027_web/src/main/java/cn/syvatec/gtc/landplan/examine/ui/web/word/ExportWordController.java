@@ -50,7 +50,7 @@ public class ExportWordController {
             response.setContentType("text/html;charset=UTF-8");
             File file = new File(url);
             response.reset();
-            response.setContentType("application/x-excel");
+            response.setContentType("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
             response.setCharacterEncoding("UTF-8");
             response.setHeader("Content-Disposition", "attachment; filename=" + new String("监测预警报告.docx".getBytes("gbk"), "iso-8859-1"));
             response.setHeader("Content-Length", String.valueOf(file.length()));
