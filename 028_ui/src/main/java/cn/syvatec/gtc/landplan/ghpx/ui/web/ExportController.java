@@ -26,10 +26,14 @@ import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
+
+import javax.servlet.http.HttpSession;
 
 /**
- * Export and download are two steps: wordExport fills the static fields below, and wordLoad later
- * writes the document from them.
+ * Export and download are two steps: wordExport stores the data in the user's session, and wordLoad
+ * later writes the document from it.
  */
 @Controller
 @RequestMapping(value = "/ydgl")
@@ -48,17 +52,9 @@ public class ExportController {
     @Value("${report.ftlFile}")
     private String ftlFile;
 
-    /**
-     * This is static and shared by every request and user. The download serves whatever name the
-     * latest export call left, and it is null until one export has run.
-     */
-    private static String fileName;
+    private static final String DATA_MAP_ATTR = "ydgl.word.dataMap";
 
-    /**
-     * This is shared across all requests like fileName. Each export overwrites the same keys, so a
-     * download returns the data of the most recent export from any user.
-     */
-    private static Map dataMap = new HashMap();
+    private static final String FILE_NAME_ATTR = "ydgl.word.fileName";
 
     /**
      * @description:空间规划用地规模统计导出报表
@@ -78,18 +74,15 @@ public class ExportController {
         String result = "false";
         String fileUrl = "";
         String tplName = "总体规划编制月报统计情况.doc";
-        fileName = tplName;
+        String fileName = tplName;
+        Map dataMap = new HashMap();
 
         try {
-            // These are set before any work runs, so the response already carries "true" and the
-            // download URL when a later step throws.
-            result = "true";
-            fileUrl = "/ydgl/word/downLoad";
             String params = "";
             String xzqdm = CommonUtil.getUserRegionCode();
             if(StringUtils.isNotBlank(xzqdm)){
                 // This keeps only the first four characters, e.g. "320115" becomes "3201". A code
-                // shorter than four characters throws, and the catch below only logs it.
+                // shorter than four characters throws, and the reply then carries result "false".
                 xzqdm = xzqdm.substring(0,4);
             }
 
@@ -122,6 +115,11 @@ public class ExportController {
             dataMap.put("spjwc", spjwc);
             dataMap.put("spjwwc", spjwwc);
             dataMap.put("detail", list);
+            RequestAttributes attributes = RequestContextHolder.currentRequestAttributes();
+            attributes.setAttribute(DATA_MAP_ATTR, dataMap, RequestAttributes.SCOPE_SESSION);
+            attributes.setAttribute(FILE_NAME_ATTR, fileName, RequestAttributes.SCOPE_SESSION);
+            result = "true";
+            fileUrl = "/ydgl/word/downLoad";
         } catch (Exception e) {
             log.error(e.getMessage(), e);
         }
@@ -137,7 +135,14 @@ public class ExportController {
     @RequestMapping(value = "/word/downLoad")
     public void wordLoad(HttpServletRequest request, HttpServletResponse response) {
         WordUtil wordUtil = new WordUtil();
+        HttpSession session = request.getSession(false);
+        Map dataMap = session == null ? null : (Map) session.getAttribute(DATA_MAP_ATTR);
+        String fileName = session == null ? null : (String) session.getAttribute(FILE_NAME_ATTR);
         try {
+            if (dataMap == null || fileName == null) {
+                response.sendError(HttpServletResponse.SC_NOT_FOUND);
+                return;
+            }
             // An IOException is only logged, and the response may already be partly written by
             // then.
             wordUtil.exportWord(request, response, dataMap, templateFolder, fileName, ftlFile);
