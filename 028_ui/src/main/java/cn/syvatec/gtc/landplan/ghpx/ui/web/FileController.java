@@ -99,6 +99,7 @@ public class FileController {
             // This is true whenever the upload was written and unzip returned, whatever dirName
             // is.
             result = true;
+            msg = "录入成功";
         }
         return CommonUtil.handlerResultJson(result,msg);
     }
