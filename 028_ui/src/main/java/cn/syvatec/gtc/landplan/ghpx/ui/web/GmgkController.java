@@ -4,6 +4,7 @@ import cn.syvatec.gtc.landplan.core.utils.CommonUtil;
 import cn.syvatec.gtc.landplan.index.common.client.AuthClient;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.ModuleNavDTO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -31,9 +32,13 @@ public class GmgkController {
     @GetMapping("/dict/list")
     @ResponseBody
     public List<ModuleNavDTO> getDictList(@RequestParam(value = "dictKey", required = false) String dictKey) {
-        // The first granted module's children are returned. An empty module list throws
-        // IndexOutOfBoundsException.
-        List<ModuleNavDTO> moduleList = authClient.getGrantModules(dictKey).get(0).getChildren();
+        // The first granted module's children are returned. A missing or empty module list
+        // yields an empty result.
+        List<ModuleNavDTO> grantModules = authClient.getGrantModules(dictKey);
+        if (grantModules == null || grantModules.isEmpty()) {
+            return new ArrayList<>();
+        }
+        List<ModuleNavDTO> moduleList = grantModules.get(0).getChildren();
         return moduleList;
     }
 }
