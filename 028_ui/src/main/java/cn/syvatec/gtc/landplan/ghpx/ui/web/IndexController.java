@@ -69,9 +69,10 @@ public class IndexController {
     @ResponseBody
     public String save(SelProjPlanDTO selProjPlanDTO) {
         try {
-            // A new formatter is made on each call because SimpleDateFormat is not thread-safe. It
-            // is lenient by default, so "2020-13-01" parses as January 1, 2021.
+            // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
+            // Leniency is turned off, so "2020-13-01" is rejected rather than parsed as January 1, 2021.
             SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            sDateFormat.setLenient(false);
             // A blank apprDateStr leaves apprDate as bound from the request.
             if(selProjPlanDTO != null && StringUtils.isNotBlank(selProjPlanDTO.getApprDateStr())){
                 Date apprDate = sDateFormat.parse(selProjPlanDTO.getApprDateStr());
