@@ -48,6 +48,7 @@ import org.springframework.data.domain.Pageable;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
@@ -78,7 +79,7 @@ public class StorageController {
     private static final String ZTGHXM = "ydgl-ztghxm";
 
     private static ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(
-            5, 5, 20L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>(10)
+            5, 5, 20L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<>()
     ) {
         @Override
         protected void afterExecute(Runnable r, Throwable t) {
@@ -135,7 +136,7 @@ public class StorageController {
 
     @RequestMapping("/find/{id}")
     @ResponseBody
-    public StorageDto findById(String id) {
+    public StorageDto findById(@PathVariable("id") String id) {
         return storageClient.findById( id );
     }
 
@@ -214,7 +215,8 @@ public class StorageController {
                     threadPoolExecutor.execute(() -> {
                         //分割图片
                         // 去掉后缀名，创建切片目录
-                        String fileName = storageDto.getName().substring(0, storageDto.getName().lastIndexOf("."));
+                        String name = new File(storageDto.getName()).getName();
+                        String fileName = name.substring(0, name.lastIndexOf("."));
 
                         String outParh = uploadPath + File.separator + storageDto.getId() + File.separator + fileName;
                         File parentFile = new File(outParh);
@@ -222,7 +224,7 @@ public class StorageController {
                             parentFile.mkdirs();
                         }
                         // 图片在切片目录中的保存路径
-                        String newFilePath =  parentFile + File.separator + storageDto.getName();
+                        String newFilePath =  parentFile + File.separator + name;
                         try {
                             MultipartDto multipartDto = download(storageDto.getId());
                             DeepZoomUtil.readBin2Image(multipartDto.getData(),newFilePath);
@@ -437,6 +439,9 @@ public class StorageController {
 
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             if (in != null) {
                 try {
@@ -486,12 +491,17 @@ public class StorageController {
 
         try {
             //2 创建zip压缩包
+            response.setContentType("application/zip");
+            response.setHeader("Content-Disposition", "attachment; filename=" + new String((storageDto.getName() + ".zip").getBytes("gbk"), StandardCharsets.ISO_8859_1));
             zos = new ZipOutputStream(response.getOutputStream());
             compress(id , zos, storageDto.getName(), true);
 
             long time = System.currentTimeMillis();
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } finally {
             if (zos != null) {
                 try {
@@ -628,7 +638,7 @@ public class StorageController {
             }
 
         } catch (Exception e) {
-            log.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -648,7 +658,7 @@ public class StorageController {
             String io2 = o2.getName();
             if (io1.compareTo(io2) > 0) {
                 return 1;
-            } else if (io1.compareTo(io2) > 0) {
+            } else if (io1.compareTo(io2) == 0) {
                 return 0;
             } else {
                 return -1;
@@ -663,10 +673,10 @@ public class StorageController {
             int io1 = sod.indexOf(o1.getName());
             int io2 = sod.indexOf(o2.getName());
             if(io1!=-1){
-                io1 = dis.size()-io1;
+                io1 = sod.size()-io1;
             }
             if(io2!=-1){
-                io2 = dis.size()-io2;
+                io2 = sod.size()-io2;
             }
             return io2 - io1;
         });
