@@ -18,6 +18,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 import org.json.simple.JSONObject;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
@@ -87,14 +88,14 @@ public class YdglController {
     public String showBzdwxxForm(Model model, String id, String index) {
         YdglZtghBzdwxxDTO ydglZtghBzdwxxDTO = new YdglZtghBzdwxxDTO();
         List<YdglZtghBzdwxxDTO> ydglZtghBzdwxxDTOList = ydglClient.getYdglZtghBzdwxxListByXmId(id);
-        if (CollectionUtils.isNotEmpty(ydglZtghBzdwxxDTOList)) {
-            // When the list is non-empty, index must parse as an int within 0..size-1, or this
-            // line throws before the view is rendered.
-            ydglZtghBzdwxxDTO = ydglZtghBzdwxxDTOList.get(Integer.parseInt(index));
+        int listIndex = NumberUtils.toInt(index, -1);
+        if (CollectionUtils.isNotEmpty(ydglZtghBzdwxxDTOList) && listIndex >= 0 && listIndex < ydglZtghBzdwxxDTOList.size()) {
+            // An index that parses as an int within 0..size-1 selects a saved unit.
+            ydglZtghBzdwxxDTO = ydglZtghBzdwxxDTOList.get(listIndex);
         } else {
             ydglZtghBzdwxxDTO.setCreateat(new Date());
             ydglZtghBzdwxxDTO.setXmId(id);
-            // With no saved units for this project, a new record is built, and only the string "0"
+            // Otherwise a new record is built, and only the string "0"
             // marks it as the lead unit (isZbdw "1"); "00" or any other value gives "0".
             if (StringUtils.equals("0", index)) {
                 ydglZtghBzdwxxDTO.setIsZbdw("1");
