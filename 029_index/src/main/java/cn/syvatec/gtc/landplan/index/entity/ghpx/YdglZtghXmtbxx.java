@@ -52,10 +52,10 @@ public class YdglZtghXmtbxx implements Serializable {
     @Column(name = "GHXMLX", columnDefinition = "NVARCHAR2(10)")
     private String ghxmlx;
     @Comment("行政区代码")
-    @Column(name = "ZGBMPJ", columnDefinition = "NVARCHAR2(10)")
+    @Column(name = "XZQDM", columnDefinition = "NVARCHAR2(10)")
     private String xzqdm;
     @Comment("年份")
-    @Column(name = "ZGBMPJ", columnDefinition = "NVARCHAR2(10)")
+    @Column(name = "YEAR", columnDefinition = "NVARCHAR2(10)")
     private String year;
     /**
      * The boxed Integer lets an unset serial number stay null instead of becoming 0. The NUMBER
