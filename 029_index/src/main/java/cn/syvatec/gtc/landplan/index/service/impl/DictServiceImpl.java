@@ -125,7 +125,7 @@ public class DictServiceImpl extends TreeServiceImpl<DictMapper, LspDict> implem
         QueryWrapper<LspDict> queryWrapper = new QueryWrapper<>();
         queryWrapper.eq("DIC_KEY",dictKey);
         if (StringUtils.isBlank(parentId)) {
-            queryWrapper.isNull("PARENT_ID").or().eq("PARENT_ID","-1");
+            queryWrapper.and(w -> w.isNull("PARENT_ID").or().eq("PARENT_ID","-1"));
         }else{
             queryWrapper.eq("PARENT_ID",parentId);
         }
