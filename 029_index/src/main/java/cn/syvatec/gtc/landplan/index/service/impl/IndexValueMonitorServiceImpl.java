@@ -303,9 +303,9 @@ public class IndexValueMonitorServiceImpl extends BaseServiceImpl<IndexValueMoni
 
                 //计算值大于最大预警值，判断为突破
                 BigDecimal cvl = new BigDecimal(String.valueOf(calcuvalue));
-                // tpz holds the sign of the comparison (-1, 0 or 1), not a difference, so only 1
-                // marks a breakthrough.
-                BigDecimal tpz = new BigDecimal(String.valueOf(cvl.compareTo(svl)));
+                // tpz holds the amount by which the calculated value exceeds the severe threshold;
+                // only a positive amount marks a breakthrough.
+                BigDecimal tpz = cvl.subtract(svl);
                 if (tpz.compareTo(BigDecimal.ZERO) > 0) {
                     itemValueDto.setTpz(CommonUtil.bigDecimalToString(tpz, 4));
                     itemValueDto.setTpzt("突破");
