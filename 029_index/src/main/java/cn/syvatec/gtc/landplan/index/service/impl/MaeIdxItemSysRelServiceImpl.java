@@ -138,8 +138,9 @@ public class MaeIdxItemSysRelServiceImpl extends BaseServiceImpl<MaeIdxItemSysRe
         List<String> indexItemIdList = indexItemList.stream().map(MaeIdxSystemRelDTO::getId).collect(Collectors.toList());
         // 指标ID和常用、推荐指标分类之间的关系对应关系
         HashMap<String, String> indexIdAndParentIdOfLeafNodeMap = new HashMap<>(parentIdOfLeafNode.size());
-        for (int i = 0; i < parentIdOfLeafNode.size(); i++) {
-            indexIdAndParentIdOfLeafNodeMap.put(indexItemIdList.get(i), parentIdOfLeafNode.get(i));
+        for (MaeIdxSystemRelDTO indexItem : indexItemList) {
+            int i = idOfLeafNode.indexOf(indexItem.getParentId());
+            indexIdAndParentIdOfLeafNodeMap.put(indexItem.getId(), parentIdOfLeafNode.get(i));
         }
 
         // 剔除原始集合种的常用指标和推荐指标体系
