@@ -61,6 +61,12 @@ public class MaeIdxValueServiceImpl extends BaseServiceImpl<MaeIdxValueMapper, M
             paramMap = MapperUtils.json2map(params);
         } catch (Exception e) {
             log.error("json转换Map失败 {}", e.getMessage());
+            if (StringUtils.isNotBlank(params)) {
+                throw new IllegalArgumentException("json转换Map失败", e);
+            }
+        }
+        if (paramMap == null) {
+            paramMap = new HashMap<>(4);
         }
 
         String xzqArr = MapUtils.getString(paramMap, "xzq");
@@ -160,6 +166,9 @@ public class MaeIdxValueServiceImpl extends BaseServiceImpl<MaeIdxValueMapper, M
             paramMap = MapperUtils.json2map(params);
         } catch (Exception e) {
             log.error("json转换Map失败 {}", e.getMessage());
+            if (StringUtils.isNotBlank(params)) {
+                throw new IllegalArgumentException("json转换Map失败", e);
+            }
         }
 
         String xzqArr = MapUtils.getString(paramMap, "xzq");
