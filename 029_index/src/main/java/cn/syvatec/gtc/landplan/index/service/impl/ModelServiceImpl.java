@@ -42,6 +42,9 @@ public class ModelServiceImpl extends BaseServiceImpl<ModelMapper, MaeModel> imp
         Map params = new LinkedHashMap();
         params.put("toolName", toolName);
         MaeModel maeModel = baseMapper.selectByToolName(params);
+        if (maeModel == null) {
+            return new LinkedHashMap();
+        }
         String json = maeModel.getParam();
         JSONObject jsonObject = JSONObject.parseObject(json);
         List fieldList = new ArrayList();
