@@ -101,10 +101,10 @@ public class OrCkItemServiceImpl extends BaseServiceImpl<OrCkItemIndexMapper, Or
             List<MaeIdxSystem> maeIdxSystems = indexSysService.listAllStartWithId(sysId, null);
             for (MaeIdxSystem maeIdxSystem : maeIdxSystems) {
                 HashMap<String, Object> returnMap = new HashMap<>(4);
-                returnMap.put("id", maeIdxSystem.getId());
-                returnMap.put("name", maeIdxSystem.getSystemName());
-                returnMap.put("parentId", maeIdxSystem.getParentId());
-                returnMap.put("sort", maeIdxSystem.getSort());
+                returnMap.put("ID", maeIdxSystem.getId());
+                returnMap.put("NAME", maeIdxSystem.getSystemName());
+                returnMap.put("PARENT_ID", maeIdxSystem.getParentId());
+                returnMap.put("SORT", maeIdxSystem.getSort());
 
                 tempList.add(returnMap);
             }
@@ -112,14 +112,14 @@ public class OrCkItemServiceImpl extends BaseServiceImpl<OrCkItemIndexMapper, Or
 
         // 获取指标节点信息（parent_id非空）
         List<Map<String, Object>> idxSystemsParentIdNotNullList = tempList.stream()
-                .filter(obj -> StringUtils.isNotBlank(MapUtils.getString(obj, "parentId")))
+                .filter(obj -> StringUtils.isNotBlank(MapUtils.getString(obj, "PARENT_ID")))
                 .collect(Collectors.toList());
-        // Roots have a blank parentId and are dropped here. Their IDs still go into sysIdList, so
+        // Roots have a blank PARENT_ID and are dropped here. Their IDs still go into sysIdList, so
         // relations hung directly on a root are kept.
         returnList.addAll(idxSystemsParentIdNotNullList);
 
         List<String> sysIdList = tempList.stream()
-                .map(obj -> MapUtils.getString(obj, "id"))
+                .map(obj -> MapUtils.getString(obj, "ID"))
                 .collect(Collectors.toList());
 
         // 从节点系统表中获取叶子节点
@@ -134,13 +134,13 @@ public class OrCkItemServiceImpl extends BaseServiceImpl<OrCkItemIndexMapper, Or
                     HashMap<String, Object> hashMap = new HashMap<>();
 
                     // RELID
-                    hashMap.put("id", systemRelDTO.getId());
+                    hashMap.put("ID", systemRelDTO.getId());
                     // 系统节点名称
-                    hashMap.put("name", systemRelDTO.getName());
+                    hashMap.put("NAME", systemRelDTO.getName());
                     // 系统节点ID
-                    hashMap.put("parentId", systemRelDTO.getSysId());
+                    hashMap.put("PARENT_ID", systemRelDTO.getSysId());
                     // 序号
-                    hashMap.put("sort", systemRelDTO.getSort());
+                    hashMap.put("SORT", systemRelDTO.getSort());
 
                     remainList.add(hashMap);
                 }
