@@ -82,9 +82,11 @@ public class DictController {
     LspDictDTO findDictByDicId(@RequestParam(value = "dicId") String dicId) {
         LspDictDTO dictDTO = new LspDictDTO();
         LspDict lspDict = dictService.getById(dicId);
-        // Spring's copyProperties rejects a null source. An id with no entry therefore fails the
-        // request instead of returning an empty DTO.
-        BeanUtils.copyProperties(lspDict, dictDTO);
+        // Spring's copyProperties rejects a null source. An id with no entry therefore returns
+        // an empty DTO.
+        if (lspDict != null) {
+            BeanUtils.copyProperties(lspDict, dictDTO);
+        }
         return dictDTO;
     }
 
@@ -121,9 +123,9 @@ public class DictController {
     public List getDictByKeyList(@RequestParam(value = "key", required = false) String key) {
         List  list = new ArrayList<>();
         LspDict lspDict = dictService.findByDicKey(key);
-        // The lookup result is dereferenced directly. Children are loaded only when it carries a
-        // non-blank id, otherwise the list comes back empty.
-        if (StringUtils.isNotBlank(lspDict.getId())) {
+        // Children are loaded only when the lookup finds an entry carrying a non-blank id,
+        // otherwise the list comes back empty.
+        if (lspDict != null && StringUtils.isNotBlank(lspDict.getId())) {
             List<LspDict> tempList = new ArrayList<>();
             // Children of the "nf" entry are ordered by DIC_KEY descending. Children of every
             // other key are ordered by SORT ascending.
@@ -310,8 +312,10 @@ public class DictController {
     public LspDictDTO getDict(@RequestParam(value = "dictKey", required = false) String dictKey) {
         LspDict lspDict = dictService.findByDicKey(dictKey);
         LspDictDTO lspDictDTO = new LspDictDTO();
-        // The same null-source rule applies when no entry has this dictKey.
-        BeanUtils.copyProperties(lspDict, lspDictDTO);
+        // When no entry has this dictKey an empty DTO is returned.
+        if (lspDict != null) {
+            BeanUtils.copyProperties(lspDict, lspDictDTO);
+        }
         return lspDictDTO;
     }
 
