@@ -197,8 +197,10 @@ public class IdxCkController {
     OrCkItemDTO findOrCkItemById(@RequestParam("id") String id) {
         OrCkItemDTO orCkItemDTO = new OrCkItemDTO();
         OrCkItem orCkItem = orCkItemService.getById(id);
-        // If no row has this id, getById gives null and Spring's copyProperties rejects a null
-        // source with IllegalArgumentException.
+        // If no row has this id, getById gives null and null is returned.
+        if (orCkItem == null) {
+            return null;
+        }
         BeanUtils.copyProperties(orCkItem, orCkItemDTO);
         return orCkItemDTO;
     }
@@ -224,8 +226,8 @@ public class IdxCkController {
             orCkItemService.removeById(id);
             if (listNode.size() > 0) {
                 for (Map node : listNode) {
-                    OrCkItem orCkItem = new OrCkItem();
-                    orCkItem.setId(node.get("ID").toString());
+                    // The row is loaded whole, since updateById writes every column.
+                    OrCkItem orCkItem = orCkItemService.getById(node.get("ID").toString());
                     // SORT must come back as BigDecimal. Any other type throws ClassCastException
                     // and the result becomes "false". A SORT of 5 becomes 4.
                     BigDecimal nodesort = (BigDecimal) node.get("SORT");
@@ -235,6 +237,7 @@ public class IdxCkController {
                     orCkItemList.add(orCkItem);
 
                 }
+                orCkItemService.updateBatchById(orCkItemList);
             }
             // Relation rows are removed only when the item had any.
             if (relIdList.size() > 0) {
