@@ -54,6 +54,7 @@ import org.springframework.cloud.context.config.annotation.RefreshScope;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.DeleteMapping;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -171,8 +172,8 @@ public class ItemController {
     @SuppressWarnings("all")
     boolean recursiveDelete(@RequestParam("id") String id) {
         try {
-            itemService.recursiveDelete(id);
             List<MaeIdxItem> maeIdxItems =  itemService.listAllStartWithId(id,null);
+            itemService.recursiveDelete(id);
             for (int i =0 ;i<maeIdxItems.size();i++){
                 List<MaeIdxValue> maeIdxValueList= maeIdxValueService.list(new QueryWrapper<MaeIdxValue>().eq("IDX_ID", maeIdxItems.get(i).getId()));
                 if(CollectionUtils.isNotEmpty(maeIdxValueList)){
@@ -215,7 +216,7 @@ public class ItemController {
                 Workbook workbook;
                 //判断Excel是哪个版本
                 if (excel.getName().endsWith("xlsx")) {
-                    workbook = new XSSFWorkbook(new FileInputStream(excel));
+                    workbook = new XSSFWorkbook(inputStream);
                     XSSFDataFormat dataFormat = (XSSFDataFormat) workbook.createDataFormat();
                     CellStyle cellStyle = workbook.createCellStyle();
                     cellStyle.setDataFormat(dataFormat.getFormat("@"));
@@ -234,6 +235,9 @@ public class ItemController {
                 String[] valueTemp = new String[totalCol + 1];
                 for (int i = 2; i <= totalRow; i++) {
                     Row row = sheet.getRow(i);
+                    if (row == null) {
+                        continue;
+                    }
                     for (int k = 0; k <= totalCol; k++) {
                         if (row.getCell(k) != null) {
                             valueTemp[k] = FileUtil.handleExcleType(row.getCell(k)).toString();
@@ -425,7 +429,7 @@ public class ItemController {
     }
 
     @GetMapping("/maeIdxItem/{dm}")
-    public MaeIdxItemDTO getMaeIdxItemByDm(@RequestParam(name = "dm", required = false) String dm) {
+    public MaeIdxItemDTO getMaeIdxItemByDm(@PathVariable(name = "dm", required = false) String dm) {
         MaeIdxItemDTO maeIdxItemDTO = new MaeIdxItemDTO();
         if (StringUtils.isNotBlank(dm)) {
             List<MaeIdxItem> maeIdxItems = itemService.list(new QueryWrapper<MaeIdxItem>().eq("DM", dm));
@@ -438,7 +442,7 @@ public class ItemController {
     }
 
     @GetMapping("/recursion/maeIdxItem/list/{pId}")
-    public List<MaeIdxItemDTO> recursionItemListByParentId(@RequestParam(name = "pId", required = false) String pId) {
+    public List<MaeIdxItemDTO> recursionItemListByParentId(@PathVariable(name = "pId", required = false) String pId) {
         List<MaeIdxItemDTO> maeIdxItemDTOS = new ArrayList<>();
         if (StringUtils.isNotBlank(pId)) {
             Map<String, Object> paramMap = new HashMap<String, Object>();
@@ -492,7 +496,7 @@ public class ItemController {
     }
 
     @GetMapping("doble/evaluation/model/{parentItemId}")
-    public Boolean doubleEvaluationModel(@RequestParam("parentItemId") String parentItemId) {
+    public Boolean doubleEvaluationModel(@PathVariable("parentItemId") String parentItemId) {
         if (StringUtils.isBlank(parentItemId)) {
             log.error("parentItemId param id is null:");
             return false;
