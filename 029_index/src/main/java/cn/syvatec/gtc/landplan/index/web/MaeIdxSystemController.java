@@ -127,6 +127,9 @@ public class MaeIdxSystemController {
     @GetMapping("/findMaeIdxSystemById")
     MaeIdxSystemDTO findMaeIdxSystemById(@RequestParam("id") String id) {
         MaeIdxSystem maeIdxSystem = maeIdxSystemService.getById(id);
+        if (maeIdxSystem == null) {
+            return null;
+        }
         MaeIdxSystemDTO maeIdxSystemDTO = new MaeIdxSystemDTO();
         BeanUtils.copyProperties(maeIdxSystem, maeIdxSystemDTO);
         return maeIdxSystemDTO;
