@@ -61,6 +61,7 @@ import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.bind.annotation.CrossOrigin;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -135,7 +136,10 @@ public class MaeIdxValueController {
     @ApiOperation(value = "根据id查询指标值")
     MaeIdxValueDTO findMaeIdxValueById(@RequestParam("Id") String Id) {
         MaeIdxValueDTO maeIdxValueDTO = new MaeIdxValueDTO();
-        BeanUtils.copyProperties(maeIdxValueService.getById(Id), maeIdxValueDTO);
+        MaeIdxValue maeIdxValue = maeIdxValueService.getById(Id);
+        if (maeIdxValue != null) {
+            BeanUtils.copyProperties(maeIdxValue, maeIdxValueDTO);
+        }
         return maeIdxValueDTO;
     }
 
@@ -144,7 +148,10 @@ public class MaeIdxValueController {
     @ApiOperation(value = "根据id查询指标")
     MaeIdxItemDTO findMaeItemNameById(@RequestParam("Id") String Id) {
         MaeIdxItemDTO maeIdxItemDTO = new MaeIdxItemDTO();
-        BeanUtils.copyProperties(maeIdxItemService.getById(Id), maeIdxItemDTO);
+        MaeIdxItem maeIdxItem = maeIdxItemService.getById(Id);
+        if (maeIdxItem != null) {
+            BeanUtils.copyProperties(maeIdxItem, maeIdxItemDTO);
+        }
         return maeIdxItemDTO;
     }
 
@@ -164,9 +171,12 @@ public class MaeIdxValueController {
                 } else {
                     result = "repeat";
                 }
+            } else {
+                result = "false";
             }
         } catch (Exception e) {
             result = "false";
+            logger.error(e.getMessage(), e);
         }
         return result;
     }
@@ -258,6 +268,9 @@ public class MaeIdxValueController {
                         String[] valueTemp = new String[totalCol + 1];
                         for (int i = 2; i <= totalRow; i++) {//从第三行开始
                             Row row = sheet.getRow(i);
+                            if (row == null) {
+                                continue;
+                            }
                             if (i == 2) {
                                 xzqNameTemp = FileUtil.handleExcleType(row.getCell(1)).toString();
                             }
@@ -291,8 +304,9 @@ public class MaeIdxValueController {
                                     maeIdxValueInsert.setId(UUIDUtil.generate());
                                 }
                                 maeIdxValueInsert.setIdxId(maeIdxItems.get(0).getId());
-                                maeIdxValueInsert.setPlanvalue(Double.parseDouble(valueTemp[4]));
-                                maeIdxValueInsert.setCalcuvalue(Double.parseDouble(valueTemp[5]));
+                                // An empty value cell gives no value instead of failing the import.
+                                maeIdxValueInsert.setPlanvalue(StringUtils.isBlank(valueTemp[4]) ? null : Double.valueOf(valueTemp[4]));
+                                maeIdxValueInsert.setCalcuvalue(StringUtils.isBlank(valueTemp[5]) ? null : Double.valueOf(valueTemp[5]));
                                 maeIdxValueInsert.setXzqdm(xzqdm);
                                 maeIdxValueInsert.setNd(nd);
                                 maeIdxValueList.add(maeIdxValueInsert);
@@ -325,7 +339,11 @@ public class MaeIdxValueController {
                 }
             }
         } catch (Exception e) {
-            logger.error(e.getMessage());
+            logger.error(e.getMessage(), e);
+            param.put("result", false);
+            param.put("failCount", failCount);
+            param.put("successCount", successCount);
+            param.put("errorList", errorList);
         } finally {
             if (inputStream != null) {
                 try {
@@ -368,7 +386,7 @@ public class MaeIdxValueController {
     }
 
     @GetMapping(value = "/assess/itemValue/list/{params}")
-    List<MaeIdxValueDTO> assessItemValueList(@RequestParam(value = "params", required = false) String params) {
+    List<MaeIdxValueDTO> assessItemValueList(@PathVariable(value = "params", required = false) String params) {
         return maeIdxValueService.getAssessItemValueList(params);
     }
 
@@ -523,7 +541,7 @@ public class MaeIdxValueController {
         objectMapper.setDateFormat(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
         MaeIdxItemDTO maeIdxItemDTO = objectMapper.convertValue(params.get("maeIdxItemDTO"), MaeIdxItemDTO.class);
         List<String> yearList = JSON.parseArray(JSON.toJSONString(params.get("year")), String.class);
-        String xzqdm = String.valueOf(params.get("xzqdm"));
+        String xzqdm = params.get("xzqdm") == null ? null : String.valueOf(params.get("xzqdm"));
         List<MaeIdxValueDTO> maeIdxValueDTOS = new ArrayList<>();
         if (CollectionUtils.isEmpty(yearList)) {
             log.error("年份数据为空");
