@@ -93,7 +93,7 @@ public class MetaInfoController {
                     ArrayList fieldArray = (ArrayList) entry.getValue();
                     metaMap.put("count", fieldArray.size());
                     if (maxCount > fieldArray.size()) {
-                        metaMap.put("data", fieldArray.subList(minCount, fieldArray.size()));
+                        metaMap.put("data", fieldArray.subList(Math.min(minCount, fieldArray.size()), fieldArray.size()));
                     } else {
                         metaMap.put("data", fieldArray.subList(minCount, maxCount));
                     }
@@ -114,7 +114,7 @@ public class MetaInfoController {
         String id = req.getParameter("id");
         Map<String, String> map = new HashMap<String, String>();
         map.put("1", "1");
-        Set<String> set = new HashSet<String>(Arrays.asList(tags));
+        Set<String> set = tags == null ? new HashSet<String>() : new HashSet<String>(Arrays.asList(tags));
         return metainfoService.editMetaInfoTags(id, JSON.toJSONString(map), set);
     }
 
