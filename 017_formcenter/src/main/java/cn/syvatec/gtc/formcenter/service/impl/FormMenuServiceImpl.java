@@ -59,6 +59,9 @@ public class FormMenuServiceImpl extends ServiceImpl<FormMenuMapper, FormMenu> i
         } else {
             //修改
             formMenu = selectById(menuId);
+            if (formMenu == null) {
+                throw new ApiException("菜单不存在");
+            }
             BeanUtils.copyProperties(formMenuDTO, formMenu);
             updateById(formMenu);
         }
