@@ -127,12 +127,14 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> extends ServiceImpl<M, 
             QueryWrapper<T> wrapper = new QueryWrapper<>();
             map.forEach((k, v) -> {
                 // Entries with an empty key, a null value or a value whose toString is empty are
-                // skipped. If every entry is skipped, the wrapper has no condition and the first
-                // row of the whole table is returned.
+                // skipped. If every entry is skipped, null is returned.
                 if (StringUtils.isNotEmpty(k) && v != null && !"".equals(v.toString())) {
                     wrapper.eq(k, v);
                 }
             });
+            if (wrapper.isEmptyOfWhere()) {
+                return null;
+            }
             List<T> list = list(wrapper);
             if (!CollectionUtils.isEmpty(list)) {
                 return list.get(0);
