@@ -145,6 +145,7 @@ public class MaeAccTaskController {
             // Both date strings are parsed before copyProperties so the parsed Date fields are
             // carried into the entity; a parse failure falls to the catch and returns "false".
             SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            sDateFormat.setLenient(false);
             if(!StringUtils.isBlank(maeAccTaskDTO.getSbrqStr())){
                     Date rq = sDateFormat.parse(maeAccTaskDTO.getSbrqStr());
                     maeAccTaskDTO.setSbrq(rq);

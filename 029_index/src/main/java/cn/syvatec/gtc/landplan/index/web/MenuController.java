@@ -189,7 +189,7 @@ public class MenuController {
                 Workbook workbook;
 
                 if (excel.getName().endsWith("xlsx")) {
-                    workbook = new XSSFWorkbook(new FileInputStream(excel));
+                    workbook = new XSSFWorkbook(inputStream);
                     XSSFDataFormat dataFormat = ((XSSFWorkbook) workbook).createDataFormat();
                     CellStyle cellStyle = workbook.createCellStyle();
                     cellStyle.setDataFormat(dataFormat.getFormat("@"));
@@ -207,6 +207,9 @@ public class MenuController {
                 //数据从索引为2的行开始
                 for (int i = 2; i <= totalRow; i++) {
                     Row row = sheet.getRow(i);
+                    if (row == null) {
+                        continue;
+                    }
                     for (int k = 0; k <= totalCol; k++) {
                         if (row.getCell(k) != null) {
                             valueTemp[k] = FileUtil.handleExcleType(row.getCell(k)).toString();
