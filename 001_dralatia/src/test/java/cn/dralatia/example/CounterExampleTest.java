@@ -40,6 +40,27 @@ public class CounterExampleTest {
         assertFalse(after.containsKey("bob"));
     }
 
+    @Test
+    public void removedKeyPutAgainCountsOnce() {
+        LedgerProxy ledger = new LedgerProxy();
+        CounterExample.run(ledger, "0x01", "alice", "bob");
+        HyperMap<String, Integer> counts = ledger.loadMap("0x01", "counts", String.class, Integer.class);
+        counts.remove("bob");
+        assertEquals(null, counts.put("bob", 5));
+        ledger.commit(counts);
+        assertEquals(2, ledger.loadMap("0x01", "counts", String.class, Integer.class).size());
+    }
+
+    @Test
+    public void mapReadBeforeCommitCommitsAgain() {
+        LedgerProxy ledger = new LedgerProxy();
+        CounterExample.run(ledger, "0x01", "alice");
+        HyperMap<String, Integer> counts = ledger.loadMap("0x01", "counts", String.class, Integer.class);
+        counts.get("alice");
+        ledger.commit(counts);
+        assertFalse(counts.isUpdated());
+    }
+
     @Test(expected = SecurityException.class)
     public void contractCodeMayNotSetItsOwnSender() {
         new CounterExample.Counter() {

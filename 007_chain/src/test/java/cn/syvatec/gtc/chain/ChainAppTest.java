@@ -84,6 +84,7 @@ public class ChainAppTest {
         Files.deleteIfExists(Paths.get("admin.test-hfuser"));
         FileUtils.deleteDirectory(new File(GO_PATH + "testgen-1.0"));
         FileUtils.deleteDirectory(new File(GO_PATH + "testup-2.0"));
+        FileUtils.deleteDirectory(new File(GO_PATH + "testre-1.0"));
     }
 
     private MockHttpSession signIn(String password) throws Exception {
@@ -211,6 +212,17 @@ public class ChainAppTest {
         assertTrue(Files.exists(Paths.get(GO_PATH + "testup-2.0/MATE-INF/statedb/couchdb/indexes/testup.json")));
         assertRefused(multipart(CC + "/upload").file(go).param("chainCodeName", "testup2").param("version", "2.0").session(session),
                 "need two files");
+    }
+
+    @Test
+    public void chaincodeIsUploadedAgainUnderTheSameVersion() throws Exception {
+        MockHttpSession session = signIn("adminpw");
+        MockMultipartFile json = new MockMultipartFile("file", "a.json", "application/json", "{}".getBytes());
+        for (String code : new String[]{"package main", "package main // 2"}) {
+            mvc.perform(multipart(CC + "/upload").file(new MockMultipartFile("file", "a.go", "text/plain", code.getBytes())).file(json)
+                    .param("chainCodeName", "testre").param("version", "1.0").session(session)).andExpect(content().string("true"));
+        }
+        assertEquals("package main // 2", new String(Files.readAllBytes(Paths.get(GO_PATH + "testre-1.0/testre.go"))));
     }
 
     @Test

@@ -101,6 +101,12 @@ public class ControlLandTest {
 
     @Test
     @WithMockUser
+    public void aQrCodeForAnUnknownProcessIsAnError() throws Exception {
+        mvc.perform(get("/qrcode/getQRCode").param("proid", "p2")).andExpect(status().isInternalServerError());
+    }
+
+    @Test
+    @WithMockUser
     public void singleSignOnSendsTheUserOnAndAnswersTheLoginName() throws Exception {
         mvc.perform(get("/third-party/single-sign-on").param("targetUrl", "http://t.test/a?b=c").param("userTag", "push-ghtj"))
                 .andExpect(redirectedUrl("http://push.test/account/third-login-redirect?code=push-ghtj&value=%E6%8E%A8%E9%80%81%E5%91%98&redirectUrl=http%3A%2F%2Ft.test%2Fa%3Fb%3Dc"));
@@ -126,6 +132,7 @@ public class ControlLandTest {
         assertEquals("数据", call(post("/external/syncData").param("access_token", "tk").param("requestContent", "数据")).get("data").asText());
         assertEquals(8, jdbc.queryForObject("select count(*) from t_interface_log", Integer.class).intValue());
         assertEquals(0, jdbc.queryForObject("select count(*) from t_interface_log where request_data like '%pw%' or encrypt_request_data like '%pw%'", Integer.class).intValue());
+        assertEquals(0, jdbc.queryForObject("select count(*) from t_interface_log where request_data like '%tk%' or encrypt_request_data like '%tk%'", Integer.class).intValue());
 
         mvc.perform(get("/external/getkey")).andExpect(status().isFound());
     }

@@ -42,6 +42,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 import org.springframework.util.StreamUtils;
 
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
@@ -182,6 +183,24 @@ public class DgAppTest {
         assertTrue(mine.getJSONObject(0).getBooleanValue("editable"));
         call(get("/map/theme/share/delete").param("id", theme));
         assertFalse(call(get("/map/theme/get").param("ownState", "private")).getJSONArray("data").getJSONObject(0).getBooleanValue("shared"));
+    }
+
+    /**
+     * A theme is changed and deleted by its owner alone.
+     */
+    @Test
+    public void themesAreChangedAndDeletedByTheirOwner() throws Exception {
+        String theme = call(get("/map/theme/set").param("content", "{\"name\":\"heat\",\"ownState\":\"private\"}"))
+                .getJSONObject("data").getString("id");
+        UserDto other = new UserDto();
+        other.setId(UUID.randomUUID().toString());
+        when(userManagerClient.getCurrentUser()).thenReturn(other);
+        call(get("/map/theme/set").param("content", "{\"id\":\"" + theme + "\",\"name\":\"flow\",\"ownState\":\"private\"}"));
+        call(get("/map/theme/delete").param("id", theme));
+        signedIn();
+        JSONArray mine = call(get("/map/theme/get").param("ownState", "private")).getJSONArray("data");
+        assertEquals(1, mine.size());
+        assertEquals("heat", mine.getJSONObject(0).getString("name"));
     }
 
     /**
@@ -328,6 +347,43 @@ public class DgAppTest {
                 .thenReturn(new PageBean(1, 10, 1, Collections.singletonList(table)));
         assertEquals("roads", call(get("/tablesinfo/search").param("page", "1").param("limit", "10").param("ownState", "public"))
                 .getJSONArray("data").getJSONObject(0).getString("tableName"));
+    }
+
+    /**
+     * Own map services are those whose authority lists the update operation, not those whose
+     * authority merely holds its digits.
+     */
+    @Test
+    public void ownServicesAreThoseGrantedUpdate() throws Exception {
+        OperationDto update = operation("2", "update");
+        update.setName("修改");
+        when(operationManagerClient.findAll()).thenReturn(Collections.singletonList(update));
+        when(dataAuthorityClient.findUserPage(any(), eq("u-" + userId), isNull()))
+                .thenReturn(new PageImpl<>(Arrays.asList(granted("s1-" + userId, "12"), granted("s2-" + userId, "3,2"))));
+        call(get("/gs/mapservice/list").param("ownState", "private"));
+        assertTrue(mdbRequests.stream().anyMatch(r -> r.startsWith("/mdb/v1/gs/mapservice/list1?")
+                && r.contains("guids=s2-" + userId) && !r.contains("s1-" + userId)));
+    }
+
+    private static DataAuthorityDto granted(String code, String authority) {
+        DataResourceDto resource = new DataResourceDto();
+        resource.setCode(code);
+        resource.setModuleCode("fwglzy");
+        DataAuthorityDto granted = new DataAuthorityDto();
+        granted.setAuthority(authority);
+        granted.setDataResourceDto(resource);
+        return granted;
+    }
+
+    /**
+     * A document posted as JSON goes to mdb-app as that JSON.
+     */
+    @Test
+    public void documentsGoToMdbAppAsPosted() throws Exception {
+        String doc = "{\"name\":\"well-" + userId + "\"}";
+        call(post("/rest/es/documents").param("datamap", doc));
+        assertTrue(mdbRequests.stream().anyMatch(r -> r.startsWith("/mdb/v1/es/documents?")
+                && URI.create(r.substring(0, r.indexOf(' '))).getQuery().contains("data=" + doc)));
     }
 
     /**

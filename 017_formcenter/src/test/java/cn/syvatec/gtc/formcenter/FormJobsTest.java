@@ -13,6 +13,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import cn.syvatec.gtc.category.common.dto.DomainCategory;
 import cn.syvatec.gtc.model.common.result.BaseResult;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.storage.domain.dto.StorageDto;
@@ -69,6 +70,23 @@ public class FormJobsTest extends FormCenterTestBase {
                 .andExpect(jsonPath("$.data[0].formElementConfigs[0].childrenKey").value("k2"));
         mvc.perform(get("/public/form-state/element-config").param("formStateId", stateId))
                 .andExpect(jsonPath("$[0].formHtmlId").value("name"));
+    }
+
+    @Test
+    public void aCategoryWithoutResourcesListsNoModels() throws Exception {
+        newModel("分类单");
+        when(domainCategoryClient.get("c-none", "form")).thenReturn(BaseResult.makeResult(new DomainCategory()));
+        mvc.perform(get("/form-model/list/data/page").param("current", "1").param("limit", "10").param("categoryId", "c-none"))
+                .andExpect(jsonPath("$.count").value(0));
+    }
+
+    @Test
+    public void aViewWithoutStatesIsPreviewed() throws Exception {
+        JSONObject view = new JSONObject();
+        view.put("formViewKey", "blank");
+        view.put("formViewName", "空视图");
+        String viewId = json(post("/form-view/save"), view).getJSONObject("data").getString("formViewId");
+        mvc.perform(get("/form-view/preview/" + viewId)).andExpect(content().string(containsString("空视图")));
     }
 
     @Test

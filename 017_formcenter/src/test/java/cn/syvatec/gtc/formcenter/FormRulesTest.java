@@ -73,6 +73,20 @@ public class FormRulesTest extends FormCenterTestBase {
     }
 
     @Test
+    public void anInstanceWithoutProcessConfigGetsTheStateConfig() throws Exception {
+        JSONObject third = new JSONObject();
+        third.put("formModelName", "外部3");
+        String modelId = json(post("/form-third-resource"), third).getJSONObject("data").getString("formModelId");
+        JSONObject state = new JSONObject();
+        state.put("formStateName", "s3");
+        state.put("formElementConfigs", Collections.singletonList(Collections.singletonMap("formElementType", "hidden")));
+        json(post("/form-third-resource/" + modelId + "/form-state"), state);
+        String stateId = formStateService.selectOne(new EntityWrapper<FormState>().eq("form_model_id", modelId)).getFormStateId();
+        mvc.perform(get("/form-third-resource/form-state/element-config/instance/" + stateId).param("processInsId", "p-1"))
+                .andExpect(jsonPath("$[0].formElementType").value("hidden"));
+    }
+
+    @Test
     public void helperMergesRepeatedConfigsAndSplitsValidSql() throws Exception {
         for (String type : new String[]{"edit", "hidden"}) {
             FormElementConfig config = new FormElementConfig();

@@ -200,6 +200,8 @@ public class RestJobsTest extends UiTestBase {
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("导入模板格式不正确"));
         mvc.perform(multipart("/rest/import/infos").file(xls("users.xls", "zs", " ")).param("code", "user"))
                 .andExpect(jsonPath("$.msg").value("姓名不能为空！"));
+        mvc.perform(multipart("/rest/import/infos").file(xls("users.xls", "zs")).param("code", "user"))
+                .andExpect(jsonPath("$.msg").value("姓名不能为空！"));
         given(orgs.createOrgs(any())).willThrow(new RuntimeException("call failed", new GtFeignException(409, "编码重复")));
         mvc.perform(multipart("/rest/import/infos").file(xls("orgs.xls", "部门", "d1")).param("code", "orgnization"))
                 .andExpect(jsonPath("$.code").value(1)).andExpect(jsonPath("$.msg").value("编码重复"));

@@ -1,10 +1,13 @@
 package cn.syvatec.gtc.landplan.examine;
 
 import cn.syvatec.gtc.gis.clients.sde.SdeClient;
+import cn.syvatec.gtc.landplan.index.common.client.IdxCkClient;
 import cn.syvatec.gtc.landplan.index.common.client.ItemClient;
 import cn.syvatec.gtc.landplan.index.common.client.MaeIdxSystemClient;
+import cn.syvatec.gtc.landplan.index.common.client.YwscClient;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeIdxItemDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeIdxSystemRelDTO;
+import cn.syvatec.gtc.landplan.index.common.domain.dto.OrCkItemDTO;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -51,6 +54,10 @@ public class ExamineApplicationTest {
     private ItemClient itemClient;
     @MockBean
     private SdeClient sdeClient;
+    @MockBean
+    private YwscClient ywscClient;
+    @MockBean
+    private IdxCkClient idxCkClient;
 
     private ResultActions json(MockHttpServletRequestBuilder request, String body) throws Exception {
         return mvc.perform(request.contentType(MediaType.APPLICATION_JSON).content(body)).andExpect(status().isOk());
@@ -62,6 +69,12 @@ public class ExamineApplicationTest {
         dto.setCheckrule(checkrule);
         dto.setLev("2");
         return dto;
+    }
+
+    private String newResultId(String projectId, String ciId) throws Exception {
+        json(post("/rest/orCkResult/save/orCkResult/list").param("project_id", projectId), "[{\"id\":\"" + ciId + "\",\"name\":\"检查项\"}]");
+        return com.jayway.jsonpath.JsonPath.read(mvc.perform(get("/rest/zbfhx/getCkResultId")
+                .param("ciId", ciId).param("project_id", projectId)).andReturn().getResponse().getContentAsString(), "$[0].id");
     }
 
     private static MaeIdxItemDTO item(String id, String dm) {
@@ -168,5 +181,36 @@ public class ExamineApplicationTest {
         } catch (Exception e) {
             org.junit.Assert.assertTrue(e.getCause().getMessage().contains("未找到该图层"));
         }
+    }
+
+    @Test
+    public void usageClassificationResultFollowsTheStoredJudgements() throws Exception {
+        String resultId = newResultId("P6", "TW");
+        when(maeIdxSystemClient.getMaeIdxSystemsRelItemsBySysId("S6")).thenReturn(Collections.singletonList(rel("Y1", "xxkz")));
+        json(post("/rest/twyzx/twCheck/save/list"), "[{\"id\":\"y1\",\"crId\":\"" + resultId + "\",\"relId\":\"Y1\",\"type\":\"ghjqn\",\"ispass\":\"1\"},"
+                + "{\"id\":\"y2\",\"crId\":\"" + resultId + "\",\"relId\":\"Y1\",\"type\":\"ghmbn\",\"ispass\":\"2\"}]");
+        mvc.perform(get("/rest/twyzx/initYtflData").param("id", "S6").param("crId", resultId))
+                .andExpect(jsonPath("$.dictDataMap[0].passVal", is("已通过")))
+                .andExpect(jsonPath("$.dictDataMap[0].mbnPassVal", is("未通过")));
+        mvc.perform(get("/rest/cgwzxjc/bsgfx/orCkResult").param("id", resultId)).andExpect(jsonPath("$.ispass", is(2)));
+    }
+
+    @Test
+    public void deletingAProjectRemovesItsIndicatorRows() throws Exception {
+        String resultId = newResultId("P7", "ZB7");
+        OrCkItemDTO ckItem = new OrCkItemDTO();
+        ckItem.setId("ZB7");
+        ckItem.setCtype("zbfhx_check");
+        when(idxCkClient.getOrCkItemList()).thenReturn(Collections.singletonList(ckItem));
+        json(post("/rest/zbfhx/zbCheck/save/list"), "[{\"relId\":\"I1\",\"crId\":\"" + resultId + "\",\"submitvalue\":1,\"sendvalue\":1,\"ispass\":1}]");
+        mvc.perform(post("/rest/examineManger/delete/rel/orProject").param("project_id", "P7")).andExpect(content().string("true"));
+        mvc.perform(get("/rest/zbfhx/getOrConformityList").param("ckResultId", resultId)).andExpect(jsonPath("$", hasSize(0)));
+    }
+
+    @Test
+    public void reviewRunsWithoutErrorTextAreReportedAsSucceeded() throws Exception {
+        when(ywscClient.ScControl("JSYD_TDYT", "P8", "110105")).thenReturn("{\"results\":[]}");
+        mvc.perform(post("/rest/resultQuery/start").param("list", "['JSYD_TDYT']").param("projectId", "P8").param("xzqdm", "110105"))
+                .andExpect(jsonPath("$.JSYD_TDYT", is(true)));
     }
 }

@@ -33,6 +33,7 @@ import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.is;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.Mockito.when;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
@@ -95,6 +96,9 @@ public class IndexApplicationTest {
                 .andExpect(jsonPath("$.count", is(1))).andExpect(jsonPath("$.data[0].XZQDM", is("110105")));
         ok(get("/rest/maeidxsystem/getCurrentBasicIndicator").param("sysId", sys))
                 .andExpect(jsonPath("$[1].dm", is("GDBYL"))).andExpect(jsonPath("$[1].parentId", is(sys)));
+        // deleting the item deletes its values
+        ok(delete("/rest/item/recursiveDelete").param("id", "I1")).andExpect(content().string("true"));
+        assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from mae_idx_value where idx_id = 'I1'", Integer.class));
     }
 
     @Test
@@ -116,6 +120,10 @@ public class IndexApplicationTest {
         json(post("/rest/idxck/addIdxCkNode"), "{\"name\":\"规划底图\",\"planType\":\"zt\"}").andExpect(content().string("success"));
         json(post("/rest/idxck/addIdxCkNode"), "{\"name\":\"第二项\",\"planType\":\"zt\"}");
         ok(get("/rest/idxck/getIdxCkList")).andExpect(jsonPath("$[1].sort", is(2)));
+        // removing the first item moves the one after it up
+        String first = jdbc.queryForObject("select id from or_ck_item where name = '规划底图'", String.class);
+        ok(post("/rest/idxck/deleteIdxCkNode").param("id", first).param("sort", "1"));
+        ok(get("/rest/idxck/getIdxCkList")).andExpect(jsonPath("$[0].name", is("第二项"))).andExpect(jsonPath("$[0].sort", is(1)));
         json(post("/rest/maeAccTask/updateMaeAccTask"), "{\"rwmc\":\"年度评估\",\"xzqdm\":\"110105\",\"pgnf\":\"2020\",\"xfrqStr\":\"2020-05-01\"}");
         ok(get("/rest/maeAccTask/getPageMaeAccTaskList").param("page", "1").param("limit", "10").param("params", "{\"nd\":\"2020\"}"))
                 .andExpect(jsonPath("$.data[0].RWMC", is("年度评估")));
@@ -157,6 +165,7 @@ public class IndexApplicationTest {
     public void valuesImportFromAnExcelFile() throws Exception {
         json(post("/rest/dict/addOrUpdateNode"), "{\"id\":\"DX\",\"dicKey\":\"320402\",\"title\":\"天宁区\"}");
         json(post("/rest/item/addOrUpdateNode"), "{\"id\":\"IX\",\"name\":\"林地保有量\",\"dm\":\"LDBYL\"}");
+        json(post("/rest/item/addOrUpdateNode"), "{\"id\":\"IY\",\"name\":\"湿地面积\",\"dm\":\"SDMJ\"}");
         File file = File.createTempFile("values", ".xlsx");
         try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
             Sheet sheet = workbook.createSheet("2021");
@@ -167,12 +176,22 @@ public class IndexApplicationTest {
             for (int i = 0; i < cells.length; i++) {
                 row.createCell(i).setCellValue(cells[i]);
             }
+            // row 3 is left out; row 4 has no planned value
+            String[] next = {"2", "", "湿地面积", "SDMJ", "", "30"};
+            Row row4 = sheet.createRow(4);
+            for (int i = 0; i < next.length; i++) {
+                if (!next[i].isEmpty()) {
+                    row4.createCell(i).setCellValue(next[i]);
+                }
+            }
             workbook.write(out);
         }
         ok(post("/rest/mae/saveExcel").param("excelPath", file.getPath()));
         file.delete();
         assertEquals(Double.valueOf(45), jdbc.queryForObject(
                 "select calcuvalue from mae_idx_value where idx_id = 'IX' and nd = '2021' and xzqdm = '320402'", Double.class));
+        assertEquals(Double.valueOf(30), jdbc.queryForObject(
+                "select calcuvalue from mae_idx_value where idx_id = 'IY' and nd = '2021' and xzqdm = '320402' and planvalue is null", Double.class));
     }
 
     /**

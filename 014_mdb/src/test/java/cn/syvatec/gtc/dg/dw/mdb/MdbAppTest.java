@@ -216,6 +216,23 @@ public class MdbAppTest {
     }
 
     /**
+     * Where both tables have NAME, the intersection keeps the overlay's NAME and holds the input's
+     * under NAME1.
+     */
+    @Test
+    public void intersectKeepsBothValuesOfAClashingName() throws Exception {
+        customConfig.getDatabaseConfig().setBpmId(instanceId);
+        String in = table("Polygon", "[{\"NAME\":\"a\",\"geom\":\"POLYGON((0 0,2 0,2 2,0 2,0 0))\"}]");
+        String overlay = table("Polygon", "[{\"NAME\":\"b\",\"geom\":\"POLYGON((1 1,3 1,3 3,1 3,1 1))\"}]");
+        String layer = mvc.perform(post("/v1/analysis/intersect").param("inTable", in).param("isDatastoreIn", "true")
+                .param("overlayTable", overlay).param("isDatastoreOl", "true")).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        JSONObject properties = JSON.parseArray(mvc.perform(get("/v1/datastore/featuresbyname").param("instanceId", instanceId).param("tableName", layer))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString()).getJSONObject(0).getJSONObject("properties");
+        assertEquals("b", properties.getString("NAME"));
+        assertEquals("a", properties.getString("NAME1"));
+    }
+
+    /**
      * A table of SRID 4326 exported as a zipped shapefile keeps its coordinate system in the .prj.
      */
     @Test
@@ -396,6 +413,16 @@ public class MdbAppTest {
         assertTrue(mapServerRequests.stream().anyMatch(r -> r.startsWith("POST /geoserver/rest/workspaces/mdb/datastores/" + instanceId + "/featuretypes")
                 && r.contains(published.getString(0))));
         assertEquals(published.getString(1), call(get("/v1/gs/mapservice1/" + tableId)).getJSONArray("data").getJSONObject(0).getString("id"));
+    }
+
+    @Test
+    public void featureNamesListTheTablesOfTheGivenDatabase() throws Exception {
+        String name = "f_" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        jdbcTemplate.execute("create table " + name + " (fid serial primary key, geom geometry(Point, 4326))");
+        String body = mvc.perform(get("/v1/gs/featureNames").param("dbtype", "postgis").param("host", "127.0.0.1").param("port", "5432")
+                .param("database", "mdb").param("schema", "public").param("user", "postgres").param("passwd", "postgres"))
+                .andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
+        assertTrue(body.contains(name));
     }
 
     @Test

@@ -39,6 +39,7 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.mock.mockito.MockBean;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
@@ -130,9 +131,12 @@ public class GhpxUiApplicationTest {
         when(ydglClient.getYdglZtghBzdwxxListByXmId("X1")).thenReturn(Collections.singletonList(unit));
         mvc.perform(get("/ydgl/bzdwxxForm").param("id", "X1").param("index", "0"))
                 .andExpect(status().isOk()).andExpect(content().string(containsString("编制单位甲")));
-        mvc.perform(get("/ydgl/word/export").param("year", "2020")).andExpect(jsonPath("$.fileUrl", is("/ydgl/word/downLoad")));
-        mvc.perform(get("/ydgl/word/downLoad")).andExpect(status().isOk())
+        MockHttpSession session = new MockHttpSession();
+        mvc.perform(get("/ydgl/word/export").param("year", "2020").session(session)).andExpect(jsonPath("$.fileUrl", is("/ydgl/word/downLoad")));
+        mvc.perform(get("/ydgl/word/downLoad").session(session)).andExpect(status().isOk())
                 .andExpect(content().string(containsString("总体规划编制月报统计情况报告")));
+        // another user's session gets none of this export
+        mvc.perform(get("/ydgl/word/downLoad")).andExpect(status().isNotFound());
     }
 
     @Test
