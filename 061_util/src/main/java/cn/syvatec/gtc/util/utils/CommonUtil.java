@@ -341,9 +341,8 @@ public class CommonUtil {
      * @return
      */
     public static String getNumberStr(String str) {
-        // The class excludes digits and '.', and also '(', '|' and ')', so those three characters
-        // survive as well. 约12.5平方米 gives 12.5.
-        String numberRegEx = "([^(\\d|\\.)])";
+        // Digits and '.' are kept. 约12.5平方米 gives 12.5.
+        String numberRegEx = "[^\\d.]";
         Pattern pattern = Pattern.compile(numberRegEx);
         Matcher matcher = pattern.matcher(str);
         String result = matcher.replaceAll("");
@@ -393,12 +392,13 @@ public class CommonUtil {
 
             if (chineseNum.charAt(i) == '亿') {
                 str1 = chineseNum.substring(0, i);
+                str3 = chineseNum.substring(i + 1);
                 k = i + 1;
                 dealflag = false;
             }
             if (chineseNum.charAt(i) == '万') {
                 str2 = chineseNum.substring(k, i);
-                str3 = str.substring(i + 1);
+                str3 = chineseNum.substring(i + 1);
                 dealflag = false;
             }
         }
@@ -737,8 +737,8 @@ public class CommonUtil {
         int count = 0;//判断是否有chArr
         char[] cnArr = new char[]{'一', '二', '三', '四', '五', '六', '七', '八', '九'};
         char[] chArr = new char[]{'十', '百', '千', '万', '亿'};
-        // Each digit waits in temp until a unit multiplies it. It moves into result when the next
-        // digit starts or at the last character. For 一千二百二十八 this adds 1000, 200, 20 and 8 for
+        // Each digit waits in temp until a unit multiplies it; 万 and 亿 scale the whole group gathered
+        // so far. It moves into result when the next digit starts or at the last character. For 一千二百二十八 this adds 1000, 200, 20 and 8 for
         // 1228, and attachNum 6 pads that to 001228. temp starts at 1, so a leading 十 counts as
         // 10, as in 十五 = 15.
         for (int i = 0; i < chineseNumber.length(); i++) {
@@ -772,10 +772,12 @@ public class CommonUtil {
                                 temp *= 1000;
                                 break;
                             case 3:
-                                temp *= 10000;
+                                result = result - result % 100000000 + (result % 100000000 + temp) * 10000;
+                                temp = 0;
                                 break;
                             case 4:
-                                temp *= 100000000;
+                                result = (result + temp) * 100000000;
+                                temp = 0;
                                 break;
                             default:
                                 break;
@@ -941,9 +943,9 @@ public class CommonUtil {
                     try {
                         Method m1 = a.getClass().getMethod(method);
                         Method m2 = b.getClass().getMethod(method);
-                        Object object1 = new Object();
-                        Object object2 = new Object();
-                        // A null getter result leaves the placeholder Object, which falls through
+                        Object object1 = "";
+                        Object object2 = "";
+                        // A null getter result leaves the empty string, which falls through
                         // to the string comparison. Each getter is invoked twice.
                         if (m1.invoke(a) != null) {
                             object1 = m1.invoke(a);
@@ -1172,10 +1174,10 @@ public class CommonUtil {
                         String key = MapUtils.getString(map, keys[j]);
                         if (ArrayUtils.isNotEmpty(convertNum) && j < convertNum.length && convertNum[j]) {
                             // MapUtils.getString yields null for a missing key.
-                            // chineseNumber2IntStr then returns "", and the concatenation produces
-                            // the text "null". Without convertNum a missing key stays null, which
+                            // chineseNumber2IntStr then returns "", and the key becomes "".
+                            // Without convertNum a missing key stays null, which
                             // compareTo reads as "".
-                            key = chineseNumber2IntStr(key, 20) + key;
+                            key = chineseNumber2IntStr(key, 20) + StringUtils.defaultString(key);
                         }
                         keyList.add(key);
                     }
@@ -1424,11 +1426,11 @@ public class CommonUtil {
         try {
             String tempValue = getAttributeValueDateStr(element, attributeName);
             if (StringUtils.isNotBlank(tempValue)) {
-                // Any parse failure is swallowed and gives null.
+                // Any parse failure is logged and gives null.
                 returnValue = CalendarUtil.formatDate(tempValue);
             }
-        } catch (Exception ignore) {
-
+        } catch (Exception e) {
+            log.error(e.getMessage(), e);
         }
         return returnValue;
     }

@@ -51,9 +51,13 @@ public class IndexController {
     @GetMapping("/dict/list")
     @ResponseBody
     public List<ModuleNavDTO> getDictList(@RequestParam(value = "dictKey",required = false)String dictKey){
-        // Assumes at least one granted module; an empty result throws. Only the first module's
+        // A missing or empty module list yields an empty result. Only the first module's
         // children are returned.
-        List<ModuleNavDTO> moduleList = ((ModuleNavDTO) authClient.getGrantModules(dictKey).get(0)).getChildren();
+        List<ModuleNavDTO> grantModules = authClient.getGrantModules(dictKey);
+        if (CollectionUtils.isEmpty(grantModules)) {
+            return new ArrayList<>();
+        }
+        List<ModuleNavDTO> moduleList = grantModules.get(0).getChildren();
         return moduleList;
     }
     /**

@@ -233,6 +233,7 @@ public class MaeAccTaskController {
             DeepZoomUtil.exeProcessImg(CommonUtil.getSysCodeToUrl(rootPath) + "/pgrw/", CommonUtil.getSysCodeToUrl(rootPath) + "/tujian/");
 
             result = true;
+            msg = "录入成功";
         }
         return CommonUtil.handlerResultJson(result,msg);
     }

@@ -34,6 +34,9 @@ public class MaeModelServiceImpl extends BaseServiceImpl<MaeModelMapper, MaeMode
     @Override
     public Map findMaeModelByToolName(String toolName) {
         MaeModel maeModel = baseMapper.selectByToolName(toolName);
+        if (maeModel == null) {
+            return new LinkedHashMap();
+        }
         String json = maeModel.getParam();
         JSONObject jsonObject = JSONObject.parseObject(json);
         List fieldList = new ArrayList<>();
