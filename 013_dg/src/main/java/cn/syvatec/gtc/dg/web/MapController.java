@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.dg.web;
 
+import cn.hutool.core.io.IoUtil;
 import cn.syvatec.gtc.clients.UserManagerClient;
 import cn.syvatec.gtc.common.clients.dw.mdb.DataStoreClient;
 import cn.syvatec.gtc.common.domain.core.ResultBean;
@@ -201,20 +202,10 @@ public class MapController extends BaseController {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            closeQuietly(rs);
-            closeQuietly(stmt);
-            closeQuietly(tables);
-            closeQuietly(conn);
-        }
-    }
-
-    private static void closeQuietly(AutoCloseable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
+            IoUtil.closeIfPosible(rs);
+            IoUtil.closeIfPosible(stmt);
+            IoUtil.closeIfPosible(tables);
+            IoUtil.closeIfPosible(conn);
         }
     }
 

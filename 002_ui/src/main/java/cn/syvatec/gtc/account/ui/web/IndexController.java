@@ -2,8 +2,7 @@ package cn.syvatec.gtc.account.ui.web;
 
 import cn.syvatec.gtc.starter.gscas.annotation.ModuleAuthority;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Set;
 
 import javax.servlet.http.HttpServletRequest;
@@ -24,6 +23,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.servlet.ModelAndView;
+import org.springframework.web.util.UriUtils;
 
 @Controller
 @RequestMapping
@@ -80,7 +80,7 @@ public class IndexController extends BaseController {
         String menuShow = "";
         if (!StringUtils.isEmpty(menu)) {
             // Encoded twice: the account server decodes redirect_uri once, /index decodes menu.
-            menuShow = "?menu=" + encodeParam(encodeParam(menu));
+            menuShow = "?menu=" + UriUtils.encode(UriUtils.encode(menu, StandardCharsets.UTF_8), StandardCharsets.UTF_8);
         }
         return "redirect:".concat(
                 getAccountLogoutPath(request).concat(
@@ -119,14 +119,6 @@ public class IndexController extends BaseController {
             }
         }
         return logout.concat("/logout");
-    }
-
-    private static String encodeParam(String value) {
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     public String getAbsContextPath(HttpServletRequest request) {

@@ -3,6 +3,7 @@ package cn.syvatec.gtc.control.common.util;
 import cn.syvatec.gtc.control.common.enums.FrFileEnum;
 import cn.syvatec.gtc.control.core.enums.MsgEnum;
 import cn.syvatec.gtc.control.core.util.CommonUtil;
+import cn.syvatec.gtc.portal.starter.util.string.UrlEncoderDecoderUtils;
 
 import com.google.common.collect.Maps;
 
@@ -67,7 +68,7 @@ public class FRExportUtilNew {
                     // their string form and values are URL-encoded (UTF-8) from their string form.
                     StringBuffer sb = new StringBuffer("&");
                     for (Map.Entry<String, Object> entry : paramMap.entrySet()) {
-                        sb.append(entry.getKey() + "=" + encodeParam(entry.getValue()));
+                        sb.append(entry.getKey() + "=" + UrlEncoderDecoderUtils.encodeUrlComponent(String.valueOf(entry.getValue())));
                         sb.append("&");
                     }
                     String paramStr = sb.toString();
@@ -250,14 +251,6 @@ public class FRExportUtilNew {
             }
         } catch (Exception ex) {
             log.error(ex.getMessage());
-        }
-    }
-
-    private static String encodeParam(Object value) {
-        try {
-            return URLEncoder.encode(String.valueOf(value), "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
         }
     }
 

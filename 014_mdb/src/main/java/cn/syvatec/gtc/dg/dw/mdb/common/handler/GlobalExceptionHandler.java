@@ -33,23 +33,15 @@ public class GlobalExceptionHandler {
         return new ResultBean(e.getMessage());
     }
 
-    @ExceptionHandler(MethodArgumentNotValidException.class)
+    @ExceptionHandler({MethodArgumentNotValidException.class, BindException.class})
     @ResponseStatus(HttpStatus.BAD_REQUEST)
-    public ResultBean bodyValidExceptionHandler(MethodArgumentNotValidException exception) {
-        List<FieldError> fieldErrors = exception.getBindingResult().getFieldErrors();
+    public ResultBean bodyValidExceptionHandler(Exception exception) {
+        List<FieldError> fieldErrors = (exception instanceof MethodArgumentNotValidException
+                ? ((MethodArgumentNotValidException) exception).getBindingResult()
+                : ((BindException) exception).getBindingResult()).getFieldErrors();
         ResultBean result = new ResultBean();
         // Only the first field error's message is reported, so at least one field error must
         // exist: get(0) on an empty list throws.
-        result.setMsg(fieldErrors.get(0).getDefaultMessage());
-        log.warn(fieldErrors.get(0).getDefaultMessage());
-        return result;
-    }
-
-    @ExceptionHandler(BindException.class)
-    @ResponseStatus(HttpStatus.BAD_REQUEST)
-    public ResultBean bindExceptionHandler(BindException exception) {
-        List<FieldError> fieldErrors = exception.getBindingResult().getFieldErrors();
-        ResultBean result = new ResultBean();
         result.setMsg(fieldErrors.get(0).getDefaultMessage());
         log.warn(fieldErrors.get(0).getDefaultMessage());
         return result;
