@@ -151,7 +151,7 @@ public class ModelController {
 
     @PostMapping("/performSQL")
     @ApiOperation(value = "模型执行")
-    Map performSQL(@RequestParam(name = "id", required = false) String id) {
+    synchronized Map performSQL(@RequestParam(name = "id", required = false) String id) {
         Integer successNums = 0;
         Integer failureNums = 0;
         Map resultMap = new HashMap();
@@ -175,9 +175,14 @@ public class ModelController {
                     }
                     resultMap.put("successNums", successNums);
                     resultMap.put("failureNums", failureNums);
+                } else {
+                    resultMap.put("successNums", successNums);
+                    resultMap.put("failureNums", maeModelPerforms.size());
                 }
             } catch (SQLException e) {
                 logger.error("模型执行异常信息{}", e);
+                resultMap.put("successNums", successNums);
+                resultMap.put("failureNums", failureNums + 1);
             } finally {
                 try {
                     if (st != null) {
