@@ -213,9 +213,10 @@ public class YwscController {
         if (filter == null) {
             filter = "";
         } else if (filter.indexOf("$$") != -1) {
-            filter = filter.replace("$$", xmid);
-        } else if (filter.indexOf("##") != -1) {
-            filter = filter.replace("##", regionCode);
+            filter = filter.replace("$$", xmid.replace("'", "''"));
+        }
+        if (filter.indexOf("##") != -1) {
+            filter = filter.replace("##", regionCode.replace("'", "''"));
         }
         return filter;
     }
@@ -250,7 +251,9 @@ public class YwscController {
             Iterator<Map.Entry<String, Object>> iterator = entrySet.iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, Object> mapEntry = iterator.next();
-                nvps.add(new BasicNameValuePair(mapEntry.getKey(), mapEntry.getValue().toString()));
+                if (mapEntry.getValue() != null) {
+                    nvps.add(new BasicNameValuePair(mapEntry.getKey(), mapEntry.getValue().toString()));
+                }
             }
 
 
@@ -269,8 +272,10 @@ public class YwscController {
             result = EntityUtils.toString(entity);
         } catch (ClientProtocolException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         } finally {
             if (null != httpResponse) {
                 try {
