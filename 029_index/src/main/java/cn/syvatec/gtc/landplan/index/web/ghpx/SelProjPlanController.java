@@ -98,6 +98,7 @@ public class SelProjPlanController {
                 if (StringUtils.isBlank(id)) {
                     selProjPlan.setProjId(UUID.randomUUID().toString());
                     selProjPlanService.save(selProjPlan);
+                    selProjPlanDTO.setProjId(selProjPlan.getProjId());
                 } else {
                     SelProjPlan selProjPlanById = selProjPlanService.getById(id);
                     if (selProjPlanById != null) {
@@ -106,11 +107,11 @@ public class SelProjPlanController {
                         selProjPlanService.save(selProjPlan);
                     }
                 }
-                // This is the request body, so a UUID generated above is not in it. Null is
-                // returned for a null body or when saving throws.
+                // This is the request body, carrying any UUID generated above. Null is
+                // returned for a null body.
                 result = selProjPlanDTO;
             } catch (Exception e) {
-
+                throw new RuntimeException(e);
             }
         }
         return result;
@@ -118,8 +119,8 @@ public class SelProjPlanController {
     }
 
     /**
-     * Rows are removed by PROJ_ID only when a record with this id exists. A blank id returns
-     * "success"; any other id returns the other value, whether or not rows were deleted.
+     * Rows are removed by PROJ_ID only when a record with this id exists. A blank id or a deleted
+     * record returns "success"; an id with no record, or a failed lookup or delete, returns the other value.
      */
     @GetMapping(value = "deleteSelProjPlan")
     @ApiOperation("删除规划评选数据")
@@ -130,11 +131,12 @@ public class SelProjPlanController {
                 SelProjPlan selProjPlan = selProjPlanService.getById(id);
                 if (selProjPlan != null) {
                     selProjPlanService.deleteByForeignKey("PROJ_ID", id);
+                } else {
+                    result = "fasle";
                 }
-                result = "fasle";
             }
         } catch (Exception e) {
-
+            result = "fasle";
         }
         return result;
     }
