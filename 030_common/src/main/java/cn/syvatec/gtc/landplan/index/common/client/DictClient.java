@@ -95,7 +95,7 @@ public interface DictClient {
 
     @GetMapping("/getDictCkRelListByCiId")
     @ApiOperation(value = "根据ciId 查询字典检查项关联数据")
-    List<DictCkRelDTO> getDictCkRelListByCiId(String ciId);
+    List<DictCkRelDTO> getDictCkRelListByCiId(@RequestParam("ciId") String ciId);
 
 
     @GetMapping("/getDefalutListByDicKey")
