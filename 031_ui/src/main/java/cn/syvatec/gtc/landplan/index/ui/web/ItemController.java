@@ -167,8 +167,8 @@ public class ItemController {
         List<MaeIdxItemDTO> maeIdxItemDTOS = itemClient.listByParamap(paramMap);
         if (CollectionUtils.isNotEmpty(maeIdxItemDTOS)) {
             List<String> indexNameList = maeIdxItemDTOS.stream().map(MaeIdxItemDTO::getName).collect(Collectors.toList());
-            // The data field carries the full item DTOs, not just their names.
-            return new ResponseResult(HttpStatus.OK.value(), HttpStatus.OK.toString(),maeIdxItemDTOS);
+            // The data field carries only the item names.
+            return new ResponseResult(HttpStatus.OK.value(), HttpStatus.OK.toString(),indexNameList);
         }
         // No match, or a null result, still answers 200 with null data.
         return new ResponseResult(HttpStatus.OK.value(), HttpStatus.OK.toString(),null);
