@@ -115,8 +115,8 @@ public class MaeAccTaskController {
      */
     @ResponseBody
     @RequestMapping(value = "/getMaeAccTaskList")
-    public TableRequestList getMaeAccTaskList(@RequestParam(name = "page", required = false) int page,
-                                                @RequestParam(name = "limit", required = false) int limit,
+    public TableRequestList getMaeAccTaskList(@RequestParam(name = "page", required = false, defaultValue = "1") int page,
+                                                @RequestParam(name = "limit", required = false, defaultValue = "10") int limit,
                                                 @RequestParam(name = "params") String params) {
         return maeAccTaskClient.getPageMaeAccTaskList(page, limit, params);
     }
@@ -215,12 +215,12 @@ public class MaeAccTaskController {
             }else {
                 new File(pgrwPath).mkdir();
             }
-            // Cleanup runs only when unzip reports a non-blank directory name. It removes the
-            // whole shared tempPath directory, not just this upload.
+            // Cleanup runs only when unzip reports a non-blank directory name. It removes only
+            // this upload's archive from the shared tempPath directory.
             String dirName = FileUtil.unzip(tempFile, pgrwPath);
             if (StringUtils.isNotBlank(dirName)) {
                 if (tempFile.exists()) {
-                    FileUtil.deleteDirectory(tempPath);
+                    tempFile.delete();
                 }
             }
             // The task is marked "已上传" only after the unzip. The tiling that follows processes the
