@@ -161,8 +161,8 @@ public class MaeIdxValueController {
      */
     @ResponseBody
     @RequestMapping("/getMaeIdxValueList1")
-    public TableRequestList getMaeIdxValueList1(@RequestParam(name = "page", required = false) int page,
-                                                @RequestParam(name = "limit", required = false) int limit,
+    public TableRequestList getMaeIdxValueList1(@RequestParam(name = "page", required = false, defaultValue = "1") int page,
+                                                @RequestParam(name = "limit", required = false, defaultValue = "10") int limit,
                                                 @RequestParam(name = "params") String params) {
         return maeIdxValueClient.getMaeIdxValueList1(page, limit, params);
     }
