@@ -76,6 +76,7 @@ public class ModelController {
      */
     @RequestMapping("/add-model")
     public String addModel(Model model) {
+        setNodeUrl("");
         return "index/model/add-model";
     }
 
@@ -89,9 +90,11 @@ public class ModelController {
     @RequestMapping("/edit-model")
     public String editModel(Model model, String id) {
         model.addAttribute("id", id);
+        setOldStorageId("");
+        setNodeUrl("");
         MaeModelDTO maeModel = modelClient.findModelById(id);
         // Editing stores the existing node URL in the session, so an update without a new upload
-        // keeps it. A model with a blank node id leaves the session value unchanged.
+        // keeps it. A model with a blank node id leaves the session value empty.
         if(StringUtils.isNotBlank(maeModel.getNodeId())){
             setNodeUrl(maeModel.getNodeId());
             //新建临时变量，保存调用接口的nodeID
@@ -134,6 +137,14 @@ public class ModelController {
         maeModel.setNodeId(getNodeUrl());
         modelClient.updateModel(maeModel);
         setNodeUrl("");
+        // The file replaced in editUploadImage is removed only once the new URL is saved.
+        String oldStorageId = getOldStorageId();
+        if (StringUtils.isNotBlank(oldStorageId)) {
+            List<String> ids = new ArrayList<>();
+            ids.add(oldStorageId);
+            storageClient.deleteStorages(ids);
+            setOldStorageId("");
+        }
         return "true";
     }
 
@@ -245,15 +256,14 @@ public class ModelController {
         // The id must resolve to a model, because its node id is read below.
         MaeModelDTO maeModel = modelClient.findModelById(id);
         if (null != file) {
-            List<String> ids = new ArrayList<>();
-            // The old stored file is deleted before the new one is uploaded. Its storage id is
+            String oldStorageId = "";
+            // The old stored file is kept until updateModel saves the new URL. Its storage id is
             // taken from the last path segment, as in editModel.
             if (null != maeModel.getNodeId()) {
                 //新建临时变量，保存调用接口的nodeID
                 String sNodeID = maeModel.getNodeId().substring(maeModel.getNodeId().lastIndexOf("/") + 1);
                 StorageDto storageDto = storageClient.findById(sNodeID);
-                ids.add(storageDto.getId());
-                storageClient.deleteStorages(ids);
+                oldStorageId = storageDto.getId();
             }
             MultipartDto multipartDto = new MultipartDto();
             multipartDto.setName(file.getName());
@@ -264,10 +274,12 @@ public class ModelController {
             multipartDto.setNodeId("");
             StorageDto storageDtoNew = storageClient.multipartUpload(multipartDto);
             setNodeUrl(storageDtoNew.getDownUrl());
+            setOldStorageId(oldStorageId);
         } else {
             // With no new file, the existing node URL is carried through the session to
             // updateModel.
             setNodeUrl(maeModel.getNodeId());
+            setOldStorageId("");
         }
         // Success is reported whenever no exception was thrown, whether or not a file was sent.
         successMessage = "保存成功";
@@ -311,6 +323,22 @@ public class ModelController {
     private static void setNodeUrl(String nodeUrl) {
         RequestContextHolder.currentRequestAttributes()
                 .setAttribute(NODE_URL_ATTR, nodeUrl, RequestAttributes.SCOPE_SESSION);
+    }
+
+    /**
+     * Session attribute key for the storage id of a file replaced in the edit dialog.
+     */
+    private static final String OLD_STORAGE_ID_ATTR = ModelController.class.getName() + ".oldStorageId";
+
+    private static String getOldStorageId() {
+        Object value = RequestContextHolder.currentRequestAttributes()
+                .getAttribute(OLD_STORAGE_ID_ATTR, RequestAttributes.SCOPE_SESSION);
+        return value == null ? "" : (String) value;
+    }
+
+    private static void setOldStorageId(String storageId) {
+        RequestContextHolder.currentRequestAttributes()
+                .setAttribute(OLD_STORAGE_ID_ATTR, storageId, RequestAttributes.SCOPE_SESSION);
     }
 
 }
