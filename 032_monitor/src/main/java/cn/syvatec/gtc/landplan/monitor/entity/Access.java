@@ -68,9 +68,9 @@ public class Access {
                 // null rows are skipped, and the last nonzero row wins.
                 double total_column = rs.getDouble("result");
                 if (total_column != 0) {
-                    // BigDecimal from a double keeps its exact binary value, e.g. 0.1 prints as
-                    // 0.1000000000000000055511151231257827021181583404541015625.
-                    result = new BigDecimal(total_column).toPlainString();
+                    // BigDecimal.valueOf uses the double's shortest decimal form, so 0.1 prints as
+                    // 0.1 and whole numbers print without a trailing fraction.
+                    result = BigDecimal.valueOf(total_column).stripTrailingZeros().toPlainString();
                 }
             }
         } catch (Exception e) {
