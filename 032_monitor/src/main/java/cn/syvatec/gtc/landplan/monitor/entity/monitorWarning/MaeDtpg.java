@@ -23,7 +23,7 @@ public class MaeDtpg implements Serializable {
      * The key column holds at most 32 characters, so a hyphenated 36-character UUID would not fit.
      */
     @Id
-    @TableId(value = "dtpgID")
+    @TableId(value = "DTPG_ID")
     @Comment(value = "主键")
     @Column(name = "DTPG_ID",columnDefinition = "VARCHAR2(32)")
     private String dtpgID;
