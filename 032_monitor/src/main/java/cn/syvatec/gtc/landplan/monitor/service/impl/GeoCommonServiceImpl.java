@@ -4,6 +4,7 @@ import cn.syvatec.gtc.landplan.index.common.client.DictClient;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
 import cn.syvatec.gtc.landplan.monitor.service.interf.GeoCommonService;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -27,6 +28,7 @@ public class GeoCommonServiceImpl implements GeoCommonService {
         // With no children, the region itself becomes the only code to match.
         if(CollectionUtils.isEmpty(xzqList)){
             LspDictDTO dict = dictClient.getDict(xzqdm);
+            xzqList = new ArrayList<>();
             xzqList.add(dict);
         }
         List<Map<String, Object>> returnList = xzqList.stream().map(xzq -> {
