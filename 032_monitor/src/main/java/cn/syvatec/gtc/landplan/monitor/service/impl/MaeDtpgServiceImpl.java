@@ -35,13 +35,16 @@ public class MaeDtpgServiceImpl extends BaseServiceImpl<MaeDtpgMapper, MaeDtpg> 
      */
     @Override
     public IPage<MaeDtpgDTO> pageMeaDtpgList(int page, int limit, String params) {
-        // If the JSON cannot be parsed, the assignment below never happens. The query then runs
-        // with this empty map, so no filters apply, and the error is only logged.
+        // If non-blank JSON cannot be parsed, the error is logged and an empty page is returned
+        // without running the query. Blank params run the query with no filters.
         Map<String, Object> paramMap = new HashMap<>(4);
         try {
             paramMap = MapperUtils.json2map(params);
         } catch (Exception e) {
             log.error(ErrorCodeEnum.B0000.getMsg() + "{}", e.getLocalizedMessage());
+            if (StringUtils.isNotBlank(params)) {
+                return new Page<>(page, limit);
+            }
         }
         // The page and limit values go straight into the page object that the mapper fills.
         IPage<MaeDtpgDTO> maeDtpgIPage = new Page<>(page, limit);
