@@ -38,8 +38,8 @@ public class MaeIdxExcelServiceImpl extends BaseServiceImpl<MaeIdxExcelMapper, M
 
     @Override
     public IPage<MaeIdxExcel> selectPage(String fileName, Pageable pageable) {
-        // The page number is reduced by one before it reaches the query.
-        Page<MaeIdxExcel> page = new Page<>(pageable.getPageNumber() - 1, pageable.getPageSize());
+        // The zero-based page number is raised by one before it reaches the query.
+        Page<MaeIdxExcel> page = new Page<>(pageable.getPageNumber() + 1, pageable.getPageSize());
         QueryWrapper<MaeIdxExcel> wrapper = new QueryWrapper<>();
         if (StringUtils.isNotBlank(fileName)) {
             wrapper.eq("FILE_NAME", fileName);
@@ -75,26 +75,35 @@ public class MaeIdxExcelServiceImpl extends BaseServiceImpl<MaeIdxExcelMapper, M
             // found wins.
             File excel = recursionTree(filePath,fileName);
             if(excel != null){
-                try {
-                    FileInputStream inputStream = new FileInputStream(excel);
+                try (FileInputStream inputStream = new FileInputStream(excel)) {
                     Workbook workbook;
                     // Only names ending in "xlsx" are read as OOXML workbooks. Every other file is
                     // opened as an old binary workbook.
                     if(excel.getName().endsWith("xlsx")){
-                        workbook = new XSSFWorkbook(new FileInputStream(excel));
+                        workbook = new XSSFWorkbook(inputStream);
                     }else{
                         POIFSFileSystem fs = new POIFSFileSystem(inputStream);
                         workbook = new HSSFWorkbook(fs);
                     }
-                    //读取sheet
-                    Sheet sheet = workbook.getSheetAt(0);
-                    // The stored row number is 1-based, while POI rows are 0-based.
-                    Row row = sheet.getRow(maeIdxExcel.getRowNum()-1);
-                    // The column letters are turned into a 1-based number, then shifted to POI's
-                    // 0-based index. For example, "C" gives 3, then index 2.
-                    Cell cell = row.getCell(excelColStrToNum(maeIdxExcel.getColNum())-1);
-                    value = FileUtil.handleExcleType(cell).toString();
-                    return value;
+                    try {
+                        //读取sheet
+                        Sheet sheet = workbook.getSheetAt(0);
+                        // The stored row number is 1-based, while POI rows are 0-based.
+                        Row row = sheet.getRow(maeIdxExcel.getRowNum()-1);
+                        if(row == null){
+                            return null;
+                        }
+                        // The column letters are turned into a 1-based number, then shifted to POI's
+                        // 0-based index. For example, "C" gives 3, then index 2.
+                        Cell cell = row.getCell(excelColStrToNum(maeIdxExcel.getColNum())-1);
+                        if(cell == null){
+                            return null;
+                        }
+                        value = FileUtil.handleExcleType(cell).toString();
+                        return value;
+                    } finally {
+                        workbook.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -105,7 +114,7 @@ public class MaeIdxExcelServiceImpl extends BaseServiceImpl<MaeIdxExcelMapper, M
 
     @Override
     public IPage<MaeIdxExcel> page(String idxId, Pageable pageable) {
-        Page<MaeIdxExcel> page = new Page<>(pageable.getPageNumber() - 1, pageable.getPageSize());
+        Page<MaeIdxExcel> page = new Page<>(pageable.getPageNumber() + 1, pageable.getPageSize());
         QueryWrapper<MaeIdxExcel> wrapper = new QueryWrapper<>();
         if (StringUtils.isNotBlank(idxId)) {
             wrapper.eq("IDX_ID", idxId);
