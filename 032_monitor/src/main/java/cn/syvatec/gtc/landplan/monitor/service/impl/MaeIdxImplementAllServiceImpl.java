@@ -124,7 +124,7 @@ public class MaeIdxImplementAllServiceImpl extends BaseServiceImpl<MaeIdxImpleme
      * Needs two rows tagged IS_DENO "FZ" (numerator) and "FM" (denominator), in either order.
      * Otherwise the record is returned unchanged. Each of the five values becomes numerator /
      * denominator at scale 2 with rounding mode 4 (HALF_UP), e.g. 2 / 3 gives "0.67". If either
-     * side is empty, or the denominator is the string "0", the sheet value is kept.
+     * side is empty, or the denominator is zero, the sheet value is kept.
      */
     public MaeIdxImplementAll calculateValue(MaeIdxImplementAll maeIdxImplementAll, List<Map<String, Object>> list) {
         String oneVal = "";
@@ -133,53 +133,53 @@ public class MaeIdxImplementAllServiceImpl extends BaseServiceImpl<MaeIdxImpleme
         String fourVal = "";
         String fiveVal = "";
         if ("FZ".equals(list.get(0).get("IS_DENO")) && "FM".equals(list.get(1).get("IS_DENO"))) {
-            if (!StringUtils.isEmpty(list.get(0).get("ONE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("ONE_IDXVALUE")) && !"0".equals(list.get(1).get("ONE_IDXVALUE"))) {
+            if (!StringUtils.isEmpty(list.get(0).get("ONE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("ONE_IDXVALUE")) && !isZero(list.get(1).get("ONE_IDXVALUE"))) {
                 oneVal = new BigDecimal(list.get(0).get("ONE_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("ONE_IDXVALUE").toString()), 2, 4).toString();
             } else {
                 oneVal = maeIdxImplementAll.getOneIdxvalue();
             }
-            if (!StringUtils.isEmpty(list.get(0).get("TWO_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("TWO_IDXVALUE")) && !"0".equals(list.get(1).get("TWO_IDXVALUE"))) {
+            if (!StringUtils.isEmpty(list.get(0).get("TWO_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("TWO_IDXVALUE")) && !isZero(list.get(1).get("TWO_IDXVALUE"))) {
                 twoVal = new BigDecimal(list.get(0).get("TWO_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("TWO_IDXVALUE").toString()), 2, 4).toString();
             } else {
                 twoVal = maeIdxImplementAll.getTwoIdxvalue();
             }
-            if (!StringUtils.isEmpty(list.get(0).get("THREE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("THREE_IDXVALUE")) && !"0".equals(list.get(1).get("THREE_IDXVALUE"))) {
+            if (!StringUtils.isEmpty(list.get(0).get("THREE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("THREE_IDXVALUE")) && !isZero(list.get(1).get("THREE_IDXVALUE"))) {
                 threeVal = new BigDecimal(list.get(0).get("THREE_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("THREE_IDXVALUE").toString()), 2, 4).toString();
             } else {
                 threeVal = maeIdxImplementAll.getThreeIdxvalue();
             }
-            if (!StringUtils.isEmpty(list.get(0).get("FOUR_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FOUR_IDXVALUE")) && !"0".equals(list.get(1).get("FOUR_IDXVALUE"))) {
+            if (!StringUtils.isEmpty(list.get(0).get("FOUR_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FOUR_IDXVALUE")) && !isZero(list.get(1).get("FOUR_IDXVALUE"))) {
                 fourVal = new BigDecimal(list.get(0).get("FOUR_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("FOUR_IDXVALUE").toString()), 2, 4).toString();
             } else {
                 fourVal = maeIdxImplementAll.getFourIdxvalue();
             }
-            if (!StringUtils.isEmpty(list.get(0).get("FIVE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FIVE_IDXVALUE")) && !"0".equals(list.get(1).get("FIVE_IDXVALUE"))) {
+            if (!StringUtils.isEmpty(list.get(0).get("FIVE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FIVE_IDXVALUE")) && !isZero(list.get(1).get("FIVE_IDXVALUE"))) {
                 fiveVal = new BigDecimal(list.get(0).get("FIVE_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("FIVE_IDXVALUE").toString()), 2, 4).toString();
             } else {
                 fiveVal = maeIdxImplementAll.getFiveIdxvalue();
             }
         } else if ("FM".equals(list.get(0).get("IS_DENO")) && "FZ".equals(list.get(1).get("IS_DENO"))) {
-            if (!StringUtils.isEmpty(list.get(0).get("ONE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("ONE_IDXVALUE")) && !"0".equals(list.get(0).get("ONE_IDXVALUE"))) {
+            if (!StringUtils.isEmpty(list.get(0).get("ONE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("ONE_IDXVALUE")) && !isZero(list.get(0).get("ONE_IDXVALUE"))) {
                 oneVal = new BigDecimal(list.get(1).get("ONE_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("ONE_IDXVALUE").toString()), 2, 4).toString();
             } else {
                 oneVal = maeIdxImplementAll.getOneIdxvalue();
             }
-            if (!StringUtils.isEmpty(list.get(0).get("TWO_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("TWO_IDXVALUE")) && !"0".equals(list.get(0).get("TWO_IDXVALUE"))) {
+            if (!StringUtils.isEmpty(list.get(0).get("TWO_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("TWO_IDXVALUE")) && !isZero(list.get(0).get("TWO_IDXVALUE"))) {
                 twoVal = new BigDecimal(list.get(1).get("TWO_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("TWO_IDXVALUE").toString()), 2, 4).toString();
             } else {
                 twoVal = maeIdxImplementAll.getTwoIdxvalue();
             }
-            if (!StringUtils.isEmpty(list.get(0).get("THREE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("THREE_IDXVALUE")) && !"0".equals(list.get(0).get("THREE_IDXVALUE"))) {
+            if (!StringUtils.isEmpty(list.get(0).get("THREE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("THREE_IDXVALUE")) && !isZero(list.get(0).get("THREE_IDXVALUE"))) {
                 threeVal = new BigDecimal(list.get(1).get("THREE_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("THREE_IDXVALUE").toString()), 2, 4).toString();
             } else {
                 threeVal = maeIdxImplementAll.getThreeIdxvalue();
             }
-            if (!StringUtils.isEmpty(list.get(0).get("FOUR_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FOUR_IDXVALUE")) && !"0".equals(list.get(0).get("FOUR_IDXVALUE"))) {
+            if (!StringUtils.isEmpty(list.get(0).get("FOUR_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FOUR_IDXVALUE")) && !isZero(list.get(0).get("FOUR_IDXVALUE"))) {
                 fourVal = new BigDecimal(list.get(1).get("FOUR_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("FOUR_IDXVALUE").toString()), 2, 4).toString();
             } else {
                 fourVal = maeIdxImplementAll.getFourIdxvalue();
             }
-            if (!StringUtils.isEmpty(list.get(0).get("FIVE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FIVE_IDXVALUE")) && !"0".equals(list.get(0).get("FIVE_IDXVALUE"))) {
+            if (!StringUtils.isEmpty(list.get(0).get("FIVE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FIVE_IDXVALUE")) && !isZero(list.get(0).get("FIVE_IDXVALUE"))) {
                 fiveVal = new BigDecimal(list.get(1).get("FIVE_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("FIVE_IDXVALUE").toString()), 2, 4).toString();
             } else {
                 fiveVal = maeIdxImplementAll.getFiveIdxvalue();
@@ -194,5 +194,9 @@ public class MaeIdxImplementAllServiceImpl extends BaseServiceImpl<MaeIdxImpleme
         maeIdxImplementAll.setFourIdxvalue(fourVal);
         maeIdxImplementAll.setFiveIdxvalue(fiveVal);
         return maeIdxImplementAll;
+    }
+
+    private boolean isZero(Object value) {
+        return new BigDecimal(value.toString()).signum() == 0;
     }
 }
