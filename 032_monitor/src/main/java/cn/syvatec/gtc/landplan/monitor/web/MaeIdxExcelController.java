@@ -125,6 +125,7 @@ public class MaeIdxExcelController {
             String id = maeIdxExcel.getId();
             if(StringUtils.isBlank(id)){
                 maeIdxExcel.setId(UUID.randomUUID().toString());
+                maeIdxExcelDTO.setId(maeIdxExcel.getId());
                 maeIdxExcelService.save(maeIdxExcel);
             }else {
                 MaeIdxExcel maeIdxExcelServiceById = maeIdxExcelService.getById(id);
@@ -245,9 +246,9 @@ public class MaeIdxExcelController {
                 BeanUtils.copyProperties(obj,maeIdxExcelDTO);
                 maeIdxExcelDTOS.add(maeIdxExcelDTO);
             });
-            return new PageImpl<>(maeIdxExcelDTOS,pageable,maeIdxExcelDTOS.size());
+            return new PageImpl<>(maeIdxExcelDTOS,pageable,page.getTotal());
         }else {
-            return new PageImpl<>(new ArrayList<>(),pageable,maeIdxExcelDTOS.size());
+            return new PageImpl<>(new ArrayList<>(),pageable,page.getTotal());
         }
     }
     @DeleteMapping("")
@@ -273,6 +274,10 @@ public class MaeIdxExcelController {
     @GetMapping("modelHandler")
     public Boolean modelHandler(@RequestParam("projectId") String projectId){
         OrProjectDTO orProject = orProjectClient.selectOrProjectById(projectId);
+        if(orProject == null){
+            log.error("not exist OrProject by projectId:"+projectId);
+            return false;
+        }
         String projectFilePath = orProject.getUploadPath();
         List<OrCkResultDTO> orCkResultDTOS = examineResultsClient.getCkResultByProjectId(projectId);
         String zbfhResultId="",zbfhCkItemId="",twyzResultId="",twyzCkItemId="",kjyzResultId="",kjyzCkItemId="";
@@ -361,12 +366,20 @@ public class MaeIdxExcelController {
                     if(StringUtils.equals(maeIdxExcel.getFiledType(),"commit")){
                         commitValue = maeIdxExcelService.excelHandler(maeIdxExcel.getId(), projectFilePath);
                         if(StringUtils.isNotBlank(commitValue)){
-                            zbCheckIdxDTO.setSubmitvalue(new BigDecimal(commitValue));
+                            try {
+                                zbCheckIdxDTO.setSubmitvalue(new BigDecimal(commitValue));
+                            } catch (NumberFormatException e) {
+                                log.warn("not numeric value:"+commitValue);
+                            }
                         }
                     }else if(StringUtils.equals(maeIdxExcel.getFiledType(),"send")){
                         sendValue = maeIdxExcelService.excelHandler(maeIdxExcel.getId(), projectFilePath);
                         if(StringUtils.isNotBlank(sendValue)){
-                            zbCheckIdxDTO.setSendvalue(new BigDecimal(sendValue));
+                            try {
+                                zbCheckIdxDTO.setSendvalue(new BigDecimal(sendValue));
+                            } catch (NumberFormatException e) {
+                                log.warn("not numeric value:"+sendValue);
+                            }
                         }
                     }
                     zbCheckIdxDTO.setIspass(0);
@@ -595,8 +608,8 @@ public class MaeIdxExcelController {
                 writer.flush();
             }
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));) {
-                String tmpLine = reader.readLine();
-                if (tmpLine != null) {
+                String tmpLine;
+                while ((tmpLine = reader.readLine()) != null) {
                     sb.append(tmpLine);
                 }
             }
@@ -883,10 +896,9 @@ public class MaeIdxExcelController {
 
     public static String readJsonFile(String fileName) {
         String jsonStr = "";
-        try {
-            File jsonFile = new File(fileName);
-            FileReader fileReader = new FileReader(jsonFile);
-            Reader reader = new InputStreamReader(new FileInputStream(jsonFile),"utf-8");
+        File jsonFile = new File(fileName);
+        try (FileReader fileReader = new FileReader(jsonFile);
+             Reader reader = new InputStreamReader(new FileInputStream(jsonFile),"utf-8")) {
             int ch = 0;
             StringBuffer sb = new StringBuffer();
             while ((ch = reader.read()) != -1) {
