@@ -148,13 +148,14 @@ public class MonitorManageController {
     @RequestMapping("/indicator/{id}/value-detail")
     @ResponseBody
     public MaeIdxValue getMaeValue(@PathVariable("id") String id) {
-        // A failure returns this blank instance rather than null, so a caller cannot tell an error
-        // from an empty record by a null check.
+        // A failure is logged and rethrown, so the caller receives an error rather than this
+        // blank instance.
         MaeIdxValue maeIdxValue = new MaeIdxValue();
         try {
             maeIdxValue = maeValueService.findMaeValueById(id);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
         return maeIdxValue;
     }
