@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 
 /**
  * Mutable holder for one index value with its plan value and notes. Equality and hashing cover all
- * thirteen fields, so mutating one while it is stored in a hash-based collection loses it there.
+ * fourteen fields, so mutating one while it is stored in a hash-based collection loses it there.
  */
 public class MaeIdxImplementDTO implements Serializable {
 
@@ -179,6 +179,8 @@ public class MaeIdxImplementDTO implements Serializable {
         // their hashes differ too. Normalize the scale before setting the value if numeric
         // equality is wanted.
         if (this$planvalue == null ? other$planvalue != null : !this$planvalue.equals(other$planvalue)) return false;
+        Object this$annualPlanValue = this.getAnnualPlanValue(), other$annualPlanValue = other.getAnnualPlanValue();
+        if (this$annualPlanValue == null ? other$annualPlanValue != null : !this$annualPlanValue.equals(other$annualPlanValue)) return false;
         Object this$attribute = this.getAttribute(), other$attribute = other.getAttribute();
         if (this$attribute == null ? other$attribute != null : !this$attribute.equals(other$attribute)) return false;
         Object this$appraisalnotes = this.getAppraisalnotes(), other$appraisalnotes = other.getAppraisalnotes();
@@ -222,6 +224,8 @@ public class MaeIdxImplementDTO implements Serializable {
         // which matches equals treating them as unequal.
         Object $planvalue = this.getPlanvalue();
         result = result * PRIME + ($planvalue == null ? 43 : $planvalue.hashCode());
+        Object $annualPlanValue = this.getAnnualPlanValue();
+        result = result * PRIME + ($annualPlanValue == null ? 43 : $annualPlanValue.hashCode());
         Object $attribute = this.getAttribute();
         result = result * PRIME + ($attribute == null ? 43 : $attribute.hashCode());
         Object $appraisalnotes = this.getAppraisalnotes();
