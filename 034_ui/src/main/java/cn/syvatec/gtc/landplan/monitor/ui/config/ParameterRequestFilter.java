@@ -47,22 +47,23 @@ public class ParameterRequestFilter implements Filter {
 
         String base = request.getScheme() + "://" + request.getServerName() + ":" + request.getServerPort();
 
-        request.setAttribute("ctx", FreemarkerUtil.freemarkerUtil);
-        request.setAttribute("base", base);
-        request.setAttribute("spatialPlanMapUrl", CommonUtil.getServiceUrl("spatialplan-map"));
-        request.setAttribute("monitorUiUrl", CommonUtil.getServiceUrl("monitor-ui"));
-        request.setAttribute("onlyofficeApiPath", onlyofficeApiPath);
         request.setAttribute("nf", Constants.NF);
         request.setAttribute("xzqdm", Constants.XZQDM);
         request.setAttribute("xzqdm_sxq", Constants.XZQDM_SXQ);
         request.setAttribute("xzqdm_sq", Constants.XZQDM_SQ);
 
         // Every parameter is also exposed as an attribute, multiple values joined by commas
-        // (a=1&a=2 gives "1,2"). This runs after the fixed attributes, so a parameter named e.g.
-        // "base" or "ctx" replaces them.
+        // (a=1&a=2 gives "1,2"). A parameter may replace the defaults above (nf, xzqdm), but not
+        // the fixed attributes set below, e.g. "base" or "ctx".
         for (Map.Entry<String, String[]> entry : parameterMap.entrySet()) {
             request.setAttribute(entry.getKey(), StringUtils.join(entry.getValue(), ","));
         }
+
+        request.setAttribute("ctx", FreemarkerUtil.freemarkerUtil);
+        request.setAttribute("base", base);
+        request.setAttribute("spatialPlanMapUrl", CommonUtil.getServiceUrl("spatialplan-map"));
+        request.setAttribute("monitorUiUrl", CommonUtil.getServiceUrl("monitor-ui"));
+        request.setAttribute("onlyofficeApiPath", onlyofficeApiPath);
 
         chain.doFilter(request, response);
     }
