@@ -25,6 +25,7 @@ import com.deepoove.poi.policy.HackLoopTableRenderPolicy;
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -154,6 +155,9 @@ public class ExportWordController {
                 // on the xzqmc or year passed to this method.
                 String paramsZtjl = "{\"id\":\"24DE33AA211643E8A8A3EFBAED4847B6\",\"nf\":\"2019\",\"xzqdm\":\"320400\",\"levelType\":\"zzbs\",\"attribute\":\"ysxzb\"}";
                 List<IndexValueMonitorDTO> indexValueMonitorZtjl = indexValueMonitorClient.getIndexValueMonitorDTOData(paramsZtjl);
+                if (indexValueMonitorZtjl == null) {
+                    indexValueMonitorZtjl = new ArrayList<>();
+                }
                 if (CollectionUtils.isNotEmpty(indexValueMonitorZtjl)) {
                     for (IndexValueMonitorDTO indexValueMonitorDTO : indexValueMonitorZtjl) {
                         nameList.add(indexValueMonitorDTO.getName());
@@ -294,14 +298,20 @@ public class ExportWordController {
                 // The keys must match the template tags. "year" here holds the current date string
                 // from CalendarUtil, not the year argument, so the two can differ. "list" always
                 // has exactly one element, and "datas" has one element per summary indicator.
-                XWPFTemplate template = XWPFTemplate.compile(new DefaultResourceLoader().getResource(modelPath).getInputStream(), config).render(
-                        new HashMap<String, Object>() {{
-                            put("xzqmc", xzqmc);
-                            put("year", CalendarUtil.getCurChinaYMDStrDate());
-                            put("list", Arrays.asList(monitorWordData));
-                            put("datas", Arrays.asList(monitor));
-                        }});
-                template.writeToFile(targetPath);
+                try (InputStream templateStream = new DefaultResourceLoader().getResource(modelPath).getInputStream()) {
+                    XWPFTemplate template = XWPFTemplate.compile(templateStream, config).render(
+                            new HashMap<String, Object>() {{
+                                put("xzqmc", xzqmc);
+                                put("year", CalendarUtil.getCurChinaYMDStrDate());
+                                put("list", Arrays.asList(monitorWordData));
+                                put("datas", Arrays.asList(monitor));
+                            }});
+                    try {
+                        template.writeToFile(targetPath);
+                    } finally {
+                        template.close();
+                    }
+                }
                 exportWord = true;
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
