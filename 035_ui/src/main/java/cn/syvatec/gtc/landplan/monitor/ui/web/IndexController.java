@@ -91,6 +91,7 @@ public class IndexController {
     }
 
     @RequestMapping("/evaluate/{toolName}/model")
+    @ResponseBody
     public Map getMaeModel(@PathVariable(name = "toolName") String toolName) {
         return modelClient.getMaeModelList(toolName);
     }
@@ -239,6 +240,12 @@ public class IndexController {
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                try {
+                    response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+                } catch (IOException ex) {
+                }
+            }
         } finally {
             if (in != null) {
                 try {
