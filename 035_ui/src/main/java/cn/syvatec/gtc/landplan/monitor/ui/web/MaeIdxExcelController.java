@@ -20,6 +20,8 @@ import java.util.stream.Collectors;
 import org.apache.commons.collections4.CollectionUtils;
 import org.apache.commons.collections4.MapUtils;
 import org.apache.commons.lang.StringUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.data.domain.Page;
@@ -34,6 +36,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 @Controller
 @RequestMapping("/maeIdxExcel")
 public class MaeIdxExcelController {
+    private static final Logger log = LoggerFactory.getLogger(MaeIdxExcelController.class);
     @Value("${upload.path}")
     private String uploadPath;
 
@@ -118,7 +121,7 @@ public class MaeIdxExcelController {
     @ResponseBody
     public LayPage<MaeIdxExcelDTO> page(@RequestParam(name = "idxId", required = false) String idxId, Pageable pageable) {
         Page<MaeIdxExcelDTO> maeIdxExcelDTOS = maeIdxExcelClient.page(idxId,pageable);
-        return new LayPage<>(maeIdxExcelDTOS.getContent().size(), maeIdxExcelDTOS.getContent());
+        return new LayPage<>((int) maeIdxExcelDTOS.getTotalElements(), maeIdxExcelDTOS.getContent());
     }
 
     /***
@@ -169,7 +172,7 @@ public class MaeIdxExcelController {
     @ResponseBody
     public LayPage<MaeIdxExcelDTO> maeIdxExcelDtoLayPage(String fileName,String parentId, Pageable pageable){
         Page<MaeIdxExcelDTO> maeIdxExcelDTOS =maeIdxExcelClient.maeIdxExcelDtoLayPage(fileName,parentId,pageable);
-        return new LayPage<>(maeIdxExcelDTOS.getContent().size(), maeIdxExcelDTOS.getContent());
+        return new LayPage<>((int) maeIdxExcelDTOS.getTotalElements(), maeIdxExcelDTOS.getContent());
     }
     /***
     * @description: 保存从表字段 maeIdxExcel
@@ -183,6 +186,7 @@ public class MaeIdxExcelController {
             maeIdxExcelClient.save(maeIdxExcel);
             return "success";
         }catch (Exception e){
+            log.error(e.getMessage(), e);
             return "fail";
         }
     }
@@ -199,6 +203,7 @@ public class MaeIdxExcelController {
             maeIdxExcelClient.delete(id);
             return "success";
         }catch (Exception e){
+            log.error(e.getMessage(), e);
             return "fail";
         }
     }
@@ -230,6 +235,9 @@ public class MaeIdxExcelController {
         Map<String, Object> treeMap = Maps.newHashMapWithExpectedSize(10);
         recursionTree(dirFile, treeMap,"");
         List<HashMap<String,Object>> children =(List)MapUtils.getObject(treeMap,"children");
+        if (children == null) {
+            return new ArrayList<>();
+        }
         children.stream().forEach(map1->{
             String fileUrl= MapUtils.getString(map1,"fileUrl");
             map1.put("fileUrl",CommonUtil.getSysCodeToUrl(uploadPath)+"/"+fileUrl);
