@@ -24,7 +24,7 @@ public class EsQueryConditionBuilder {
                 esQueryCondition.setValue(queryLogCondition.getValue());
             } else if (StringUtils.equals(queryLogCondition.getType(), Constant.LIKE_QUERY)) {
                 esQueryCondition.setType(Constant.WILDCARD);
-                esQueryCondition.setValue("*".concat(queryLogCondition.getValue()).concat("*"));
+                esQueryCondition.setValue("*".concat(StringUtils.defaultString(queryLogCondition.getValue())).concat("*"));
             } else if (StringUtils.equals(queryLogCondition.getType(), Constant.LIST_EQUAL_QUERY)) {
                 esQueryCondition.setType(Constant.TERMS);
                 esQueryCondition.setValue(queryLogCondition.getValue());
