@@ -50,7 +50,8 @@ public class QueryBuilder {
         }
         query.mustEnd().boolEnd().customEnd().and().
           aggsStart().customStart("detail").customStart("terms")
-        .fieldSet("field", "annotations.endpoint.serviceName").and().size(2000).customEnd().customEnd().aggsEnd().customEnd().aggsEnd().customEnd().aggsEnd();
+        .fieldSet("field", "annotations.endpoint.serviceName").and().size(2000).customEnd().customEnd().aggsEnd().customEnd().aggsEnd().customEnd().aggsEnd()
+        .customEnd().aggsEnd();
         query.end();
         return query;
     }
@@ -98,8 +99,8 @@ public class QueryBuilder {
         query.start();
         query.size(0).and();
         query.queryStart().boolStart().mustStart();
-        buildLogQueryByCondition(query, conditions, false);
-        buildLogDateRange(query, begin, end);
+        buildLogDateRange(query, begin, end, false);
+        buildLogQueryByCondition(query, conditions, null != begin || null != end);
         query.mustEnd().boolEnd().queryEnd().and();
         query.aggsStart().customStart("access").nestedStart("binaryAnnotations")
         .nestedEnd().and().aggsStart().customStart("stats")
@@ -189,8 +190,14 @@ public class QueryBuilder {
         return query;
     }
     private static void buildLogDateRange(QueryData query, Long begin, Long end) {
+        buildLogDateRange(query, begin, end, true);
+    }
+    private static void buildLogDateRange(QueryData query, Long begin, Long end, boolean isAnd) {
         if (null != begin || null != end) {
-            query.and().rangeStart();
+            if (isAnd) {
+                query.and();
+            }
+            query.rangeStart();
             if (begin != null && end != null) {
                 query.between("timestamp_millis", "" + begin, "" + end);
             } else if (begin != null) {
