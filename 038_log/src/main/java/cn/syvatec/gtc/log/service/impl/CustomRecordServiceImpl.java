@@ -67,7 +67,7 @@ public class CustomRecordServiceImpl implements CustomRecordService {
             log.warn("pageMultiMath", e);
         }
 
-        return null;
+        throw new QueryException("查询异常，请检查语法是否正确！");
     }
 
     @Override
