@@ -184,7 +184,7 @@ public class LogMsgServiceImpl implements LogMsgService {
         } catch (IOException e) {
             log.warn("getAuditLogDetail", e);
         }
-        return null;
+        throw new QueryException("查询异常，请检查语法是否正确！");
     }
 
     @Override
@@ -282,6 +282,11 @@ public class LogMsgServiceImpl implements LogMsgService {
         List<QueryLogCondition> conditions = Lists.newArrayList();
 
         Map queryMap = Maps.newHashMap();
+
+        // The url is the span name, as in QueryBuilder.buildMaxAccessStatistics; tags hold no url.
+        if (!StringUtils.isEmpty(url)) {
+            queryMap.put("sourceInfoList", Collections.singletonList(new SourceInfo("name", url, "term")));
+        }
 
         queryMap.put("nestedInfo",NestedInfoBuilder.build(conditions,"tags"));
         queryMap.put("sortInfo",new SortInfo("timestamp_millis","desc"));
