@@ -27,7 +27,7 @@ public class AliAppSmsTool implements SmsTool{
     private String extend;
     private String recNum;
     private String paramString;
-    private final String url = "http://gw.api.taobao.com/router/rest";
+    private final String url = "https://gw.api.taobao.com/router/rest";
 
 
     /**
