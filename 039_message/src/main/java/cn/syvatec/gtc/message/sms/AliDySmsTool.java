@@ -64,8 +64,8 @@ public class AliDySmsTool implements SmsTool {
     }
 
     /**
-     * Never reports failure to the caller. A ClientException is only logged, and a non-200 status
-     * is silently ignored.
+     * Throws MessageException when the gateway call fails, returns a non-200 status, or returns a
+     * body code other than OK.
      */
     @Override
     public void sendMsg() {
@@ -85,13 +85,16 @@ public class AliDySmsTool implements SmsTool {
         request.putQueryParameter("TemplateParam", this.paramString); //短信模板变量替换JSON串
         try {
             CommonResponse response = client.getCommonResponse(request);
-            // Only the HTTP status is checked, so any 200 response is logged as success without
-            // reading the response body.
-            if (response.getHttpStatus() == HttpStatus.OK.value()) {
+            // A 200 response counts as success only when the body carries the OK code.
+            String data = response.getData();
+            if (response.getHttpStatus() == HttpStatus.OK.value() && data != null && data.contains("\"Code\":\"OK\"")) {
                 logger.info("send SMS to {} success!!",this.recNum);
+            } else {
+                throw new MessageException("send SMS failed: ".concat(String.valueOf(data)));
             }
         } catch (ClientException e) {
             logger.error("sendMsg", e);
+            throw new MessageException("send SMS failed: ".concat(String.valueOf(e.getMessage())));
         }
     }
 }
