@@ -105,12 +105,16 @@ public class SmsServiceImpl implements SmsService {
         request.putQueryParameter("TemplateParam", msg.getParamString());
         try {
             CommonResponse response = client.getCommonResponse(request);
-            // Only an HTTP 200 response is logged as sent.
-            if (response != null && response.getHttpStatus() == HttpStatus.OK.value()) {
+            // Only an HTTP 200 response whose body carries the OK code is logged as sent.
+            if (response != null && response.getHttpStatus() == HttpStatus.OK.value()
+                    && response.getData() != null && response.getData().contains("\"Code\":\"OK\"")) {
                 logger.info("send success for {}:{}",msg.getRecNum(),response.getData());
+            } else {
+                throw new IllegalStateException("sendMsg failed: " + (response == null ? null : response.getData()));
             }
         } catch (ClientException e) {
             logger.error("sendMsg", e);
+            throw new IllegalStateException("sendMsg failed: " + e.getMessage(), e);
         }
     }
 
