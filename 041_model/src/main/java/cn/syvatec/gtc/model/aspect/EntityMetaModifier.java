@@ -58,7 +58,7 @@ public class EntityMetaModifier {
      */
     public EntityMetaModifier() {
         Map<String, Object> timeFieldAttributes = (ImmutableMap.<String, Object>builder())
-            .put("type", "timestamp").put("temporalType", "TIMESTAMP").put("dateTimeFormat", "yyyy-MM-dd HH:MM:SS")
+            .put("type", "timestamp").put("temporalType", "TIMESTAMP").put("dateTimeFormat", "yyyy-MM-dd HH:mm:ss")
             .build();
         this.validators = ImmutableList.<Consumer<EntityMeta>>builder()
             .add(new EntityMetaValidator())
@@ -293,7 +293,7 @@ public class EntityMetaModifier {
             // 设置ID字段属性
             if (idFields.size() != 1) {
                 this.errorMessages.add(String.format("作为ID的字段必需唯一，不符合的字段有【%s】。",
-                    idFields.stream().map(EntityFieldMeta::getName).reduce((left, right) -> String.format("%s、%s", left, right))));
+                    idFields.stream().map(EntityFieldMeta::getName).reduce((left, right) -> String.format("%s、%s", left, right)).orElse("")));
                 return;
             }
 
@@ -387,14 +387,14 @@ public class EntityMetaModifier {
                     String.format("非基本类型字段必需设置关联类型，字段【%s】不符合。", fieldName));
             } else if (!foreignReferenceTypes.contains(fieldForeignReference)) {
                 this.errorMessages.add(String.format("关联类型必须是%s中的一种，字段【%s】不符合。",
-                    foreignReferenceTypes.stream().reduce((left, right) -> String.format("%s、%s", left, right)), fieldName));
+                    foreignReferenceTypes.stream().reduce((left, right) -> String.format("%s、%s", left, right)).orElse(""), fieldName));
             } else {
                 Collection<String> cascadeTypeColl = entityFieldMeta.getCascadeType();
                 if (cascadeTypeColl != null) {
                     for (String cascadeType : cascadeTypeColl) {
                         if (!cascadeTypes.contains(cascadeType)) {
                             this.errorMessages.add(String.format("级联类型必须是%s中的一种，字段【%s】不符合。",
-                                cascadeTypes.stream().reduce((left, right) -> String.format("%s、%s", left, right)), fieldName));
+                                cascadeTypes.stream().reduce((left, right) -> String.format("%s、%s", left, right)).orElse(""), fieldName));
                             // Only the first unknown cascade type is reported, so each field gets
                             // at most one cascade message.
                             break;
@@ -406,7 +406,7 @@ public class EntityMetaModifier {
                 if (fetchType != null && !fetchTypes.contains(fetchType)) {
                     this.errorMessages
                         .add(String.format("数据获取类型必须是%s中的一种，字段【%s】不符合。",
-                            fetchTypes.stream().reduce((left, right) -> String.format("%s、%s", left, right)), fieldName));
+                            fetchTypes.stream().reduce((left, right) -> String.format("%s、%s", left, right)).orElse(""), fieldName));
                 }
             }
         }
