@@ -150,7 +150,7 @@ public class CascadeSorter {
             String fieldName = keySegments[0];
             // For "bis.index" the field is "bis" and the child key is "index", which becomes an
             // own rule of the child sorter for "bis".
-            String childKey = ruleKey.replaceFirst(fieldName + ".", "");
+            String childKey = ruleKey.substring(fieldName.length() + 1);
             if (!childrenRules.containsKey(fieldName)) {
                 childrenRules.put(fieldName, new LinkedHashMap<>());
             }
@@ -254,8 +254,8 @@ public class CascadeSorter {
                         // the next order is tried.
                         if (null == leftValue && null == rightValue) continue examProps;
                         // A null side always sorts last, whatever the direction of the order.
-                        if (null == leftValue) return 1;
-                        if (null == rightValue) return -1;
+                        if (null == leftValue) return -1;
+                        if (null == rightValue) return 1;
                         clazz = leftValue.getClass();
                     } catch (ReflectiveOperationException ignored) { }
                 }
