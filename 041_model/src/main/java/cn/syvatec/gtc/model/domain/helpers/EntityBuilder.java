@@ -633,10 +633,10 @@ public class EntityBuilder {
                 Object annParamValue = null;
                 if (Collection.class.isAssignableFrom(fieldValue.getClass())) {
                     final List<Object> annParamValueAsList = new ArrayList<>();
-                    // Each string names a constant on the constant class; the constants form the
-                    // array value of the parameter.
+                    // Each string names a constant on the constant class, or without one is taken
+                    // as is; the values form the array value of the parameter.
                     for (String s : (Collection<String>) fieldValue) {
-                        annParamValueAsList.add(constFieldClass.getField(s)
+                        annParamValueAsList.add(constFieldClass.equals(void.class) ? s : constFieldClass.getField(s)
                             .get(constFieldClass));
                     }
                     annParamValue = annParamValueAsList.toArray();
@@ -670,7 +670,14 @@ public class EntityBuilder {
 
     private void fillAnnotationMapFromFieldMetaForAnnParam(Info info, Meta meta, Field field, Class<?> annClass) throws IllegalAccessException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
         final String fieldName = field.getName();
-        final OrmAnn ormAnn = field.getAnnotation(OrmAnn.class);
+        OrmAnn ormAnn = field.getAnnotation(OrmAnn.class);
+        if (null == ormAnn) {
+            for (OrmAnn ann : field.getAnnotation(OrmAnns.class).value()) {
+                if (null == ormAnn && ann.dependOn().length() > 0) {
+                    ormAnn = ann;
+                }
+            }
+        }
         final String annParamName = ormAnn.fieldValAsAnnParam();
         Class<?> constFieldClass = ormAnn.stringAsConstantFieldOf();
         Object annParamValue = EntityHelper.readFieldOf(meta, fieldName);
@@ -689,10 +696,8 @@ public class EntityBuilder {
             for (Object fieldValue : (Collection) annParamValue) {
                 if (fieldValue instanceof String) {
                     final String fieldValueAsString = (String) fieldValue;
-                    if (!constFieldClass.equals(void.class)) {
-                        annParamValueList.add(constFieldClass.getField(fieldValueAsString)
-                            .get(constFieldClass));
-                    }
+                    annParamValueList.add(constFieldClass.equals(void.class) ? fieldValueAsString : constFieldClass.getField(fieldValueAsString)
+                        .get(constFieldClass));
                 }
             }
             annParamValue = annParamValueList.toArray();
