@@ -26,6 +26,7 @@ import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.conn.HttpHostConnectException;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
+import org.apache.http.util.EntityUtils;
 import org.springframework.data.domain.Pageable;
 import org.springframework.data.domain.Sort;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -201,6 +202,7 @@ public abstract class AbstractPeerService {
         // The request is sent even when Void is wanted; only the response body is skipped.
         HttpResponse httpResponse = getHttpClient().execute(httpRequest);
         if (responseClass.equals(Void.class)) {
+            EntityUtils.consumeQuietly(httpResponse.getEntity());
             return Optional.empty();
         }
         T result = getObjectMapper().readValue(httpResponse.getEntity().getContent(), responseClass);
