@@ -20,6 +20,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.sql.SQLDataException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -80,8 +81,8 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
     @Override
     @Retryable
     public Serializable insert(String entityName, String entityJSON) {
+        lockOrm();
         try (Session session = getSessionByEntityName(entityName)) {
-            ormReadLock.lock();
             Transaction transaction = session.beginTransaction();
 
             try {
@@ -105,9 +106,9 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
     @Override
     @Retryable
     public <T extends Serializable> Object get(String entityName, T id, String... fieldChain) {
+        lockOrm();
         try {
             try (Session session = getSessionByEntityName(entityName)) {
-                ormReadLock.lock();
 
                 Class<?> entityClass = findEntityClass(entityName);
                 Object entity = id instanceof String ?
@@ -115,14 +116,13 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
                         : session.get(entityClass, id);
 
                 for (String fieldName : fieldChain) {
-                    if (entity instanceof Collection) {
-                        if (entity instanceof List && fieldName.matches("^\\d+$")) {
-                            Method getter = entity.getClass().getMethod("get", int.class);
-                            entity = getter.invoke(entity, Integer.parseInt(fieldName));
-                        } else {
-                            Method getter = entity.getClass().getMethod("get", String.class);
-                            entity = getter.invoke(entity, fieldName);
-                        }
+                    if (entity instanceof List && fieldName.matches("^\\d+$")) {
+                        Method getter = entity.getClass().getMethod("get", int.class);
+                        entity = getter.invoke(entity, Integer.parseInt(fieldName));
+                    } else if (entity instanceof Map) {
+                        entity = ((Map<?, ?>) entity).get(fieldName);
+                    } else if (entity != null) {
+                        entity = EntityHelper.readFieldOf(entity, fieldName);
                     }
                 }
                 return entity;
@@ -143,9 +143,9 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
     @Override
     @Retryable
     public List<Object> list(String entityName, String proId) {
+        lockOrm();
         try {
             try (Session session = getSessionByEntityName(entityName)) {
-                ormReadLock.lock();
 
                 CriteriaBuilder cb = session.getCriteriaBuilder();
                 CriteriaQuery<Object> cq = cb.createQuery();
@@ -174,9 +174,9 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
     @Override
     @Retryable
     public Page<Object> list(String entityName, String proId, Pageable pageable) {
+        lockOrm();
         try {
             try (Session session = getSessionByEntityName(entityName)) {
-                ormReadLock.lock();
 
                 CriteriaBuilder cb = session.getCriteriaBuilder();
                 CriteriaQuery<Object> cq = cb.createQuery();
@@ -198,6 +198,7 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
                         .list();
 
                 cq.select(cb.count(root));
+                cq.orderBy();
                 long entityCount = (Long) session.createQuery(cq).getSingleResult();
 
                 return new PageImpl<>(entities, pageable, entityCount);
@@ -212,9 +213,9 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
     @Override
     @Retryable
     public <T extends Serializable> void update(String entityName, T id, String jsonString) {
+        lockOrm();
         try {
             try (Session session = getSessionByEntityName(entityName)) {
-                ormReadLock.lock();
 
                 Transaction transaction = session.beginTransaction();
                 Class<?> entityClass = findEntityClass(entityName);
@@ -245,9 +246,9 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
     @Override
     @Retryable
     public <T extends Serializable> void updateFields(String entityName, T id, String jsonString) {
+        lockOrm();
         try {
             try (Session session = getSessionByEntityName(entityName)) {
-                ormReadLock.lock();
 
                 Transaction transaction = session.beginTransaction();
                 Class<?> entityClass = findEntityClass(entityName);
@@ -278,9 +279,9 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
     @Override
     @Retryable
     public <T extends Serializable> void delete(String entityName, T id) throws EntityCrudException {
+        lockOrm();
         try {
             try (Session session = getSessionByEntityName(entityName)) {
-                ormReadLock.lock();
 
                 Transaction transaction = session.beginTransaction();
                 Class<?> entityClass = findEntityClass(entityName);
@@ -323,10 +324,9 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
             String language,
             String databaseConnectionName,
             Pageable pageable) {
+        lockOrm();
         try (Session session = getSessionFactoryByDatabaseConnectionName(
                 databaseConnectionName).openSession()) {
-            ormReadLock.lock();
-
             Query query;
 
             switch (language) {
@@ -358,6 +358,19 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
         } finally {
             ormReadLock.unlock();
         }
+    }
+
+    /**
+     * Takes the ORM read lock once the entity classes are loaded: loading them takes the write
+     * lock, which a holder of the read lock can never get.
+     */
+    void lockOrm() {
+        try {
+            ((EntityMetaServiceImpl) entityMetaService).bootstrapIfNeeded();
+        } catch (RuntimeException ex) {
+            throw new EntityCrudException(ex.getMessage());
+        }
+        ormReadLock.lock();
     }
 
     Session getSessionByEntityName(String entityName) {
@@ -468,33 +481,34 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
             IllegalAccessException, InvocationTargetException {
         Map<Serializable, Object> entityMap = entitiesToMap(entities);
         Iterator<Object> fromEntityIterator = fromEntities.iterator();
+        List<Object> mergedEntities = new ArrayList<>();
+        List<Object> newEntities = new ArrayList<>();
 
-        while (fromEntityIterator.hasNext()) {
-            Object fromEntity = fromEntityIterator.next();
-            Serializable fromEntityId = EntityHelper.readIdOf(fromEntity);
-
-            if (!entityMap.containsKey(fromEntityId)) {
-                fromEntityIterator.remove();
-            }
-        }
-
-        Map<Serializable, Object> fromEntityMap = entitiesToMap(fromEntities);
-        Iterator<Object> entityIterator = entities.iterator();
-
-        for (int i = 0; i < entitiesNode.size(); i++) {
+        for (int i = 0; i < entitiesNode.size() && fromEntityIterator.hasNext(); i++) {
             ObjectNode entityNode = (ObjectNode) entitiesNode.get(i);
-            Object entity = entityIterator.next();
+            Object fromEntity = fromEntityIterator.next();
             try {
-                Serializable entityId = EntityHelper.readIdOf(entity);
-                if (fromEntityMap.containsKey(entityId)) {
-                    updateFieldsOf(entity, fromEntityMap.get(entityId), entityNode);
+                Serializable fromEntityId = EntityHelper.readIdOf(fromEntity);
+                Object entity = entityMap.get(fromEntityId);
+                if (entity != null) {
+                    updateFieldsOf(entity, fromEntity, entityNode);
+                    mergedEntities.add(entity);
                 } else {
-                    fromEntities.add(entity);
+                    newEntities.add(fromEntity);
                 }
             } catch (Exception ex) {
                 log.error(ex.getMessage());
+                throw ex;
             }
         }
+
+        Iterator<Object> entityIterator = entities.iterator();
+        while (entityIterator.hasNext()) {
+            if (!mergedEntities.contains(entityIterator.next())) {
+                entityIterator.remove();
+            }
+        }
+        entities.addAll(newEntities);
     }
 
     private Map<Serializable, Object> entitiesToMap(Collection<Object> entities) {
