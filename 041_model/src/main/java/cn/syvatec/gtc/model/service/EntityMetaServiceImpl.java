@@ -67,7 +67,7 @@ public class EntityMetaServiceImpl implements EntityMetaService {
     private final String hibernateCfgUrl;
     private final String jarUrl;
     private final ResourceType resourceType;
-    private final Map<String, EntityBuilder> entityBuilderMap;
+    private volatile Map<String, EntityBuilder> entityBuilderMap;
     private final Map<String, StandardServiceRegistry> serviceRegistryMap;
     private final Map<String, SessionFactory> sessionFactoryMap;
     private final ObjectMapper objectMapper;
@@ -228,10 +228,11 @@ public class EntityMetaServiceImpl implements EntityMetaService {
         if (resources == null || resources.isEmpty()) {
             domainResourceClient.insert(newDomainResource(entityMeta));
         } else {
-            // Only resources whose category differs from the meta's are rewritten; matching ones
-            // are left as they are.
+            // Only resources whose category differs from the meta's are rewritten; matching ones,
+            // and all when the meta has no category, are left as they are.
             resources.stream()
-                    .filter(r -> !r.getDomainCategory().getId().equals(entityMeta.getDomainCategory().getId()))
+                    .filter(r -> entityMeta.getDomainCategory() != null
+                            && !r.getDomainCategory().getId().equals(entityMeta.getDomainCategory().getId()))
                     .forEach(r -> domainResourceClient.update(r.getId(), newDomainResource(entityMeta)));
         }
 
@@ -289,7 +290,8 @@ public class EntityMetaServiceImpl implements EntityMetaService {
                     domainResourceClient.insert(newDomainResource(entityMeta));
                 } else {
                     resources.stream()
-                            .filter(r -> !r.getDomainCategory().getId().equals(entityMeta.getDomainCategory().getId()))
+                            .filter(r -> entityMeta.getDomainCategory() != null
+                                    && !r.getDomainCategory().getId().equals(entityMeta.getDomainCategory().getId()))
                             .forEach(r -> domainResourceClient.update(r.getId(), newDomainResource(entityMeta)));
                 }
             });
@@ -481,16 +483,17 @@ public class EntityMetaServiceImpl implements EntityMetaService {
     }
 
     private synchronized void renewEntityBuilders(final Iterable<String> databaseConnectionNames) {
-        // The container is emptied first. The first builder that fails throws, so names after it
-        // are left without a builder.
-        entityBuilderMap.clear();
+        // A new container replaces the old one whole, so readers never see it half filled. The
+        // first builder that fails throws, and the old container stays.
+        val builders = new LinkedHashMap<String, EntityBuilder>();
         for (String databaseConnectionName : databaseConnectionNames) {
             try {
-                entityBuilderMap.put(databaseConnectionName, newEntityBuilder(databaseConnectionName));
+                builders.put(databaseConnectionName, newEntityBuilder(databaseConnectionName));
             } catch (Exception ex) {
                 handleException(ex, "刷新实体构建器失败");
             }
         }
+        entityBuilderMap = builders;
     }
 
     private EntityBuilder newEntityBuilder(final String databaseConnectionName) throws MalformedURLException {
@@ -525,16 +528,22 @@ public class EntityMetaServiceImpl implements EntityMetaService {
 
             // Both maps are cleared and refilled while holding the ORM write lock. Every
             // connection is attempted, and failures are collected rather than aborting the loop.
+            sessionFactoryMap.values().forEach(SessionFactory::close);
+            serviceRegistryMap.values().forEach(StandardServiceRegistryBuilder::destroy);
             serviceRegistryMap.clear();
             sessionFactoryMap.clear();
             for (String dbConnName : databaseConnectionNames) {
+                StandardServiceRegistry serviceRegistry = null;
                 try {
-                    val serviceRegistry = newServiceRegistry(dbConnName);
+                    serviceRegistry = newServiceRegistry(dbConnName);
                     val sessionFactory = new MetadataSources(serviceRegistry).buildMetadata().buildSessionFactory();
 
                     serviceRegistryMap.put(dbConnName, serviceRegistry);
                     sessionFactoryMap.put(dbConnName, sessionFactory);
                 } catch (Exception ex) {
+                    if (serviceRegistry != null) {
+                        StandardServiceRegistryBuilder.destroy(serviceRegistry);
+                    }
                     exceptions.add(ex);
                 }
             }
@@ -569,8 +578,8 @@ public class EntityMetaServiceImpl implements EntityMetaService {
             // 调试信息：获取configurationValues属性
             val valuesField = StandardServiceRegistryImpl.class.getDeclaredField("configurationValues");
             valuesField.setAccessible(true);
-            log.debug(String.format("StandardServiceRegistryImpl::configurationValues == %s",
-                    objectMapper.writeValueAsString(valuesField.get(serviceRegistry))));
+            log.debug("StandardServiceRegistryImpl::configurationValues keys == {}",
+                    ((Map<?, ?>) valuesField.get(serviceRegistry)).keySet());
         } catch (Exception ex) {
             // A partly built registry is destroyed before the exception is rethrown. The return
             // below is reached only on success.
