@@ -68,7 +68,8 @@ public class EntityTreeCrudServicePeerImpl extends AbstractPeerService implement
         String entityName = tree.getEntityName();
         try {
             String url = getPeerLocation(entityName, path);
-            return request(RequestMethod.GET, url, Object.class);
+            return request(RequestMethod.GET, url, Object.class)
+                    .orElseThrow(() -> new EntityCrudException("查询节点失败"));
         } catch (PeerUnreachableException ex) {
             return refreshLocalService(entityName).get(tree, path);
         }
