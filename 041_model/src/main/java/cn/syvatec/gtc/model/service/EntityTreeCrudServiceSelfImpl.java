@@ -73,11 +73,11 @@ public class EntityTreeCrudServiceSelfImpl implements EntityTreeCrudService {
         String entityName = tree.getEntityName();
         // An empty entity name yields an empty list rather than an error.
         if (Strings.isNullOrEmpty(entityName)) return Collections.emptyList();
+        // The ORM read lock is held across the whole query and released in finally.
+        entityCrudService.lockOrm();
         try (
                 Session session = entityCrudService.getSessionByEntityName(entityName)
         ) {
-            // The ORM read lock is held across the whole query and released in finally.
-            ormReadLock.lock();
             // Roots are the rows whose parent field is null.
             return new EntityTreeQueryBuilder(session)
                     .from(tree)
@@ -100,10 +100,10 @@ public class EntityTreeCrudServiceSelfImpl implements EntityTreeCrudService {
             throw new EntityCrudException("模型名或节点路径无效");
         String[] keyChain = splitPath(path);
         if (keyChain.length == 0) throw new EntityCrudException("节点路径名不得为空");
+        entityCrudService.lockOrm();
         try (
                 Session session = entityCrudService.getSessionByEntityName(entityName)
         ) {
-            ormReadLock.lock();
             Transaction transaction = session.beginTransaction();
             Class<?> entityClass = entityCrudService.findEntityClass(entityName);
             Object parent = null;
@@ -132,10 +132,10 @@ public class EntityTreeCrudServiceSelfImpl implements EntityTreeCrudService {
         if (Strings.isNullOrEmpty(entityName) || Strings.isNullOrEmpty(path)) return null;
         String[] keyChain = splitPath(path);
         if (keyChain.length == 0) throw new EntityCrudException("模型树节点不存在");
+        entityCrudService.lockOrm();
         try (
                 Session session = entityCrudService.getSessionByEntityName(entityName)
         ) {
-            ormReadLock.lock();
             // A missing node raises EntityCrudException. The generic catch below rethrows it
             // through toCrudEntityException with the query-failure message.
             return selectOne(session, tree, keyChain)
@@ -156,10 +156,10 @@ public class EntityTreeCrudServiceSelfImpl implements EntityTreeCrudService {
         if (Strings.isNullOrEmpty(path)) throw new EntityCrudException("模型名称和路径不得为空");
         String[] keyChain = splitPath(path);
         if (keyChain.length == 0) throw new EntityCrudException("路径不得为空");
+        entityCrudService.lockOrm();
         try (
                 Session session = entityCrudService.getSessionByEntityName(entityName)
         ) {
-            ormReadLock.lock();
             Transaction transaction = session.beginTransaction();
             // Deletes only the row matched by the full key chain, and fails if none matches.
             Object entity = selectOne(session, tree, keyChain)
@@ -286,14 +286,14 @@ public class EntityTreeCrudServiceSelfImpl implements EntityTreeCrudService {
             String keyField = tree.getKeyField();
             String parentField = tree.getParentField();
             // each key added later pushes the paths of the earlier keys one parent level further up
-            Map<String, Path<?>> pathMap = new LinkedHashMap<>();
-            for (String key : keyChain) {
-                for (Map.Entry<String, Path<?>> entry : pathMap.entrySet())
+            Map<Integer, Path<?>> pathMap = new LinkedHashMap<>();
+            for (int i = 0; i < keyChain.length; i++) {
+                for (Map.Entry<Integer, Path<?>> entry : pathMap.entrySet())
                     entry.setValue(entry.getValue().get(parentField));
-                pathMap.put(key, root);
+                pathMap.put(i, root);
             }
             Optional<Predicate> predicate = pathMap.entrySet().stream()
-                    .map(pair -> cb.equal(pair.getValue().get(keyField), pair.getKey()))
+                    .map(pair -> cb.equal(pair.getValue().get(keyField), keyChain[pair.getKey()]))
                     .reduce(cb::and);
             // An empty key chain produces no predicate and throws EntityCrudException.
             cq.where(predicate.orElseThrow(EntityCrudException::new));
