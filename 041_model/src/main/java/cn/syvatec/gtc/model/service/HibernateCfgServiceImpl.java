@@ -24,8 +24,8 @@ public class HibernateCfgServiceImpl implements HibernateCfgService {
             "  <session-factory>\n" +
             "    <property name=\"hibernate.c3p0.min_size\">4</property>\n" +
             "    <property name=\"hibernate.c3p0.max_size\">8</property>\n" +
-            "    <property name=\"hibernate.c3p0.time_out\">1800</property>\n" +
-            "    <property name=\"hibernate.c3p0.max_statement\">50</property>\n" +
+            "    <property name=\"hibernate.c3p0.timeout\">1800</property>\n" +
+            "    <property name=\"hibernate.c3p0.max_statements\">50</property>\n" +
             "    <property name=\"connection.driver_class\">%s</property>\n" +
             "    <property name=\"connection.url\">%s</property>\n" +
             "    <property name=\"connection.username\">%s</property>\n" +
@@ -54,8 +54,8 @@ public class HibernateCfgServiceImpl implements HibernateCfgService {
                 CFG_TEMPLATE,
                 connection.getJdbcDriver(),
                 connection.getJdbcUrl().replaceAll("&", "&amp;"),
-                connection.getJdbcUser(),
-                connection.getJdbcPassword(),
+                escapeXml(connection.getJdbcUser()),
+                escapeXml(connection.getJdbcPassword()),
                 connection.getSqlDialect(),
                 entityMetas.isEmpty()
                         ? ""
@@ -65,5 +65,9 @@ public class HibernateCfgServiceImpl implements HibernateCfgService {
                         .reduce((strOne, strTwo) -> String.format("%s%s    %s", strOne, System.lineSeparator(), strTwo))
                         .orElse("")
         );
+    }
+
+    private static String escapeXml(String value) {
+        return value == null ? null : value.replace("&", "&amp;").replace("<", "&lt;");
     }
 }
