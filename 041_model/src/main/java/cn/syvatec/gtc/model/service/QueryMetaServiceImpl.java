@@ -8,7 +8,6 @@ import cn.syvatec.gtc.model.domain.entity.QueryMeta;
 
 import java.util.List;
 
-import org.hibernate.Hibernate;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
@@ -49,11 +48,12 @@ public class QueryMetaServiceImpl implements QueryMetaService {
     @Override
     @Transactional
     public QueryMeta get(String queryName) {
-        // getOne returns a reference; initialize makes sure it is loaded before the transaction
-        // ends and the entity leaves this method.
-        QueryMeta queryMeta = queryMetaRepository.getOne(queryName);
+        // Null when no query has the name.
+        QueryMeta queryMeta = queryMetaRepository.findOne(queryName);
+        if (queryMeta == null) {
+            return null;
+        }
         fillCategory(queryMeta);
-        Hibernate.initialize(queryMeta);
         return queryMeta;
     }
 
@@ -94,12 +94,14 @@ public class QueryMetaServiceImpl implements QueryMetaService {
         queryMetaRepository.saveAndFlush(queryMeta);
         List<DomainResource> resources = domainResourceClient.list(queryMeta.getQueryName(), resourceType.getName()).getData();
         // If no remote resource exists, one is created. Otherwise only resources whose category
-        // differs from the entity's are rewritten, so an unchanged category makes no remote call.
+        // differs from the entity's are rewritten, so an unchanged or missing category makes no
+        // remote call.
         if (resources == null || resources.isEmpty()) {
             domainResourceClient.insert(newDomainResourc(queryMeta));
         } else {
             resources.stream()
-                    .filter(resource -> !resource.getDomainCategory().getId().equals(queryMeta.getDomainCategory().getId()))
+                    .filter(resource -> queryMeta.getDomainCategory() != null
+                            && !resource.getDomainCategory().getId().equals(queryMeta.getDomainCategory().getId()))
                     .forEach(resource -> domainResourceClient.update(resource.getId(), newDomainResourc(queryMeta)));
         }
     }
