@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.data.domain.Page;
-import org.springframework.data.domain.PageRequest;
 import org.springframework.data.domain.Pageable;
 
 /**
@@ -69,9 +68,10 @@ public interface QueryService {
      * @return 查询结果记录
      */
     default List<Object> listByAnonymousQuery(String statement, Map<String, Object> parameters, String language, String databaseConnectionName) {
-        // Unlike the named variant, this default asks only for the first page of 20 rows, so
-        // longer results are cut to 20.
-        return listByAnonymousQuery(statement, parameters, language, databaseConnectionName, new PageRequest(0, 20)).getContent();
+        // 不分页
+        Pageable pageable = HttpUtils.toPageable(-1, 0, Collections.emptyMap());
+        // Like the named variant, the whole result is returned as one list.
+        return listByAnonymousQuery(statement, parameters, language, databaseConnectionName, pageable).getContent();
     }
 
     /**
