@@ -15,6 +15,7 @@ import io.swagger.annotations.ApiOperation;
 import io.swagger.annotations.ApiParam;
 
 import java.io.Serializable;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.Map;
@@ -179,7 +180,12 @@ public class EntityCrudController {
         Class<?> entityCrudServiceClass = EntityCrudService.class;
         Object serviceProxy = Proxy.newProxyInstance(entityCrudServiceClass.getClassLoader(), new Class[]{entityCrudServiceClass}, (proxy, method, args) -> {
             String methodName = method.getName();
-            Object result = method.invoke(localEntityCrudService, args);
+            Object result;
+            try {
+                result = method.invoke(localEntityCrudService, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
             if ("get".equals(methodName)) {
                 cascadeSorter.cascadeSort(result);
             }
