@@ -103,6 +103,9 @@ public class QueryController {
         if (redirected) {
             return localQueryService;
         }
+        if (queryMetaService.get(queryName) == null) {
+            throw new ResourceException("查询不存在", HttpStatus.NOT_FOUND);
+        }
         String dbConnName = queryMetaService.get(queryName).getDatabaseConnectionName();
         return coordinationService.canHandle(dbConnName) ? localQueryService : remoteQueryService;
     }
