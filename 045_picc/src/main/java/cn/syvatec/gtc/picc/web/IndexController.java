@@ -31,7 +31,7 @@ public class IndexController {
         Map<String,Object> dataMap = new HashMap<>();
         dataMap = getData();
         model.addAttribute("dataMap",dataMap);
-        model.addAttribute("title",dataMap.get("title").toString());
+        model.addAttribute("title",dataMap.get("title") == null ? "" : dataMap.get("title").toString());
         return "views/index";
     }
 
