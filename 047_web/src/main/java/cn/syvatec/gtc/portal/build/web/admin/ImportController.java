@@ -71,7 +71,7 @@ public class ImportController extends BaseController {
             // Only the text from the last dot on is checked, e.g. "a.b.xls" gives ".xls". A name
             // without a dot gives "" and is rejected.
             String fileType = dotIndex >= 0 ? filename.substring(dotIndex) : "";
-            if(!fileType.contains(".xls")){
+            if(!".xls".equals(fileType)){
                 map.put("msg","导入模板格式不正确！");
                 return map;
             }
@@ -114,10 +114,10 @@ public class ImportController extends BaseController {
     private RegionDto getregionDto(Row row) {
         RegionDto dto = new RegionDto();
         dto.setEnabled(1);
-        // getLastCellNum is one past the last cell, so the bound is exclusive. A row with no cells
-        // returns -1 for both and yields a DTO with only enabled set. Columns before the first
-        // stored cell are never visited, so their required-field check does not run.
-        for (int j = row.getFirstCellNum(); j < row.getLastCellNum(); j++) {
+        // getLastCellNum is one past the last cell, so the bound is exclusive; the required
+        // columns 0 and 1 are always visited, even in a row whose cells end earlier. Columns
+        // before the first stored cell are never visited, so their required-field check does not run.
+        for (int j = row.getFirstCellNum(); j < Math.max(row.getLastCellNum(), 2); j++) {
             Cell celldata = row.getCell(j);
             switch (j) {
                 case 0:
@@ -208,7 +208,7 @@ public class ImportController extends BaseController {
     private RoleDto getRoleDto(Row row) {
         RoleDto dto = new RoleDto();
         dto.setEnabled(1);
-        for (int j = row.getFirstCellNum(); j < row.getLastCellNum(); j++) {
+        for (int j = row.getFirstCellNum(); j < Math.max(row.getLastCellNum(), 2); j++) {
             Cell celldata = row.getCell(j);
             if (j == 0) {
                 dto.setAlias(getValue(celldata,false, "名称"));
@@ -242,7 +242,7 @@ public class ImportController extends BaseController {
         dto.setEnabled(1);
         // This preset stays in place unless column 4 holds a non-empty value.
         dto.setPassword("123456");
-        for (int j = row.getFirstCellNum(); j < row.getLastCellNum(); j++) {
+        for (int j = row.getFirstCellNum(); j < Math.max(row.getLastCellNum(), 2); j++) {
             Cell celldata = row.getCell(j);
             if (j == 0) {
                 dto.setUsername(getValue(celldata,false, "用户名"));
@@ -347,7 +347,7 @@ public class ImportController extends BaseController {
         OrganizationDto dto = new OrganizationDto();
         dto.setEnabled(1);
 
-        for (int j = row.getFirstCellNum(); j < row.getLastCellNum(); j++) {
+        for (int j = row.getFirstCellNum(); j < Math.max(row.getLastCellNum(), 2); j++) {
             Cell celldata = row.getCell(j);
             switch (j) {
                 case 0:
