@@ -82,6 +82,7 @@ public class MenuController extends BaseController {
                 return recursionModuleList(id,clientId);
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
+                throw e;
             }
         }
         return null;
@@ -179,12 +180,13 @@ public class MenuController extends BaseController {
     @GetMapping(value = "/check")
     @ResponseBody
     public boolean validOnlyCode(String id, String code) {
-        // A blank code returns true without a remote call, and a failed check also returns true.
+        // A blank code returns true without a remote call; a failed check returns false.
         if (StringUtils.isNotBlank(code)) {
             try {
                 return moduleManagerClient.validOnlyCode(id, code);
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
+                return false;
             }
         }
         return true;
