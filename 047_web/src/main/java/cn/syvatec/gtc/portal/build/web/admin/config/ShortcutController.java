@@ -85,7 +85,7 @@ public class ShortcutController {
                 return collectionManagerClient.saveUserCollection(username, collectionDto);
             }
         } catch (Exception e) {
-            log.error(e.getLocalizedMessage());
+            log.error(e.getMessage(), e);
             return null;
         }
     }
