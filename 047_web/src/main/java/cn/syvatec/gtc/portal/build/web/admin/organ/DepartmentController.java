@@ -23,6 +23,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.cache.annotation.CacheEvict;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
 import org.springframework.stereotype.Controller;
@@ -64,8 +65,8 @@ public class DepartmentController extends BaseController {
             return recursionOrganList(id, enabled);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
-        return null;
     }
 
     /**
@@ -186,6 +187,7 @@ public class DepartmentController extends BaseController {
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
         Map<String, Object> map = Maps.newHashMapWithExpectedSize(2);
         map.put("content", content);
@@ -203,6 +205,7 @@ public class DepartmentController extends BaseController {
      */
     @PostMapping("/users/delete")
     @ResponseBody
+    @CacheEvict(cacheNames = "userList", allEntries = true)
     public boolean delOrgUsers(String id, String userIds) {
         if (StringUtils.isNotBlank(id) && StringUtils.isNotBlank(userIds)) {
             try {
@@ -238,7 +241,8 @@ public class DepartmentController extends BaseController {
     public Object usersPage(String params, LayPageable pageable) {
         UserDto userDto = JSON.parseObject(params, UserDto.class);
         PageRequest pageRequest = new PageRequest(pageable.getPage() - 1, pageable.getLimit());
-        return userManagerClient.listUsers(userDto.getUsername(), userDto.getAlias(), null, pageRequest);
+        return userManagerClient.listUsers(userDto == null ? null : userDto.getUsername(),
+                userDto == null ? null : userDto.getAlias(), null, pageRequest);
     }
 
     /**
@@ -250,6 +254,7 @@ public class DepartmentController extends BaseController {
      */
     @PostMapping("/users/add")
     @ResponseBody
+    @CacheEvict(cacheNames = "userList", allEntries = true)
     public boolean addOrgUsers(String id, String userIds) {
         if (StringUtils.isNotBlank(id) && StringUtils.isNotBlank(userIds)) {
             try {
@@ -274,7 +279,7 @@ public class DepartmentController extends BaseController {
                 return organizationManagerClient.validOnlyCode(id, code);
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
-                return true;
+                return false;
             }
         }
         return true;
