@@ -66,14 +66,14 @@ public class UserController extends BaseController {
      */
     @GetMapping("/list")
     @ResponseBody
-    @Cacheable(cacheNames = "userList", unless = "#result==null")
+    @Cacheable(cacheNames = "userList", condition = "T(org.apache.commons.lang3.StringUtils).isNotEmpty(#id)", unless = "#result==null")
     public Object list(String id, Integer enabled) {
         try {
             return recursionUserList(id, enabled);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
-        return null;
     }
 
     /**
@@ -281,6 +281,7 @@ public class UserController extends BaseController {
      */
     @PostMapping("/orgs/add")
     @ResponseBody
+    @CacheEvict(cacheNames = "userList", allEntries = true)
     public boolean addOrgUsers(String id, String orgIds) {
         if (StringUtils.isNotBlank(id) && StringUtils.isNotBlank(orgIds)) {
             try {
@@ -355,7 +356,8 @@ public class UserController extends BaseController {
     public Object rolesPage(String params, LayPageable pageable) {
         RoleDto roleDto = JSON.parseObject(params, RoleDto.class);
         PageRequest pageRequest = new PageRequest(pageable.getPage() - 1, pageable.getLimit());
-        return roleManagerClient.listRoleRecords(pageRequest, roleDto.getName(), roleDto.getAlias(), null);
+        return roleManagerClient.listRoleRecords(pageRequest, roleDto == null ? null : roleDto.getName(),
+                roleDto == null ? null : roleDto.getAlias(), null);
     }
 
     /**
@@ -446,7 +448,7 @@ public class UserController extends BaseController {
                 return userManagerClient.checkUserExist(username);
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
-                return false;
+                return true;
             }
         }
         return false;
