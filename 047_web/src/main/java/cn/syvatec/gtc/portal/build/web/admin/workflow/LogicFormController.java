@@ -135,12 +135,13 @@ public class LogicFormController extends BaseController {
     @GetMapping("/check")
     @ResponseBody
     public boolean validOnlyKey(String id, String key) {
-        // A blank key or a failed check returns true, so the key is reported as valid.
+        // A blank key returns true, so the key is reported as valid; a failed check returns false.
         if (StringUtils.isNotBlank(key)) {
             try {
                 return formViewRestClient.validOnlyKey(id, key);
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
+                return false;
             }
         }
         return true;
