@@ -41,19 +41,20 @@ public class UserRestController extends UserController {
     RoleManagerClient roleManagerClient;
 
     /**
-     * Cached per (id, enabled); null results, including failures caught below, are not cached, so
-     * they are fetched again next time.
+     * Cached per (id, enabled), and also per current user when id is empty; null results and
+     * failures, which are rethrown below, are not cached, so they are fetched again next time.
      */
     @Override
     @GetMapping("/list")
     @ResponseBody
-    @Cacheable(cacheNames = "userList", unless = "#result==null")
+    @Cacheable(cacheNames = "userList", unless = "#result==null",
+            key = "{#id, #enabled, T(org.apache.commons.lang3.StringUtils).isEmpty(#id) ? T(cn.syvatec.gtc.portal.core.utils.CommonUtil).getUser()?.getUsername() : null}")
     public Object list(String id, Integer enabled) {
         try {
             return recursionUserList(id, enabled);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
-            return null;
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 
