@@ -40,10 +40,14 @@ public class HomeServiceImpl implements HomeService {
     @Override
     public List<ModuleVO> getGrantModules(String username, String pid, String roleId, String clientId) {
 
-        // The roleId argument is replaced by the current user's first role, so the caller's value
-        // is ignored. An empty role list throws here, before the try block.
-        List<RoleDto> allRoles = userManagerClient.findRoles(CommonUtil.getUserId());
-        roleId = allRoles.get(0).getId();
+        // A blank roleId argument is replaced by the current user's first role, if the user has
+        // any roles.
+        if (StringUtils.isBlank(roleId)) {
+            List<RoleDto> allRoles = userManagerClient.findRoles(CommonUtil.getUserId());
+            if (CollectionUtils.isNotEmpty(allRoles)) {
+                roleId = allRoles.get(0).getId();
+            }
+        }
         if (StringUtils.isNotBlank(roleId)) {
             // Any client failure is logged and null is returned. A blank role id also returns
             // null, so callers must handle null.
