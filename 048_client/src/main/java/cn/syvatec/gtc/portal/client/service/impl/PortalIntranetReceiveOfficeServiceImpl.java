@@ -70,9 +70,10 @@ public class PortalIntranetReceiveOfficeServiceImpl extends BaseServiceImpl<Port
             super.saveOrUpdate(portalIntranetReceiveOffice);
             log.info("【dealMessage】【保存成功，projectName：{}】",portalIntranetReceiveOffice.getProjectName());
         } catch (Exception e) {
-            // Failures are logged with the message only and are not rethrown, so the caller sees
-            // no error.
-            log.error("【dealMessage】【保存异常：{}】",e.getMessage());
+            // Failures are logged and rethrown, so the caller sees
+            // the error.
+            log.error("【dealMessage】【保存异常：{}】",e.getMessage(),e);
+            throw new RuntimeException(e);
         }
 
     }
