@@ -162,7 +162,11 @@ public class CollecitonController {
                    o.setClientId("portalClientId");
                });
                dictionaryClient.updateBatch(dictionaryDTOS);
-               saveCollection(title,processInstanceId,processDefId,dirCode);
+               HashMap<String, Object> saveResult = saveCollection(title,processInstanceId,processDefId,dirCode);
+               if (!Boolean.TRUE.equals(saveResult.get("result"))) {
+                   msg="保存失败";
+                   result = false;
+               }
            }
         } catch (Exception e) {
             msg="保存失败";
@@ -234,8 +238,8 @@ public class CollecitonController {
             List<DictionaryDTO> childrenRecursive = dictionaryClient.findChildrenRecursive("portalClientId", "", "", dirCode, "", userId, "",false);
             List<UserCollectionDto> userCollectionDtoList = collectionManagerClient.listUserCollectionByType(username, CollectionTypeEnum.PROCESS_INSTANTS.getValue());
             if (CollectionUtils.isNotEmpty(userCollectionDtoList)&&CollectionUtils.isNotEmpty(childrenRecursive)){
-                for (DictionaryDTO dictionaryDTO : childrenRecursive) {
-                    List<UserCollectionDto> filterUserCollectionDtoList = userCollectionDtoList.stream().filter(o -> StringUtils.equals(dictionaryDTO.getCode(), o.getExt2())).collect(Collectors.toList());
+                List<String> childCodes = childrenRecursive.stream().map(DictionaryDTO::getCode).collect(Collectors.toList());
+                    List<UserCollectionDto> filterUserCollectionDtoList = userCollectionDtoList.stream().filter(o -> childCodes.contains(o.getExt2())).collect(Collectors.toList());
                     if (CollectionUtils.isNotEmpty(filterUserCollectionDtoList)){
                         List<RequestCondition> requestConditions = new ArrayList<>();
                         List<String> processInstanceIdList = filterUserCollectionDtoList.stream().map(o -> o.getCode()).collect(Collectors.toList());
@@ -266,7 +270,6 @@ public class CollecitonController {
                             });
                         });
                     }
-                }
             }
         }
         return new LayPage(totalElements, extendDtos);
@@ -291,8 +294,8 @@ public class CollecitonController {
             List<DictionaryDTO> childrenRecursive = dictionaryClient.findChildrenRecursive("portalClientId", "", "", dirCode, "", userId, "",false);
             List<UserCollectionDto> userCollectionDtoList = collectionManagerClient.listUserCollectionByType(username, CollectionTypeEnum.PROCESS_INSTANTS.getValue());
             if (CollectionUtils.isNotEmpty(userCollectionDtoList)&&CollectionUtils.isNotEmpty(childrenRecursive)){
-                for (DictionaryDTO dictionaryDTO : childrenRecursive) {
-                    List<UserCollectionDto> filterUserCollectionDtoList = userCollectionDtoList.stream().filter(o -> StringUtils.equals(dictionaryDTO.getCode(), o.getExt2())).collect(Collectors.toList());
+                List<String> childCodes = childrenRecursive.stream().map(DictionaryDTO::getCode).collect(Collectors.toList());
+                    List<UserCollectionDto> filterUserCollectionDtoList = userCollectionDtoList.stream().filter(o -> childCodes.contains(o.getExt2())).collect(Collectors.toList());
                     if (CollectionUtils.isNotEmpty(filterUserCollectionDtoList)){
                         List<String> processInstanceIdList = filterUserCollectionDtoList.stream().map(o -> o.getCode()).collect(Collectors.toList());
                         Map<String, Object> param = Maps.newHashMapWithExpectedSize(2);
@@ -305,13 +308,14 @@ public class CollecitonController {
                         CommonUtil.addRequestConditions(requestConditions, ProcQuerykey.TASK_ASSIGIN.getValue(), QueryJudge.SPECIAL.value(), username);
                         Page<Map<String, Object>> recordPage = processTaskCustomExtendClient.queryProcessInsWithProjectExcludeExtend(requestConditions, 1, pageable.getLimit(), pageable.getPage() - 1);
                         totalElements = totalElements + (int)recordPage.getTotalElements();
-                        extendDtos.addAll(CommonUtil.MapListTProcessInsWithProjectDtos(recordPage.getContent()));
-                        extendDtos.forEach(dto -> {
+                        List<ProcessInsWithProjectDto> pageDtos = CommonUtil.MapListTProcessInsWithProjectDtos(recordPage.getContent());
+                        pageDtos.forEach(dto -> {
                             dto.setText1("collection");
-                            dto.setText2(dirCode);
+                            filterUserCollectionDtoList.stream().filter(o -> StringUtils.equals(o.getCode(), dto.getProcessInstanceId()))
+                                    .findFirst().ifPresent(o -> dto.setText2(o.getExt2()));
                         });
+                        extendDtos.addAll(pageDtos);
                     }
-                }
             }
             return new LayPage(totalElements, extendDtos);
         }else {
