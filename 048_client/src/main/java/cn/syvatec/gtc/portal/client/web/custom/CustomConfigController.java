@@ -130,6 +130,7 @@ public class CustomConfigController {
                     }
                 } catch (Exception e) {
                     log.error("远程调用自定义拓展属性失败{}", e.getMessage());
+                    throw new IllegalStateException("远程调用自定义拓展属性失败", e);
                 }
             }
         }
