@@ -269,10 +269,11 @@ public class WorkFlowController {
                     result = true;
                 }
             } catch (Exception e) {
-                msg = e.getCause().getMessage();
+                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                msg = cause.getMessage();
                 result = false;
-                log.error(e.getCause().getMessage());
-                System.out.println(e.getCause().getMessage());
+                log.error(cause.getMessage());
+                System.out.println(cause.getMessage());
             }
         }
         return CommonUtil.handlerResultJson(result, msg);
@@ -550,6 +551,7 @@ public class WorkFlowController {
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            result.setCode(BaseResultCode.FAILURE.intValue()).setMsg("关闭失败！");
         }
         return result;
     }
@@ -573,6 +575,7 @@ public class WorkFlowController {
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            result.setCode(BaseResultCode.FAILURE.intValue()).setMsg("终止失败！");
         }
         return result;
     }
@@ -596,6 +599,7 @@ public class WorkFlowController {
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            result.setCode(BaseResultCode.FAILURE.intValue()).setMsg("锁定失败");
         }
         return result;
     }
@@ -618,6 +622,7 @@ public class WorkFlowController {
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            result.setCode(BaseResultCode.FAILURE.intValue()).setMsg("解锁失败！");
         }
         return result;
     }
@@ -768,7 +773,7 @@ public class WorkFlowController {
             }
         } catch (Exception e) {
             result = false;
-            msg = e.getCause().getMessage();
+            msg = (e.getCause() != null ? e.getCause() : e).getMessage();
         }
         return CommonUtil.handlerResultJson(result, msg);
     }
@@ -974,6 +979,9 @@ public class WorkFlowController {
                         if (StringUtils.isNotBlank(formStateDTO.getFormStateId())) {
                             paramMap.put("formStateId", formStateDTO.getFormStateId());
                             paramMap.put("taskId", taskId);
+                        } else {
+                            paramMap.remove("formStateId");
+                            paramMap.remove("taskId");
                         }
                         String applicationName = CommonUtil.getApplicationName(url);
                         String applicationUrl = CommonUtil.getServiceUrl(applicationName);
@@ -1232,7 +1240,7 @@ public class WorkFlowController {
                 result = true;
             }
         } catch (Exception e) {
-            msg = e.getCause().getMessage();
+            msg = (e.getCause() != null ? e.getCause() : e).getMessage();
             result = false;
             log.error(msg);
             System.out.println(msg);
