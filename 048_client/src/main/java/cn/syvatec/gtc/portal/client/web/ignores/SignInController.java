@@ -158,13 +158,17 @@ public class SignInController {
         // 使用 POST 方法
         PostMethod method = new PostMethod(url);
 
-        // 设置请求参数
-        method.addParameters(parameters);
-        client.executeMethod(method);
+        try {
+            // 设置请求参数
+            method.addParameters(parameters);
+            client.executeMethod(method);
 
-        String returnJson = method.getResponseBodyAsString();
+            String returnJson = method.getResponseBodyAsString();
 
-        return returnJson;
+            return returnJson;
+        } finally {
+            method.releaseConnection();
+        }
     }
 
 
