@@ -81,8 +81,10 @@ public class SignController {
                     keyIdList.forEach(id -> {
                         QueryWrapper<SignKeyConfig> keyIdQueryWrapper = new QueryWrapper();
                         keyIdQueryWrapper.eq("KEY_ID", id);
-                        SignKeyConfig signKeyConfig = signKeyConfigService.list(keyIdQueryWrapper).get(0);
-                        signKeyConfigList.add(signKeyConfig);
+                        List<SignKeyConfig> keyConfigs = signKeyConfigService.list(keyIdQueryWrapper);
+                        if (!CollectionUtils.isEmpty(keyConfigs)) {
+                            signKeyConfigList.add(keyConfigs.get(0));
+                        }
                     });
                     model.addAttribute("signKeyConfigList", signKeyConfigList);
                 }
@@ -389,6 +391,11 @@ public class SignController {
     @ResponseBody
     public Object delete(@RequestParam("signId") String signId) {
         try {
+            Sign sign = signService.getById(signId);
+            String currentUserId = userManagerClient.getCurrentUser().getId();
+            if (sign != null && !StringUtils.equals(currentUserId, sign.getUserId())) {
+                return fail();
+            }
             signService.removeById(signId);
             return success();
         } catch (Exception e) {
