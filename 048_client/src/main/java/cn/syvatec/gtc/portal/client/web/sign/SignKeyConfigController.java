@@ -194,14 +194,14 @@ public class SignKeyConfigController {
     public boolean delete(String id) {
         if (StringUtils.isNotBlank(id)) {
             try {
-                // Removes direct children first, then the node itself; rows deeper than one level
-                // are not touched. Returns false for a blank id or any exception.
+                // Removes all descendants first, then the node itself. Returns false for a blank
+                // id or any exception.
                 QueryWrapper<SignKeyConfig> queryWrapper = new QueryWrapper();
                 queryWrapper.eq("PARENT_ID", id);
                 List<SignKeyConfig> list = signKeyConfigService.list(queryWrapper);
                 if (CollectionUtils.isNotEmpty(list)) {
                     for (int i = 0; i < list.size(); i++) {
-                        signKeyConfigService.removeById(list.get(i).getId());
+                        removeTree(list.get(i).getId());
                     }
                 }
                 signKeyConfigService.removeById(id);
@@ -213,6 +213,15 @@ public class SignKeyConfigController {
         return false;
     }
 
+
+    private void removeTree(String id) {
+        QueryWrapper<SignKeyConfig> queryWrapper = new QueryWrapper();
+        queryWrapper.eq("PARENT_ID", id);
+        for (SignKeyConfig child : signKeyConfigService.list(queryWrapper)) {
+            removeTree(child.getId());
+        }
+        signKeyConfigService.removeById(id);
+    }
 
     private Map<String, Object> success(String... msg) {
         // The first argument, if given, replaces the default MsgEnum message; any further
