@@ -441,7 +441,7 @@ public class ProcessTaskController extends BaseController {
                     }
                     for (DomainCategory domainCategory : childCategorylist) {
                         // A favourite's ext1 holds the id of the category it was saved under.
-                        if (userCollectionDto.getExt1().equals(domainCategory.getId())) {
+                        if (StringUtils.equals(userCollectionDto.getExt1(), domainCategory.getId())) {
                             domainReturnList.add(domainCategory);
                         }
                     }
