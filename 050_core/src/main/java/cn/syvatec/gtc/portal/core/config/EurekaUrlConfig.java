@@ -38,15 +38,18 @@ public class EurekaUrlConfig implements InitializingBean {
     }
 
     /**
-     * Overwrites entries for currently listed services with a freshly picked instance. Ids that
-     * are no longer listed keep their old URL.
+     * Overwrites entries for currently listed services that have instances with a freshly picked
+     * instance. Other ids keep their old URL.
      */
     public static void refresh(DiscoveryClient discoveryClient) {
         if (discoveryClient != null) {
             final List<String> serviceIdList = discoveryClient.getServices();
             if (CollectionUtils.isNotEmpty(serviceIdList)) {
                 serviceIdList.forEach(serviceId -> {
-                    URL_CACHE.put(serviceId, getServiceUrlFromEureka(serviceId, discoveryClient));
+                    final String serviceUrl = getServiceUrlFromEureka(serviceId, discoveryClient);
+                    if (serviceUrl != null) {
+                        URL_CACHE.put(serviceId, serviceUrl);
+                    }
                 });
             }
         }
