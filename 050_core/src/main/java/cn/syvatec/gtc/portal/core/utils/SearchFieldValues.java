@@ -52,11 +52,11 @@ public class SearchFieldValues{
     if(mCharset_In==null || mCharset_In.isEmpty())
     {
     	try{	 mReader= new FileReaderLine(mFilePath_In);}
-    	catch (Exception e) {e.printStackTrace();}
+    	catch (Exception e) {e.printStackTrace(); return null;}
     }
     else{
     	try{ mReader= new FileReaderLine(mFilePath_In,mCharset_In);	}
-    	   catch (Exception e) { e.printStackTrace();}
+    	   catch (Exception e) { e.printStackTrace(); return null;}
     }
     
     if(mReader!=null){ while((str_line = mReader.readLine()) != null)
