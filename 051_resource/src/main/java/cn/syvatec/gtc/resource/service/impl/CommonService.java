@@ -181,7 +181,9 @@ public class CommonService {
                 temp = temp.substring(0, temp.length() - 2);
             }
         } else if (regionCode.length() == 9) {
-            if (judgeRegionLevel(CITY, regionCode)) {
+            if (judgeRegionLevel(PROVINCE, regionCode)) {
+                temp = temp.substring(0, PROVINCE);
+            } else if (judgeRegionLevel(CITY, regionCode)) {
                 temp = temp.substring(0, CITY);
             } else if (judgeRegionLevel(AREA, regionCode)) {
                 temp = temp.substring(0, AREA);
