@@ -67,9 +67,8 @@ public class GISAnalysisService {
                 }
             }
             catch (Exception er){
-                //需要完善，提供反馈。
                 System.out.println(er.getMessage());
-                oriFeatures.remove(i);
+                throw new JSONMessageException(er.getMessage());
             }
         }
 
