@@ -64,6 +64,7 @@ public class AnalysisController {
             tableRequestList = new TableRequestList(geoSpPartitionList.size(), geoSpPartitionList);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         }
         return tableRequestList;
     }
@@ -80,6 +81,7 @@ public class AnalysisController {
             geoSpPartitionQxList = thematicStatisticsClient.getGeoSpPartitionQxList(xzqdm, nf);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         }
         return geoSpPartitionQxList;
     }
@@ -98,6 +100,7 @@ public class AnalysisController {
             tableRequestList = new TableRequestList(geoLbPartitionList.size(), geoLbPartitionList);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         }
         return tableRequestList;
     }
@@ -115,6 +118,7 @@ public class AnalysisController {
             geoLsPartitionQxList = thematicStatisticsClient.getGeoLbPartitionQxList(xzqdm, nf);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         }
         return geoLsPartitionQxList;
     }
