@@ -25,6 +25,8 @@ import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
 
 @Controller
 @RequestMapping("/map")
@@ -37,21 +39,18 @@ public class ExportController {
     @Value("${report.ftlFile}")
     private String ftlFile;
 
-    private static String fileName;
-
-    private static Map dataMap = new HashMap();
-
 
     @RequestMapping("/word/export")
     @ResponseBody
     public String wordExport(@RequestParam(value = "isReport", required = false) boolean isReport, @RequestParam(value = "tplName", required = false) String tplName, @RequestParam(value = "code", required = false) String code, @RequestParam(value = "date", required = false) String date, @RequestParam(value = "ydxz", required = false) String ydxz, @RequestParam(value = "region", required = false) String region, @RequestParam(value = "data", required = false) String data) {
         Map map = new HashMap();
+        Map dataMap = new HashMap();
         List list = new ArrayList();
         Double areaSum = 0.00;
         int index = 0;
         String result = "false";
         String fileUrl = "";
-        fileName = baseName(tplName);
+        String fileName = baseName(tplName);
         try {
             JSONObject jsonobject = JSONObject.parseObject(data);
             for (Map.Entry<String, Object> jo : jsonobject.entrySet()) {
@@ -195,6 +194,9 @@ public class ExportController {
             dataMap.put("area", areaSum);
             dataMap.put("region", region);
             dataMap.put("detail", list);
+            RequestAttributes attrs = RequestContextHolder.currentRequestAttributes();
+            attrs.setAttribute("exportDataMap", dataMap, RequestAttributes.SCOPE_SESSION);
+            attrs.setAttribute("exportFileName", fileName, RequestAttributes.SCOPE_SESSION);
             System.out.println("list:" + list);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
@@ -218,9 +220,15 @@ public class ExportController {
         WordUtils wordUtils = new WordUtils();
         try {
             String modelPath = templateFolder;
+            Map dataMap = (Map) request.getSession().getAttribute("exportDataMap");
+            String fileName = (String) request.getSession().getAttribute("exportFileName");
             wordUtils.exportWord(request, response, dataMap, modelPath, fileName, ftlFile);
         } catch (IOException e) {
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.reset();
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
     }
 }
