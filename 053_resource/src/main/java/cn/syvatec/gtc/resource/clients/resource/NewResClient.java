@@ -244,6 +244,6 @@ public interface NewResClient {
      * @return
      */
     @GetMapping("/number")
-    long getResourceNumber( String resourceCode);
+    long getResourceNumber(@RequestParam(name = "resourceCode") String resourceCode);
 
 }
