@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.data.domain.Pageable;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -17,6 +18,7 @@ import org.springframework.web.bind.annotation.PutMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -62,8 +64,8 @@ public interface ServicesClient {
     @GetMapping(value = "/getPortTable")
     Map getPortTable();
 
-    @GetMapping(value = "/uploadShpZip")
-    Map uploadShpZip(@RequestParam(name = "file") MultipartFile file, @RequestParam(name = "templateId") String templateId, @RequestParam(name = "ipportId") String ipportId) throws IOException;
+    @PostMapping(value = "/uploadShpZip", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    Map uploadShpZip(@RequestPart(name = "file") MultipartFile file, @RequestParam(name = "templateId") String templateId, @RequestParam(name = "ipportId") String ipportId) throws IOException;
 
     @PostMapping(value = "/saveService")
     Map saveService(@RequestBody com.alibaba.fastjson.JSONObject services);
