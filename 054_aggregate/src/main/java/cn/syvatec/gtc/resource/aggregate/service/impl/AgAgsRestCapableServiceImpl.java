@@ -51,6 +51,9 @@ public class AgAgsRestCapableServiceImpl extends BaseServiceImpl implements AgAg
     @Override
     public String getCacheByResourceCapable(String resourceId, CapableType capableType, String uri, Map<String, String> params) {
         FileBean fileBean = getImageByResourceCapable(resourceId, capableType, uri, params);
+        if (fileBean == null) {
+            return null;
+        }
         String fileName = UUIDGenerator.generate() + "." + fileBean.getFileType().name().toLowerCase();
         return savePic(fileBean.getContent(), fileName);
     }
