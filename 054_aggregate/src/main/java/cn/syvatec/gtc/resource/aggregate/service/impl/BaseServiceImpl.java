@@ -166,6 +166,7 @@ public class BaseServiceImpl {
      * @return FileBean
      */
     FileBean aggregateImage(List<byte[]> list) {
+        list.removeIf(bytes -> bytes.length == 0);
         if (CollectionUtils.isNotEmpty(list)) {
             try {
                 FileType fileType = FileTypeUtil.getType(list.get(0));
