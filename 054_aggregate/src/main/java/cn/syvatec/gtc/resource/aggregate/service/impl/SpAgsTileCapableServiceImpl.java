@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 
 import org.apache.commons.collections.MapUtils;
@@ -32,7 +33,7 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional(readOnly = true, rollbackFor = Exception.class)
 public class SpAgsTileCapableServiceImpl extends BaseSplitServiceImpl implements SpAgsTileCapableService {
 
-    private Map<String, Object> cacheMap = new HashMap<>();
+    private Map<String, Object> cacheMap = new ConcurrentHashMap<>();
 
     @Override
     public FileBean getImageByResourceCapable(String resourceId, CapableType capableType, String uri, Map<String, String> params) {
@@ -84,9 +85,9 @@ public class SpAgsTileCapableServiceImpl extends BaseSplitServiceImpl implements
 
         Map origin = (Map) tileInfo.get("origin");
 
-        int width = MapUtils.getIntValue(tileInfo, "rows");
+        int width = MapUtils.getIntValue(tileInfo, "cols");
 
-        int height = MapUtils.getIntValue(tileInfo, "cols");
+        int height = MapUtils.getIntValue(tileInfo, "rows");
 
         Map<String, String> paramsInfo = cloneMap((Map) info.get("params"));
 
@@ -147,12 +148,12 @@ public class SpAgsTileCapableServiceImpl extends BaseSplitServiceImpl implements
 
                 } else {
 
-                    return null;
+                    throw new IllegalStateException("Tile service info request returned status " + responseEntity.getStatusCode());
                 }
 
             } catch (Exception e) {
 
-                return null;
+                throw new IllegalStateException("Failed to read tile service info from " + url, e);
             }
 
             if (result != null) {
@@ -281,9 +282,9 @@ public class SpAgsTileCapableServiceImpl extends BaseSplitServiceImpl implements
 
         Map origin = (Map) tileInfo.get("origin");
 
-        int width = MapUtils.getIntValue(tileInfo, "rows");
+        int width = MapUtils.getIntValue(tileInfo, "cols");
 
-        int height = MapUtils.getIntValue(tileInfo, "cols");
+        int height = MapUtils.getIntValue(tileInfo, "rows");
 
         Map<String, String> paramsInfo = cloneMap((Map) info.get("params"));
 
