@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 
 import org.apache.commons.collections.MapUtils;
@@ -81,8 +82,8 @@ public class SpmRestCapableServiceImpl extends BaseSplitServiceImpl implements S
                 } else if ("/tileImage.png".equals(uri)) {
                     int width = MapUtils.getIntValue(params, "width", 256);
                     int height = MapUtils.getIntValue(params, "height", 256);
-                    int row = MapUtils.getIntValue(params, "x");
-                    int col = MapUtils.getIntValue(params, "y");
+                    int row = MapUtils.getIntValue(params, "y");
+                    int col = MapUtils.getIntValue(params, "x");
                     Map origin = JSONObject.parseObject(params.get("origin"));
                     String scaleString = MapUtils.getString(params, "scale");
                     double scale = 0d;
@@ -115,7 +116,7 @@ public class SpmRestCapableServiceImpl extends BaseSplitServiceImpl implements S
         return fileBean;
     }
 
-    private Map<String, Object> cacheMap = new HashMap<>();
+    private Map<String, Object> cacheMap = new ConcurrentHashMap<>();
 
     private static String getBbox(Map origin, double resolution, int height, int width, int row, int col) {
         double x = MapUtils.getDoubleValue(origin, "x");
@@ -151,10 +152,10 @@ public class SpmRestCapableServiceImpl extends BaseSplitServiceImpl implements S
                     map = objectMapper.readValue(res, Map.class);
                     cacheMap.put(url, map);
                 } else {
-                    return null;
+                    throw new IllegalStateException("Server info request returned status " + responseEntity.getStatusCode() + ": " + url);
                 }
             } catch (Exception e) {
-                return null;
+                throw new IllegalStateException("Failed to get server info: " + url, e);
             }
         } else {
             map = (Map<String, Object>) cacheMap.get(url);
