@@ -61,7 +61,16 @@ public class ImageUtil {
 
     private static byte[] write(BufferedImage image, String format) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(image, format.toLowerCase(), out);
+        if (!ImageIO.write(image, format.toLowerCase(), out)) {
+            BufferedImage rgb = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = rgb.createGraphics();
+            g.drawImage(image, 0, 0, null);
+            g.dispose();
+            out.reset();
+            if (!ImageIO.write(rgb, format.toLowerCase(), out)) {
+                throw new IOException("No image writer for format: " + format);
+            }
+        }
         return out.toByteArray();
     }
 }
