@@ -94,6 +94,7 @@ public class AggregateController extends BaseController {
 
                     } catch (Exception e) {
                         logger.error("获取服务信息时发生异常", e);
+                        responseEntity = new ResponseEntity<>(HttpStatus.BAD_GATEWAY);
                     }
                     return responseEntity;
                 } else {
@@ -110,6 +111,7 @@ public class AggregateController extends BaseController {
                 responseEntity = restTemplate.postForEntity(resUrl, entity, String.class);
             } catch (Exception e) {
                 logger.error("获取服务信息时发生异常", e);
+                responseEntity = new ResponseEntity<>(HttpStatus.BAD_GATEWAY);
             }
             return responseEntity;
         }
@@ -119,12 +121,12 @@ public class AggregateController extends BaseController {
             switch (f.toLowerCase()) {
                 case TYPE_IMAGE:
                     FileBean fileBean = agAgsRestCapableService.getImageByResourceCapable(resourceId, type, uri, params);
-                    responseEntity = new ResponseEntity(fileBean.getContent(), getHeaders(fileBean.getFileType().name()), HttpStatus.OK);
+                    responseEntity = fileBean == null ? new ResponseEntity(HttpStatus.NOT_FOUND) : new ResponseEntity(fileBean.getContent(), getHeaders(fileBean.getFileType().name()), HttpStatus.OK);
                     break;
                 case TYPE_JSON:
                     params.put("f", "image");
                     String cachePath = agAgsRestCapableService.getCacheByResourceCapable(resourceId, type, uri, params);
-                    responseEntity = new ResponseEntity(JSONObject.parseObject(getCacheJson(request.getScheme(), request.getServerName(), request.getServerPort() + cachePath)), getHeaders(TYPE_JSON), HttpStatus.OK);
+                    responseEntity = cachePath == null ? new ResponseEntity(HttpStatus.NOT_FOUND) : new ResponseEntity(JSONObject.parseObject(getCacheJson(request.getScheme(), request.getServerName(), request.getServerPort() + cachePath)), getHeaders(TYPE_JSON), HttpStatus.OK);
                     break;
                 default:
                     break;
@@ -133,7 +135,7 @@ public class AggregateController extends BaseController {
             String format = MapUtils.getString(params, "format", "image/png");
             if (format.startsWith(TYPE_IMAGE)) {
                 FileBean fileBean = agWmsCapableService.getImageByResourceCapable(resourceId, type, uri, params);
-                responseEntity = new ResponseEntity(fileBean.getContent(), getHeaders(fileBean.getFileType().name()), HttpStatus.OK);
+                responseEntity = fileBean == null ? new ResponseEntity(HttpStatus.NOT_FOUND) : new ResponseEntity(fileBean.getContent(), getHeaders(fileBean.getFileType().name()), HttpStatus.OK);
             }
         }
         return responseEntity;
