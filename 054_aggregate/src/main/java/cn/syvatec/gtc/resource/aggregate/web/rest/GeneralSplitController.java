@@ -44,7 +44,7 @@ public class GeneralSplitController extends BaseController {
     @Resource(name = "spmRestCapableServiceImpl")
     private SplitService spmRestCapableService;
 
-    private static final String DEFAULT_JSON = "{status:\"ok\"}";
+    private static final String DEFAULT_JSON = "{\"status\":\"ok\"}";
 
     @GetMapping("/{resourceId}/{capableType}/**")
     public ResponseEntity getSplitResult(HttpServletRequest request, @PathVariable("resourceId") String resourceId,
