@@ -83,8 +83,9 @@ public class SplitController extends BaseController {
                         responseEntity = restTemplate.postForEntity(resUrl, entity, String.class);
                     } catch (Exception e) {
                         logger.error("获取服务信息时发生异常", e);
+                        return new ResponseEntity(HttpStatus.BAD_GATEWAY);
                     }
-                    // If the POST threw, this returns null.
+                    // If the POST threw, the client gets a bad gateway status instead.
                     return responseEntity;
                 }
 
