@@ -26,6 +26,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -353,19 +354,22 @@ public class GISAnalysisController extends BaseController {
     @PostMapping("/doGeneratePdf")
     public Map doGeneratePdf(@RequestBody Map params) throws IOException {
         Map result = new HashMap();
+        Map<String, File> fileMap = Maps.newHashMap();
+        File temWord = null;
+        String tempPdfPath = null;
         try {
-            Map<String, File> fileMap = getImgFile(params);
+            fileMap = getImgFile(params);
             logger.info("用途管制 ===> " + "截取遥感影像完成！");
-            String fileName = "ytgzbg" + ".doc";
+            String fileName = "ytgzbg" + UUID.randomUUID() + ".doc";
             WordUtils wordUtils = new WordUtils();
             Map docData = CommonUtils.createYtgzDocData(params, fileMap);
-            File temWord = wordUtils.getTemWord(docData, templateFolder, fileName, ytgzFile);
+            temWord = wordUtils.getTemWord(docData, templateFolder, fileName, ytgzFile);
             logger.info("用途管制 ===> " + "构建临时word文件完成！");
             String wordPath = temWord.getAbsolutePath();
             // The PDF path is derived from the Word path, e.g. /reports/ytgzbg.doc becomes
             // /reports/ytgzbg_temp.pdf. String.replace changes every ".doc" in the path, not only
             // the extension.
-            String tempPdfPath = wordPath.replace(".doc", "_temp.pdf");
+            tempPdfPath = wordPath.replace(".doc", "_temp.pdf");
             Word2PdfUtil.word2PdfTwo(wordPath, tempPdfPath, "仅供参考");
             File tempPdfFile = new File(tempPdfPath);
             new File(wordPath);
@@ -384,6 +388,15 @@ public class GISAnalysisController extends BaseController {
             logger.error(e.getLocalizedMessage());
             result.put("msg", "error");
         } finally {
+            for (File img : fileMap.values()) {
+                img.delete();
+            }
+            if (temWord != null) {
+                temWord.delete();
+            }
+            if (tempPdfPath != null) {
+                new File(tempPdfPath).delete();
+            }
             return result;
         }
     }
