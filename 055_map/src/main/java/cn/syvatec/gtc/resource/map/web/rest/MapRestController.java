@@ -146,6 +146,7 @@ public class MapRestController {
 
     private static final String INDEX_REGION_CODE = "REGION_CODE";
     private static final String P_C_CODE = "00";
+    private static final int PROVINCE = 2;
     private static final String NAME = "name";
     private static final String LABEL = "label";
     private static final String CHILDREN = "children";
@@ -336,7 +337,9 @@ public class MapRestController {
                 temp = temp.substring(0, temp.length() - 2);
             }
         } else if (regionCode.length() == 9) {
-            if (Utils.judgeRegionLevel(Constant.CITY, regionCode)) {
+            if (Utils.judgeRegionLevel(PROVINCE, regionCode)) {
+                temp = temp.substring(0, PROVINCE);
+            } else if (Utils.judgeRegionLevel(Constant.CITY, regionCode)) {
                 temp = temp.substring(0, Constant.CITY);
             } else if (Utils.judgeRegionLevel(Constant.AREA, regionCode)) {
                 temp = temp.substring(0, Constant.AREA);
@@ -352,7 +355,7 @@ public class MapRestController {
         List listZszx = new ArrayList();
         ResourceView resourceView = resourceClient.queryResourceById(id);
         UserDto creator = userManagerClient.getUserDetailByUsername(resourceView.getCreator());
-        UserDto publisher = userManagerClient.getUserDetailByUsername(resourceView.getCreator());
+        UserDto publisher = resourceView.getPublisher() == null ? new UserDto() : userManagerClient.getUserDetailByUsername(resourceView.getPublisher());
         resourceView.setCreator(creator.getAlias());
         resourceView.setPublisher(publisher.getAlias());
         List<String> catalogIds = resourceView.getCatalogIds();
@@ -568,6 +571,10 @@ public class MapRestController {
         roleList.forEach(role -> menuRoleRefs.addAll(menuClient.queryMenuRoleRefsByRoleId(role.getId())));
         List<MenuView> resMenuList = new ArrayList<>();
         List<MenuView> menuViews = menuClient.findListMenuByIdAndAndTypeAndParentIsNullOrderByWeightAsc(menuRoleRefs, type);
+        if (CollectionUtils.isEmpty(menuViews)) {
+            menuMap.put("menuPressions", resMenuList);
+            return menuMap;
+        }
         List<MenuView> childDis = menuViews.get(0).getChildren();
         List<MenuView> res = new ArrayList<>();
         List<MenuView> secondDis = null;
