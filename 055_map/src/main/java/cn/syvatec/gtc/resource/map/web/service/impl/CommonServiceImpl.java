@@ -60,6 +60,7 @@ public class CommonServiceImpl implements CommonService {
         {
             IOUtils.copy(inputStream, os);
         } catch (Exception ex) {
+            fileItem.delete();
             throw new JSONMessageException(ex.getLocalizedMessage());
         }
         MultipartFile multi = new CommonsMultipartFile(fileItem);
@@ -80,6 +81,8 @@ public class CommonServiceImpl implements CommonService {
             }
         } catch (IOException ex) {
             throw new RuntimeException(ExcelComInitUtils.getMessage("storage.fail", new Object[0]));
+        } finally {
+            fileItem.delete();
         }
         throw new JSONMessageException("获取文件下载地址失败！");
     }
