@@ -38,9 +38,9 @@ public class CommonUtils {
             // Dividing by one at scale N rounds half-up to N decimals: 2.345 with N=2 gives 2.35.
             double aa = b.divide(one, N, BigDecimal.ROUND_HALF_UP).doubleValue();
             StringBuffer sb = new StringBuffer();
-            // With "#" as the integer part, values below 1 format without a leading zero, e.g.
-            // 0.46 becomes ".46".
-            sb.append("###");
+            // With "0" as the last integer digit, values below 1 keep a leading zero, e.g.
+            // 0.46 stays "0.46".
+            sb.append("##0");
             if (N > 0){
                 sb.append(".");
                 for (int i=1;i<=N;i++){
