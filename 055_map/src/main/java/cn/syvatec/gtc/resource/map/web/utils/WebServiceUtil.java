@@ -26,7 +26,7 @@ public class WebServiceUtil {
 
     // 创建实例时使用的同步锁
     private static final Object syncObj = new Object();
-    private static WebServiceUtil instance = null;
+    private static volatile WebServiceUtil instance = null;
 
     public WebServiceUtil(String context) {
         mContext = context;
@@ -42,7 +42,9 @@ public class WebServiceUtil {
         // Only the context of the first call is kept; later contexts are ignored.
         if (null == instance) {
             synchronized (syncObj) {
-                instance = new WebServiceUtil(context);
+                if (null == instance) {
+                    instance = new WebServiceUtil(context);
+                }
             }
             return instance;
         } else {
