@@ -154,8 +154,8 @@ public class SyvatecSecurityConfig extends WebSecurityConfigurerAdapter {
 
     @Override
     public void configure(WebSecurity web) throws Exception {
-        web.ignoring().antMatchers("/custom/**", "/image/**", "/css/**", "/layui/**", "/js/**", "/webjars/**", "/hystrix.stream", "/turbine.stream", "/jolokia", "/info", "/logfile",
-                "/refresh", "/flyway", "/liquibase", "/redirect", "/user-redirect", "/loggers", "/auditevents", "/rest/v1/users/user-verify");
+        web.ignoring().antMatchers("/custom/**", "/image/**", "/css/**", "/layui/**", "/js/**", "/webjars/**", "/hystrix.stream", "/turbine.stream", "/info",
+                "/redirect", "/user-redirect", "/rest/v1/users/user-verify");
     }
 
     @Override
