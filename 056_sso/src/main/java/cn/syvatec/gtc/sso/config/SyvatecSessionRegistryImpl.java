@@ -9,7 +9,10 @@ import java.util.Set;
 
 import javax.annotation.Resource;
 
+import org.springframework.dao.DataAccessException;
+import org.springframework.data.redis.core.RedisOperations;
 import org.springframework.data.redis.core.RedisTemplate;
+import org.springframework.data.redis.core.SessionCallback;
 import org.springframework.security.core.session.SessionInformation;
 import org.springframework.security.core.session.SessionRegistry;
 import org.springframework.security.core.userdetails.UserDetails;
@@ -96,11 +99,29 @@ public class SyvatecSessionRegistryImpl implements SessionRegistry {
 
     @Override
     public void refreshLastRequest(String sessionId) {
-        SessionInformation information = getSessionInformation(sessionId);
-        if (information != null) {
-            information.refreshLastRequest();
-            addSessionInfo(sessionId, information);
-        }
+        Assert.hasText(sessionId, "SessionId required as per interface contract");
+        redisTemplate.execute(new SessionCallback<Object>() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <K, V> Object execute(RedisOperations<K, V> operations) throws DataAccessException {
+                RedisOperations<String, Object> ops = (RedisOperations<String, Object>) operations;
+                while (true) {
+                    ops.watch(SESSION_INFORMATIONS);
+                    SessionInformation information = (SessionInformation) ops.opsForHash().get(SESSION_INFORMATIONS, sessionId);
+                    if (information == null) {
+                        ops.unwatch();
+                        return null;
+                    }
+                    information.refreshLastRequest();
+                    ops.multi();
+                    ops.opsForHash().put(SESSION_INFORMATIONS, sessionId, information);
+                    List<Object> results = ops.exec();
+                    if (results != null && !results.isEmpty()) {
+                        return null;
+                    }
+                }
+            }
+        });
     }
 
     @Override
