@@ -45,8 +45,8 @@ public class SimpleUrlLogoutEventSuccessHandler extends AbstractAuthenticationTa
             }
 
             String ip = null;
-            if (authentication instanceof AuthUserDetails) {
-                ip = ((AuthUserDetails) authentication).getRemoteAddr();
+            if (authentication.getPrincipal() instanceof AuthUserDetails) {
+                ip = ((AuthUserDetails) authentication.getPrincipal()).getRemoteAddr();
             }
             if (StringUtils.isEmpty(ip)) {
                 ip = BaseUtils.getLoginIp(request);
