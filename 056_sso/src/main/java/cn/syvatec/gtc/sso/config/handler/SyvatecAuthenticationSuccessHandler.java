@@ -8,6 +8,8 @@ import cn.syvatec.gtc.sso.model.entity.Configure;
 import cn.syvatec.gtc.sso.service.LoginFailureLogService;
 
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.Map;
 import java.util.Set;
 
@@ -70,7 +72,7 @@ public class SyvatecAuthenticationSuccessHandler extends SimpleUrlAuthentication
         Map<String, String[]> parameterMap = request.getParameterMap();
         if (!CollectionUtils.isEmpty(parameterMap)) {
             String[] urls = parameterMap.get("redirect_url");
-            if (urls != null && urls.length > 0 && StringUtils.isNotBlank(urls[0])) {
+            if (urls != null && urls.length > 0 && StringUtils.isNotBlank(urls[0]) && isSameHostUrl(request, urls[0])) {
                 configUrl = urls[0];
                 if (!org.springframework.util.StringUtils.isEmpty(configUrl)) {
                     getRedirectStrategy().sendRedirect(request, response, configUrl);
@@ -147,6 +149,21 @@ public class SyvatecAuthenticationSuccessHandler extends SimpleUrlAuthentication
             }
         }
         return configure.getLoginSuccessUrl();
+    }
+
+    private boolean isSameHostUrl(HttpServletRequest request, String url) {
+        try {
+            URI uri = new URI(url);
+            if (uri.getScheme() == null && uri.getRawAuthority() == null) {
+                return true;
+            }
+            if (uri.getScheme() != null && !"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
+                return false;
+            }
+            return uri.getHost() != null && uri.getHost().equalsIgnoreCase(request.getServerName());
+        } catch (URISyntaxException e) {
+            return false;
+        }
     }
 
     public void setRequestCache(RequestCache requestCache) {
