@@ -192,6 +192,12 @@ public class RoleManagerImpl implements RoleManager {
             return;
         }
         List<Role> gradingRoles = listRolesByRoleIds(gradingRoleIds);
+        for (Role oldRole : findGradingRoles(roleId)) {
+            if (!gradingRoles.contains(oldRole) && oldRole.getGradingAdmins() != null) {
+                oldRole.getGradingAdmins().remove(role);
+                roleRepo.save(oldRole);
+            }
+        }
         for (Role gradingRole : gradingRoles) {
             List<Role> admins = gradingRole.getGradingAdmins() == null ? new ArrayList<>() : gradingRole.getGradingAdmins();
             if (!admins.contains(role)) {
