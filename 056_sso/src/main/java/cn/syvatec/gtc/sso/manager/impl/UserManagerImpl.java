@@ -239,7 +239,7 @@ public class UserManagerImpl implements UserManager {
         // With neither list given there is nothing to match, so an empty page with a total of 0 is
         // returned without querying.
         if ((null == orgids || orgids.isEmpty()) && (null == roleids || roleids.isEmpty())) {
-            return new PageImpl(null, pageable, 0);
+            return new PageImpl<User>(Collections.emptyList(), pageable, 0);
         }
         boolean begin = false;
         StringBuilder stringBuilder = new StringBuilder();
@@ -283,13 +283,16 @@ public class UserManagerImpl implements UserManager {
         }
 
         // The page offset is zero-based, so page 2 with size 10 starts at row 20. Offset and limit
-        // are set only when that start lies before the total and the page size is positive.
+        // are set only when that start lies before the total and the page size is positive;
+        // otherwise an empty page is returned.
         int start = pageable.getPageNumber() * pageable.getPageSize();
         if (start < total) {
             if (pageable.getPageSize() > 0) {
                 q.setFirstResult(start);
                 q.setMaxResults(pageable.getPageSize());
             }
+        } else {
+            return new PageImpl<User>(Collections.emptyList(), pageable, total);
         }
         return new PageImpl<User>(q.getResultList(), pageable, total);
     }
@@ -330,6 +333,9 @@ public class UserManagerImpl implements UserManager {
         userRepo.deleteUserCollection(userId);
         // 级联删除用户授权相关信息
         User user = findUserById(userId);
+        if (null == user) {
+            return;
+        }
         List<Authority> authorities = authorityRepo.findByUser(user);
         if (!CollectionUtils.isEmpty(authorities)) {
             authorities.forEach((authority) -> {
@@ -341,7 +347,9 @@ public class UserManagerImpl implements UserManager {
         // user.
         UserInfo info = user.getUserInfo();
         userRepo.deleteById(userId);
-        userInfoRepo.delete(info);
+        if (null != info) {
+            userInfoRepo.delete(info);
+        }
     }
 
     @Override
