@@ -22,9 +22,11 @@ public class DataRecSpecification implements Specification<DataResource> {
     private String clientId;
     private String moduleCode;
     private String code;
+    private String name;
+    private String url;
 
     /**
-     * Code is a fuzzy match, while clientId and moduleCode are exact. Set filters combine with AND
+     * Code, name and url are fuzzy matches, while clientId and moduleCode are exact. Set filters combine with AND
      * and null or empty ones are skipped, so with none set every data resource matches.
      */
     @Override
@@ -35,6 +37,16 @@ public class DataRecSpecification implements Specification<DataResource> {
         if (!StringUtils.isEmpty(code)) {
             Path<String> path = root.get("code");
             whereList.add(cb.like(path, BaseUtils.getLikeString(code)));
+        }
+
+        if (!StringUtils.isEmpty(name)) {
+            Path<String> path = root.get("name");
+            whereList.add(cb.like(path, BaseUtils.getLikeString(name)));
+        }
+
+        if (!StringUtils.isEmpty(url)) {
+            Path<String> path = root.get("url");
+            whereList.add(cb.like(path, BaseUtils.getLikeString(url)));
         }
 
         // 客户端id查询
@@ -76,6 +88,16 @@ public class DataRecSpecification implements Specification<DataResource> {
 
     public DataRecSpecification setCode(String code) {
         this.code = code;
+        return this;
+    }
+
+    public DataRecSpecification setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public DataRecSpecification setUrl(String url) {
+        this.url = url;
         return this;
     }
 }

@@ -71,7 +71,7 @@ public class DataResourceServiceImpl implements DataResourceService {
 
     @Override
     public Page<DataResourceDto> findDatas(Pageable pageable, String name, String code, String url) {
-        Page<DataResource> page = dataResourceManager.findAll(pageable, new DataRecSpecification().setCode(code));
+        Page<DataResource> page = dataResourceManager.findAll(pageable, new DataRecSpecification().setName(name).setCode(code).setUrl(url));
         return new PageImpl<>(DataResourceViewBuilder.buildDetailList(page.getContent()), pageable, page.getTotalElements());
     }
 
