@@ -399,6 +399,9 @@ public class RoleServiceImpl implements RoleService {
             return new ArrayList<ModuleDto>();
         }
         User user = userManager.findByUsername(username);
+        if (user == null) {
+            return new ArrayList<ModuleDto>();
+        }
         Set<Role> roles = userManager.listAllEnableUserRoles(user.getId());
         if (CollectionUtils.isEmpty(roles)) {
             return new ArrayList<ModuleDto>();
@@ -476,10 +479,10 @@ public class RoleServiceImpl implements RoleService {
 
     @Override
     public List<RoleDto> findGradingRolesByLoginUser(String username) {
-        // The username is not passed on: the listing runs with a null inquirer and no org, and is
+        // The username is passed on as the inquirer: the listing runs with no org, and is
         // capped at one page of 10000 roles.
         Pageable pageable = new PageRequest(0, 10000);
-        Page<RoleDto> dtoPage = listGradingRoles(pageable, null, null, null, null, null);
+        Page<RoleDto> dtoPage = listGradingRoles(pageable, username, null, null, null, null);
         return dtoPage.getContent();
     }
 
