@@ -557,7 +557,8 @@ public class UserServiceImpl implements UserService {
 
         List<Role> roles = roleManager.listRolesByRoleIds(roleIds);
         user.setRoles(roles);
-        userManager.saveUser(user);
+        user = userManager.saveUser(user);
+        updateUserCache(user);
         return true;
     }
 
@@ -916,7 +917,7 @@ public class UserServiceImpl implements UserService {
             return new BaseResultDto(FAILURE.intValue(), "验证码不正确");
         }
         Configure configure = configureManager.findByCode("default");
-        Integer smsTimeOut = configure.getSmsValidTime();
+        Integer smsTimeOut = configure == null ? null : configure.getSmsValidTime();
         if (null == smsTimeOut) {
             smsTimeOut = 5 * 60;
         }
