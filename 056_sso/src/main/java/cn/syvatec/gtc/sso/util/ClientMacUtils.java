@@ -2,6 +2,7 @@ package cn.syvatec.gtc.sso.util;
 
 import cn.syvatec.gtc.sso.property.MacProperties;
 
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
 
@@ -25,9 +26,10 @@ public class ClientMacUtils {
 	private static String getNbtstatMacAddress(String ip) {
 		String str = "";
 		String macAddress = "";
+		Process p = null;
 		try {
 			// ip作为单独参数传入，避免被拆分成额外的命令参数
-			Process p = Runtime.getRuntime().exec(new String[]{"nbtstat", "-A", ip});
+			p = Runtime.getRuntime().exec(new String[]{"nbtstat", "-A", ip});
 			InputStreamReader ir = new InputStreamReader(p.getInputStream());
 			LineNumberReader input = new LineNumberReader(ir);
 			// Reads at most 9999 lines; once output ends, readLine returns null and the loop just
@@ -47,6 +49,8 @@ public class ClientMacUtils {
 
 		} catch (Exception e) {
 			log.warn("getNbtstatMACAddress", e);
+		} finally {
+			release(p);
 		}
 		return macAddress;
 	}
@@ -60,9 +64,10 @@ public class ClientMacUtils {
 	private static String getArpMacAddress(String ip) {
 		String str = "";
 		String macAddress = "";
+		Process p = null;
 		try {
 			// ip作为单独参数传入，避免被拆分成额外的命令参数
-			Process p = Runtime.getRuntime().exec(new String[]{"arp", "-a", ip});
+			p = Runtime.getRuntime().exec(new String[]{"arp", "-a", ip});
 			InputStreamReader ir = new InputStreamReader(p.getInputStream());
 			LineNumberReader input = new LineNumberReader(ir);
 			for (int i = 1; i < 10000; i++) {
@@ -81,6 +86,8 @@ public class ClientMacUtils {
 
 		} catch (Exception e) {
 			log.warn("getArpMACAddress", e);
+		} finally {
+			release(p);
 		}
 		return macAddress;
 	}
@@ -113,11 +120,13 @@ public class ClientMacUtils {
 		if (macProperties.getSnmpIp() == null || macProperties.getSnmpIp().length == 0) {
 			log.warn("getSnmpMACAddress SnmpIp is empty!!");
 		}
+		Process p = null;
 		try {
 			// Hosts are tried in order, and the first matching line wins. Its last space-separated
 			// token is taken as the MAC.
 			for (String snmpIp : macProperties.getSnmpIp()) {
-				Process p = Runtime.getRuntime().exec("snmpwalk -v "
+				release(p);
+				p = Runtime.getRuntime().exec("snmpwalk -v "
 						.concat(macProperties.getSnmpV()).concat(" -c ").concat(macProperties.getSnmpC())
 						.concat(" ").concat(snmpIp).concat(" ipNetToMediaPhysAddress"));
 				InputStreamReader ir = new InputStreamReader(p.getInputStream());
@@ -125,7 +134,7 @@ public class ClientMacUtils {
 				for (int i = 1; i < 10000; i++) {
 					str = input.readLine();
 					if (str != null) {
-						if (str.indexOf(ip) > 1) {
+						if (str.indexOf("." + ip + " ") > 1) {
 							String[] addrs = str.split(" ");
 							macAddress = addrs[addrs.length - 1];
 							return macAddress;
@@ -135,7 +144,23 @@ public class ClientMacUtils {
 			}
 		} catch (Exception e) {
 			log.warn("getSnmpMACAddress", e);
+		} finally {
+			release(p);
 		}
 		return macAddress;
+	}
+
+	private static void release(Process p) {
+		if (p == null) {
+			return;
+		}
+		try {
+			p.getInputStream().close();
+			p.getOutputStream().close();
+			p.getErrorStream().close();
+		} catch (IOException e) {
+			log.warn("release", e);
+		}
+		p.destroy();
 	}
 }
