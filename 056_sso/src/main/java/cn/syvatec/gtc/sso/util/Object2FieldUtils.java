@@ -131,7 +131,7 @@ public class Object2FieldUtils {
             }
         } catch (Exception e) {
             // The first failure stops the loop and returns the objects kept so far.
-            logger.debug("filterSameObject", e);
+            logger.warn("filterSameObject", e);
         }
         return filterObjs;
 
