@@ -100,7 +100,7 @@ public class GTAutoConfiguration {
                 body = Util.toString(response.body().asReader());
             }
         } catch (IOException e) {
-            body = e.getMessage();
+            body = e.getMessage() != null ? e.getMessage() : "";
         }
         String message = body;
         Map<?, ?> map = body.startsWith("{") ? ObjectMapperUtils.toObject(body, Map.class) : null;
