@@ -53,7 +53,7 @@ public class ZipkinAuditEventRepository implements AuditEventRepository {
     public void newSpanTag(AuditEvent event, String spanName) {
         if (null != tracer) {
             // 生成新的Span记录审计数据
-            Span span = tracer.nextSpan();
+            Span span = tracer.nextSpan().name(spanName).start();
             try {
                 addData(span, event);
             } catch (Exception e) {
