@@ -84,8 +84,8 @@ public class UserDataRepo {
             long startTime = System.currentTimeMillis() / 1000;
             while (iter.hasNext()){
                 String key = iter.next();
-                long time = lastTimeMap.get(key);
-                if((startTime - time ) > 3600){
+                Long time = lastTimeMap.get(key);
+                if(null != time && (startTime - time ) > 3600){
                     iter.remove();
                     lastTimeMap.remove(key);
                 }
