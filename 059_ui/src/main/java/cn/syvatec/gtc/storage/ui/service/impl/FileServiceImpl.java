@@ -147,7 +147,7 @@ public class FileServiceImpl implements FileService {
             builder.append(processInsId);
         }
         if (!StringUtils.isEmpty(proId)) {
-            if (builder.length() > 1) {
+            if (builder.length() > 0) {
                 builder.append(",");
             }
             builder.append(proId);
