@@ -126,7 +126,7 @@ public class FileIndexController extends BaseController {
                                @RequestParam(name = "proId", required = false) String proId,
                                @RequestParam(name = "nodeId", required = false) String nodeId,
                                @RequestParam(name = "nodeName", required = false) String nodeName,
-                               @RequestParam(name = "nodeName", required = false, defaultValue = "yes") String deleteNode) {
+                               @RequestParam(name = "deleteNode", required = false, defaultValue = "yes") String deleteNode) {
         if (StringUtils.isEmpty(clientId)) {
             clientId = storageSpaceProperties.getProject();
         }
