@@ -12,6 +12,7 @@ import cn.syvatec.gtc.storage.ui.vo.LayPageable;
 
 import io.swagger.annotations.ApiOperation;
 
+import java.net.URI;
 import java.util.List;
 
 import javax.servlet.http.HttpServletRequest;
@@ -20,6 +21,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.ApplicationContext;
 import org.springframework.data.domain.PageRequest;
+import org.springframework.http.HttpStatus;
 import org.springframework.security.core.Authentication;
 import org.springframework.util.StringUtils;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -28,7 +30,9 @@ import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.client.HttpClientErrorException;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.util.UriComponentsBuilder;
 
 @RestController
 @RequestMapping("/public/rest/shares")
@@ -53,15 +57,23 @@ public class SharePublicController {
     @GetMapping("/username")
     public UserDto getUserInfo(@RequestParam(name = "owner") String owner) {
         String accessToken = tokenManager.getAccessToken();
-        if (!StringUtils.isEmpty(accessToken)) {
+        if (!StringUtils.isEmpty(accessToken) && !".".equals(owner) && !"..".equals(owner)) {
             String authPath = "";
             if (authUrl != null && authUrl.lastIndexOf("/") != (authUrl.length() - 1)) {
                 authPath = authUrl + "/";
             } else {
                 authPath = authUrl;
             }
-            String requestUrl = authPath.concat("rest/v1/users/").concat(owner).concat("?access_token=").concat(accessToken);
-            UserDto dto = restTemplate.getForObject(requestUrl, UserDto.class);
+            URI requestUrl = UriComponentsBuilder.fromUriString(authPath).pathSegment("rest", "v1", "users", owner)
+                    .queryParam("access_token", accessToken).build().encode().toUri();
+            UserDto dto = null;
+            try {
+                dto = restTemplate.getForObject(requestUrl, UserDto.class);
+            } catch (HttpClientErrorException e) {
+                if (e.getStatusCode() != HttpStatus.NOT_FOUND) {
+                    throw e;
+                }
+            }
             if (null != dto) {
                 return dto;
             }
