@@ -3,6 +3,9 @@ package cn.syvatec.gtc.util.dto.annotation;
 import io.swagger.annotations.ApiResponse;
 import io.swagger.annotations.ApiResponses;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
 /**
  * Groups the standard response codes so an endpoint carries them with one annotation.
  */
@@ -15,5 +18,6 @@ import io.swagger.annotations.ApiResponses;
         @ApiResponse(code = 404, message = "服务器找不到给定的资源；文档不存在"),
         @ApiResponse(code = 500, message = "服务器出现异常")
 })
+@Retention(RetentionPolicy.RUNTIME)
 public @interface CommonApiResponses {
 }
