@@ -11,6 +11,7 @@ import cn.syvatec.gtc.util.utils.UUIDUtil;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.Date;
 import java.util.Map;
 
 import org.apache.commons.collections4.MapUtils;
@@ -66,6 +67,9 @@ public class QuartzJobHttpRequest implements Job {
         // The log id is generated before the call so it can be sent as the logId parameter.
         pfJobLog.setId(UUIDUtil.generate());
         pfJobLog.setJobId(pfJob.getId());
+        pfJobLog.setCreateAt(new Date());
+        HttpConnectionManager httpConnectionManager = null;
+        PostMethod method = null;
         try {
 
             String url = pfJob.getJobTarget();
@@ -73,12 +77,12 @@ public class QuartzJobHttpRequest implements Job {
             System.out.println(CalendarUtil.formateToStHMSDate(pfJobLog.getCreateAt()) + "：" + url);
             // Each run allows up to 10 connections per host, with a 30000 ms (30 s) connect
             // timeout and a 30000 ms read timeout.
-            HttpConnectionManager httpConnectionManager = new MultiThreadedHttpConnectionManager();//多线程管理器
+            httpConnectionManager = new MultiThreadedHttpConnectionManager();//多线程管理器
             httpConnectionManager.getParams().setDefaultMaxConnectionsPerHost(10);
             httpConnectionManager.getParams().setConnectionTimeout(30000);
             httpConnectionManager.getParams().setSoTimeout(30000);
             HttpClient client = new HttpClient(httpConnectionManager);
-            PostMethod method = new PostMethod(url);
+            method = new PostMethod(url);
             method.addParameter("logId", pfJobLog.getId());
             // A non-2xx status does not throw here; it is recorded as the log status like any
             // other.
@@ -112,6 +116,13 @@ public class QuartzJobHttpRequest implements Job {
             // Any failure, including the log save, is only logged. Quartz still sees the run as
             // successful, and no log row is written.
             logger.error("定时任务\"" + pfJob.getJobName() + "\"调用异常！", e);
+        } finally {
+            if (method != null) {
+                method.releaseConnection();
+            }
+            if (httpConnectionManager != null) {
+                ((MultiThreadedHttpConnectionManager) httpConnectionManager).shutdown();
+            }
         }
     }
 
