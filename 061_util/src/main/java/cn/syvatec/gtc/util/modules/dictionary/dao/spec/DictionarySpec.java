@@ -89,9 +89,9 @@ public class DictionarySpec implements Specification<Dictionary> {
             Path<String> path = root.get("name");
             // A like value of null counts as false, giving an exact match.
             if (Boolean.TRUE.equals(like)) {
-                // The pattern "%"+name matches values that end with name, and any % or _ in name
+                // The pattern "%"+name+"%" matches values that contain name, and any % or _ in name
                 // act as wildcards.
-                whereList.add(cb.like(path, "%" + name));
+                whereList.add(cb.like(path, "%" + name + "%"));
             } else {
                 whereList.add(cb.equal(path, name));
             }
