@@ -83,15 +83,18 @@ public class DictionaryServiceImpl implements DictionaryService {
             // A node that does not exist is not created here; the caller gets null.
             return null;
         }
-        // Every listed field is overwritten from the DTO, nulls included; parent, path and rootId
-        // are not touched.
+        // Every listed field is overwritten from the DTO, nulls included, except a code that another
+        // node already uses; parent, path and rootId are not touched.
         dic.setClientId(dto.getClientId());
         dic.setRegionCode(dto.getRegionCode());
         dic.setName(dto.getName());
         dic.setWeight(dto.getWeight());
         dic.setExt1(dto.getExt1());
         dic.setExt2(dto.getExt2());
-        dic.setCode(dto.getCode());
+        Dictionary sameCode = dicRepo.findByCode(dto.getCode());
+        if (sameCode == null || sameCode.getId().equals(dic.getId())) {
+            dic.setCode(dto.getCode());
+        }
         dic.setAuthCode(dto.getAuthCode());
         dic.setLevel(dto.getLevel());
         dic.setWeight(dto.getWeight());
@@ -135,13 +138,13 @@ public class DictionaryServiceImpl implements DictionaryService {
                             dic.setWeight(dto.getWeight());
                             dic.setExt1(dto.getExt1());
                             dic.setExt2(dto.getExt2());
-                            if(dic.getParent() !=null&&!dic.getParent().equals(dto.getParentId())){
+                            if(dic.getParent() !=null&&!dic.getParent().getId().equals(dto.getParentId())){
                                 if(StringUtils.isBlank(dto.getParentId())){
-                                    dic.setParent(null);
+                                    moveTo(dic, null);
                                 }else {
                                     Dictionary parent = dicRepo.findById(dto.getParentId()).orElse(null);
                                     if(parent!=null){
-                                        dic.setParent(parent);
+                                        moveTo(dic, parent);
                                     }
                                 }
                             }
@@ -150,7 +153,7 @@ public class DictionaryServiceImpl implements DictionaryService {
                             if(dic.getParent() == null && StringUtils.isNotBlank(dto.getParentId())){
                                 Dictionary parent = dicRepo.findById(dto.getParentId()).orElse(null);
                                 if(parent!=null){
-                                    dic.setParent(parent);
+                                    moveTo(dic, parent);
                                 }
                             }
                         }
@@ -330,6 +333,23 @@ public class DictionaryServiceImpl implements DictionaryService {
         // Flushes so the row and its path are written before the DTO is built.
         dic = dicRepo.saveAndFlush(dic);
         return dic;
+    }
+
+    private void moveTo(Dictionary dic, Dictionary parent) {
+        String oldPath = dic.getPath();
+        int oldLevel = dic.getLevel();
+        List<Dictionary> children = dicRepo.findByPathLikeOrderByWeight(oldPath + "-%");
+        dic.setParent(parent);
+        dic.setRootId(getRootIdByParent(parent));
+        dic.setLevel(parent == null ? 0 : parent.getLevel() + 1);
+        dic.setPath(parent == null ? dic.getId() : parent.getPath() + "-" + dic.getId());
+        String rootId = dic.getRootId() == null ? dic.getId() : dic.getRootId();
+        for (Dictionary child : children) {
+            child.setPath(dic.getPath() + child.getPath().substring(oldPath.length()));
+            child.setRootId(rootId);
+            child.setLevel(child.getLevel() - oldLevel + dic.getLevel());
+        }
+        dicRepo.saveAll(children);
     }
 
 
