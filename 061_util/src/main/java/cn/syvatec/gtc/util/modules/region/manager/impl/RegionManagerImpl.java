@@ -32,7 +32,7 @@ public class RegionManagerImpl implements RegionManager {
         if (region.getParent() != null) {
             Region parent = regionRepo.findById(region.getParent().getId()).orElse(null);
             region.setParent(parent);
-            region.setRegionLevel(parent.getRegionLevel() + 1);
+            region.setRegionLevel(parent == null ? 1 : parent.getRegionLevel() + 1);
         } else {
             region.setRegionLevel(1);
         }
