@@ -134,6 +134,9 @@ public class RegionServiceImpl implements RegionService {
 	public ProvinceCityCountyDTO getProCityCounty(String id) {
         ProvinceCityCountyDTO dto=new ProvinceCityCountyDTO();
         Region region=regionManager.findById(id);
+        if(region == null) {
+            return dto;
+        }
         RegionDTO regionDTO = RegionViewBuilder.buildRegionRecord(region);
         // The level decides how many ancestors are read. Level 3 takes the province from the
         // grandparent, the city from the parent and the county from the region itself. Any other
