@@ -94,7 +94,7 @@ public class ImportController {
     private RegionDTO getregionDto(Row row) {
         RegionDTO dto = new RegionDTO();
         dto.setEnabled(1);
-        for (int j = row.getFirstCellNum(); j < row.getLastCellNum(); j++) {
+        for (int j = 0; j < 3; j++) {
             Cell celldata = row.getCell(j);
             switch (j) {
                 case 0:
@@ -119,16 +119,17 @@ public class ImportController {
      */
     private List<RegionDTO> getRegionDtos(MultipartFile file) throws IOException {
         List<RegionDTO> regionDtos = Lists.newArrayList();
-        InputStream in = file.getInputStream();
-        Workbook workbook = new HSSFWorkbook(in);
-        Sheet sheet = workbook.getSheetAt(0);
-        int rownum = sheet.getLastRowNum() + 1;
-        // the first row holds the column titles
-        for (int i = 1; i < rownum; i++) {
-            Row row = sheet.getRow(i);
-            if (row != null) {
-                RegionDTO regionDto = getregionDto(row);
-                regionDtos.add(regionDto);
+        try (InputStream in = file.getInputStream()) {
+            Workbook workbook = new HSSFWorkbook(in);
+            Sheet sheet = workbook.getSheetAt(0);
+            int rownum = sheet.getLastRowNum() + 1;
+            // the first row holds the column titles
+            for (int i = 1; i < rownum; i++) {
+                Row row = sheet.getRow(i);
+                if (row != null) {
+                    RegionDTO regionDto = getregionDto(row);
+                    regionDtos.add(regionDto);
+                }
             }
         }
         return regionDtos;
