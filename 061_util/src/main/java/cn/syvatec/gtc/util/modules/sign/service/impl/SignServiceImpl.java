@@ -40,7 +40,7 @@ public class SignServiceImpl implements SignService {
         signDTOList.forEach(signDto -> {
             if (!StringUtils.isEmpty(signDto.getUsername())) {
                 UserDto userDto = userManagerClient.getUserDetailByUsername(signDto.getUsername());
-                if (!StringUtils.isEmpty(userDto.getSequenceNumber())) {
+                if (null != userDto && !StringUtils.isEmpty(userDto.getSequenceNumber())) {
                     int order = Integer.parseInt(userDto.getSequenceNumber());
                     signDto.setOrder(order);
                 }
