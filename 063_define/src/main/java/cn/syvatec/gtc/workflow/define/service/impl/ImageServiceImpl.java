@@ -365,7 +365,9 @@ public class ImageServiceImpl implements ImageService {
      */
     private String DateFormat(Date date) {
         if (null != date) {
-            return sdf.format(date);
+            synchronized (sdf) {
+                return sdf.format(date);
+            }
         }
         return "";
     }
