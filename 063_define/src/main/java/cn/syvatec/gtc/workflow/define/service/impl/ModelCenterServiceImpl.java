@@ -73,7 +73,11 @@ public class ModelCenterServiceImpl implements ModelCenterService {
     @Override
     public void exportModelBpmn20Xml(HttpServletResponse response, String processModelId) throws IOException {
         // Writes the model's BPMN XML directly to the response.
-        AbstractModelBpmnResource abstractModelBpmnResource = new AbstractModelBpmnResource();
+        AbstractModelBpmnResource abstractModelBpmnResource = new AbstractModelBpmnResource() {
+            {
+                this.modelService = ModelCenterServiceImpl.this.modelService;
+            }
+        };
         abstractModelBpmnResource.getProcessModelBpmn20Xml(response, processModelId);
     }
 
