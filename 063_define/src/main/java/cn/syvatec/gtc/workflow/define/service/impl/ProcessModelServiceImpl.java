@@ -190,9 +190,10 @@ public class ProcessModelServiceImpl implements ProcessModelService {
         if (CollectionUtils.isNotEmpty(processModel.getViewUserRoleIdList())) {
             saveUserRoles(processModel.getModelKey(), processModel.getViewUserRoleIdList(), 2);
         }
-        BeanUtil.copyBean(resultModel, modelRepresentation);
-        BeanUtil.copyBean(modelStatus, modelRepresentation);
-        BeanUtil.copyBean(processDefineConfigBean, modelRepresentation);
+        BeanUtil.copyBean(processDefineConfigBean, processModel);
+        BeanUtil.copyBean(resultModel, processModel);
+        BeanUtil.copyBean(modelStatus, processModel);
+        processModel.setConfigId(processDefineConfigBean.getId());
         return processModel;
     }
 
