@@ -8,6 +8,7 @@ import cn.syvatec.gtc.workflow.domain.define.ProcessNodeCustomConfigDto;
 import cn.syvatec.gtc.workflow.domain.manage.TaskData;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 
@@ -52,7 +53,10 @@ public class ProcessNodeCustomConfigServiceImpl implements ProcessNodeCustomConf
         }
         ProcessNodeCustomConfigDto dto = new ProcessNodeCustomConfigDto();
         BeanUtils.copyProperties(bean, dto);
-        dto.setProperties(new HashMap<>(JSON.parseObject(bean.getProperties())));
+        JSONObject properties = JSON.parseObject(bean.getProperties());
+        if (properties != null) {
+            dto.setProperties(new HashMap<>(properties));
+        }
         return dto;
     }
 
