@@ -36,9 +36,11 @@ public class ReceiptServiceImpl implements ReceiptService {
 
     @Override
     public ReceiptDto findOne(String id) {
-        // When no row matches the id, the bean is null and Spring's copyProperties throws
-        // IllegalArgumentException.
+        // When no row matches the id, the bean is null and null is returned.
         ReceiptBean receiptBean = receiptMapper.selectByPrimaryKey(id);
+        if (receiptBean == null) {
+            return null;
+        }
         ReceiptDto receiptDto = new ReceiptDto();
         BeanUtils.copyProperties(receiptBean, receiptDto);
 
@@ -67,12 +69,12 @@ public class ReceiptServiceImpl implements ReceiptService {
     @Override
     public Page<ReceiptDto> findPageByJsonStr(Pageable pageable, String receiptDtoJsonStr) {
         // PageHelper分页
-        PageHelper.startPage(pageable.getPageNumber() + 1, pageable.getPageSize());
+        com.github.pagehelper.Page<Object> page = PageHelper.startPage(pageable.getPageNumber() + 1, pageable.getPageSize());
         // The page set above applies to the first query run inside findListByJsonStr, which is the
         // selectByExample.
         List<ReceiptDto> receiptDtoList = findListByJsonStr(receiptDtoJsonStr);
         PageInfo<ReceiptDto> pageInfo = new PageInfo<>(receiptDtoList);
-        return new PageImpl<>(receiptDtoList, pageable, pageInfo.getTotal());
+        return new PageImpl<>(receiptDtoList, pageable, page.getTotal());
     }
 
     @Override
@@ -93,8 +95,8 @@ public class ReceiptServiceImpl implements ReceiptService {
                 BeanUtils.copyProperties(receiptDto, receiptBean);
                 receiptBeanList.add(receiptBean);
             });
+            receiptMapper.insertList(receiptBeanList);
         }
-        receiptMapper.insertList(receiptBeanList);
         return receiptDtoList;
     }
 
