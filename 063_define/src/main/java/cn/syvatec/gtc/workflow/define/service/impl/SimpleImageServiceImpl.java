@@ -77,9 +77,12 @@ public class SimpleImageServiceImpl implements SimpleImageService {
 
     @Override
     public byte[] getImageByteById(String taskId) throws IOException, Exception {
-        // Only the runtime task query is searched, so taskId must name a task that is still open.
-        // singleResult gives null when nothing matches.
-        Task task = taskService.createTaskQuery().taskId(taskId).singleResult();
+        // The history task query is searched, so taskId may name an open or a completed task.
+        // singleResult gives null when nothing matches, and then the lookup fails.
+        HistoricTaskInstance task = historyService.createHistoricTaskInstanceQuery().taskId(taskId).singleResult();
+        if (task == null) {
+            throw new IllegalArgumentException("No task found with id " + taskId);
+        }
         byte[] bytes = getImageByteByInsId(task.getProcessInstanceId());
         return bytes;
     }
@@ -285,6 +288,7 @@ public class SimpleImageServiceImpl implements SimpleImageService {
      * TextAnnotation set as the node's graphic element.
      */
     public BpmnModel matchTaskInfo(BpmnModel bpmnModel, String taskDefinitionKey, String taskId, Map<String, HistoricTaskInstance> taskMap) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         HistoricTaskInstance historicTaskInstance = taskMap.get(taskDefinitionKey);
         StatisticsTaskDto statisticsTask = statisticsTaskClient.getById((historicTaskInstance.getId()));
         Map<String, List<ExtensionAttribute>> definitionsAttributes = new LinkedHashMap<>();
