@@ -77,8 +77,10 @@ public class StartUpSettingServiceImpl implements StartUpSettingService {
 
         Example example = new Example(StartSettingBean.class);
         Example.Criteria criteria = example.createCriteria();
-        // A null name turns into the literal pattern "%null%".
-        criteria.andLike("name", "%" + name + "%");
+        // A null or empty name applies no name filter.
+        if (!StringUtils.isEmpty(name)) {
+            criteria.andLike("name", "%" + name + "%");
+        }
         List<StartSettingBean> startSettingBeans = new ArrayList<>(startSettingMapper.selectByExample(example));
         long total = startSettingMapper.selectCountByExample(example);
         List<StartSettingDto> startSettingDtoList = BeanUtil.copyBeanList(startSettingBeans, StartSettingDto.class);
@@ -198,7 +200,9 @@ public class StartUpSettingServiceImpl implements StartUpSettingService {
         StartConfigBean startConfigBean = new StartConfigBean();
         StartConfigBean delStartConfigBean = new StartConfigBean();
         BeanUtil.copyBean(startConfigDto, startConfigBean);
-        delStartConfigBean.setBusinessKey(startConfigDto.getBusinessKey());
+        String key = StringUtils.isEmpty(businessKey) ? startConfigDto.getBusinessKey() : businessKey;
+        delStartConfigBean.setBusinessKey(key);
+        startConfigBean.setBusinessKey(key);
         startConfigBean.setId(UUID.randomUUID().toString());
         startConfigMapper.delete(delStartConfigBean);
         startConfigMapper.insert(startConfigBean);
