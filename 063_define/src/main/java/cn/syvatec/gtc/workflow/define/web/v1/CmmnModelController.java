@@ -66,7 +66,8 @@ public class CmmnModelController {
         try {
             bytes = modelCmmnService.getCaseModelCmmnXml(modelId);
         } catch (Throwable e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
         return new ResponseEntity<byte[]>(bytes, createXmlHeaders(), HttpStatus.OK);
     }
@@ -81,7 +82,8 @@ public class CmmnModelController {
         try {
             bytes = modelCmmnService.getHistoricCaseModelCmmnXml(modelId, modelHistoryId);
         } catch (Throwable e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
         return new ResponseEntity<byte[]>(bytes, createXmlHeaders(), HttpStatus.OK);
     }
