@@ -87,6 +87,7 @@ public class DmnModelController {
             bytes = modelDmnService.getDmnModelDmnXml(modelId);
         } catch (Throwable e) {
             LOGGER.info(e.getMessage(), e);
+            return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
         return new ResponseEntity<byte[]>(bytes, createXmlHeaders(), HttpStatus.OK);
     }
@@ -99,6 +100,7 @@ public class DmnModelController {
             bytes = modelDmnService.getHistoricDmnModelDmnXml(modelHistoryId);
         } catch (Throwable e) {
             LOGGER.info(e.getMessage(), e);
+            return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
         return new ResponseEntity<byte[]>(bytes, createXmlHeaders(), HttpStatus.OK);
     }
