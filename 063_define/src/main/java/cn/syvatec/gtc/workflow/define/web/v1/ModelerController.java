@@ -90,7 +90,8 @@ public class ModelerController {
             //调用下载的相关接口
             result = modelBpmnService.getProcessModelBpmn20Byte(processModelId);
         } catch (Throwable e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
         return new ResponseEntity<byte[]>(result, createXmlHeaders(), HttpStatus.OK);
     }
@@ -104,7 +105,8 @@ public class ModelerController {
             //调用下载的相关接口
             result = modelBpmnService.getHistoricProcessModelBpmn20Byte(processModelId, processModelHistoryId);
         } catch (Throwable e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
         return new ResponseEntity<byte[]>(result, createXmlHeaders(), HttpStatus.OK);
     }
@@ -127,7 +129,8 @@ public class ModelerController {
             //调用 根据modelId获取到省略图
             result = modelClientService.getModelThumbnail(modelId);
         } catch (Throwable e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
         return new ResponseEntity<byte[]>(result, createPngHeaders(), HttpStatus.OK);
     }
