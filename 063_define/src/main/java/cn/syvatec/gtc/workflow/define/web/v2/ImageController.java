@@ -39,7 +39,7 @@ public class ImageController {
 
     /**
      * Only Exception is caught here, so an Error thrown by the service still propagates. The other
-     * image endpoints catch Throwable.
+     * image endpoints do the same.
      */
     @ApiOperation("根据流程定义的ID获取字节流")
     @ResponseBody
@@ -49,11 +49,10 @@ public class ImageController {
         try {
             bytes = simpleImageService.getImageByte(processId);
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
-        // Reached on success and on failure alike. A failed lookup still answers 200 with an
-        // image/png type and a null body, so callers have to check for an empty payload rather
-        // than the status.
+        // Reached on success only. A failed lookup answers 500 with no body.
         return new ResponseEntity<byte[]>(bytes, createPngHeaders(), HttpStatus.OK);
     }
 
@@ -67,11 +66,12 @@ public class ImageController {
         byte[] bytes = null;
         try {
             bytes = simpleImageService.getImageByteById(taskId);
-        } catch (Throwable e) {
-            LOGGER.info(e.getMessage(), e);
+        } catch (Exception e) {
+            LOGGER.error(e.getMessage(), e);
+            return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
-        // Same contract as the other endpoints: any Throwable is logged at info level and the
-        // reply is still 200 with no image bytes.
+        // Same contract as the other endpoints: an Exception is logged at error level and the
+        // reply is 500 with no image bytes.
         return new ResponseEntity<byte[]>(bytes, createPngHeaders(), HttpStatus.OK);
     }
 
@@ -83,8 +83,9 @@ public class ImageController {
         byte[] bytes = null;
         try {
             bytes = simpleImageService.getImageByteByInsId(processInsId);
-        } catch (Throwable e) {
-            LOGGER.info(e.getMessage(), e);
+        } catch (Exception e) {
+            LOGGER.error(e.getMessage(), e);
+            return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
         return new ResponseEntity<byte[]>(bytes, createPngHeaders(), HttpStatus.OK);
     }
@@ -96,8 +97,9 @@ public class ImageController {
         byte[] bytes = null;
         try {
             bytes = simpleImageService.getImageByteByModelId(modelId);
-        } catch (Throwable e) {
-            LOGGER.info(e.getMessage(), e);
+        } catch (Exception e) {
+            LOGGER.error(e.getMessage(), e);
+            return new ResponseEntity<byte[]>(HttpStatus.INTERNAL_SERVER_ERROR);
         }
         return new ResponseEntity<byte[]>(bytes, createPngHeaders(), HttpStatus.OK);
     }
