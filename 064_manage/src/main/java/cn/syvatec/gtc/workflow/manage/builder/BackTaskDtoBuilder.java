@@ -118,9 +118,11 @@ public class BackTaskDtoBuilder {
                 for(int j = i+1;j<dtos.size();j++){
                     BackTaskDto mergeBackTaskDto = dtos.get(j);
 
-                    if (mergeBackTaskDto.getActivityId().equals(activityId) && !apponitUsernames.containsAll(mergeBackTaskDto.getApponitUsernames())) {
+                    if (mergeBackTaskDto.getActivityId().equals(activityId)) {
 
+                        if (!apponitUsernames.containsAll(mergeBackTaskDto.getApponitUsernames())) {
                             apponitUsernames.addAll(mergeBackTaskDto.getApponitUsernames());
+                        }
                         dtos.remove(j);
                         j--;
                     }
@@ -146,9 +148,11 @@ public class BackTaskDtoBuilder {
                 for(int j = i+1;j<dtos.size();j++){
                     BackTaskDto mergeBackTaskDto = dtos.get(j);
 
-                    if (mergeBackTaskDto.getActivityId().equals(activityId) && !apponitUsernames.containsAll(mergeBackTaskDto.getApponitUsernames())) {
+                    if (mergeBackTaskDto.getActivityId().equals(activityId)) {
 
-                        apponitUsernames.addAll(mergeBackTaskDto.getApponitUsernames());
+                        if (!apponitUsernames.containsAll(mergeBackTaskDto.getApponitUsernames())) {
+                            apponitUsernames.addAll(mergeBackTaskDto.getApponitUsernames());
+                        }
                         dtos.remove(j);
                         j--;
                     }
