@@ -93,12 +93,12 @@ public class MuliInstanceJumpCmd implements Command<Void> {
                 // targetNodeId must name an Activity, because behavior is read without a null
                 // check.
                 behavior=currentActivity.getBehavior();
-                // A multi-instance target is entered from the task's own execution. Otherwise the
-                // parent is continued when there is one.
+                // A multi-instance target is entered from the task's own execution, and so is any
+                // other target.
                 if (behavior instanceof MultiInstanceActivityBehavior) {
                     flowableEngineAgenda.planContinueProcessInCompensation(executionEntity);
                 } else {
-                    flowableEngineAgenda.planContinueProcessInCompensation(parentExecutionEntity!=null?parentExecutionEntity:executionEntity);
+                    flowableEngineAgenda.planContinueProcessInCompensation(executionEntity);
                 }
             } else {
                 // Leaving a multi-instance activity restarts from the first child of the
