@@ -87,9 +87,8 @@ public class MuliInstanceRetrFromParalJumpCmd implements Command<Void> {
                 if (behavior instanceof MultiInstanceActivityBehavior) {
                     flowableEngineAgenda.planContinueProcessInCompensation(executionEntity);
                 }else{
-                    // The parent is continued when one exists; otherwise the task's own execution
-                    // is continued.
-                    flowableEngineAgenda.planContinueProcessInCompensation(parentExecutionEntity!=null?parentExecutionEntity:executionEntity);
+                    // The task's own execution, re-pointed to the target, is continued.
+                    flowableEngineAgenda.planContinueProcessInCompensation(executionEntity);
                 }
             }else{
                 //当前节点是多实例跳转会目标多实例节点时，则在起始节点的孩子节点进行回退
