@@ -45,6 +45,7 @@ public class ParallelJumpBackToPtCmd implements Command<Void> {
         TaskEntityManager taskEntityManager = org.flowable.task.service.impl.util.CommandContextUtil.getTaskEntityManager();
         TaskEntity taskEntity = null;
         ExecutionEntity executionEntity = null;
+        ExecutionEntity lastExecutionEntity = null;
         for (Task task : taskEntityList) {
             taskEntityManager.delete(task.getId());
         }
@@ -65,19 +66,19 @@ public class ParallelJumpBackToPtCmd implements Command<Void> {
                 FlowElement targetFlowElement = (FlowElement) process.getFlowElement(targetNodeId);
                 //当前节点是并行小节点时，当前节点都指向目标节点
                 executionEntity.setCurrentFlowElement(targetFlowElement);
-                // Only the last historic task's execution is continued; the others are only
-                // re-pointed. With three entries, only index 2 is planned, and only if its
-                // execution still exists.
-                if (i == hisTaskList_.size() - 1) {
-                    FlowableEngineAgenda flowableEngineAgenda = CommandContextUtil.getAgenda();
-                    flowableEngineAgenda.planContinueProcessInCompensation(executionEntity);
-                }
+                // Only the last historic task's execution that still exists is continued; the
+                // others are only re-pointed.
+                lastExecutionEntity = executionEntity;
                 if (taskEntity != null) {
                     CommandContextUtil.getHistoryManager().recordTaskEnd(taskEntity, executionEntity, REASION_DELETE);
                 }
                 CommandContextUtil.getHistoryManager().recordActivityEnd(executionEntity, REASION_DELETE);
             }
 
+        }
+        if (lastExecutionEntity != null) {
+            FlowableEngineAgenda flowableEngineAgenda = CommandContextUtil.getAgenda();
+            flowableEngineAgenda.planContinueProcessInCompensation(lastExecutionEntity);
         }
         return null;
     }
