@@ -116,10 +116,10 @@ public class ProcessRestartCmd implements Command<Void> {
                 }
             }
 
-            // Historic activities go the other way: those recorded under the new instance's id are
-            // refiled under the old id.
+            // Historic activities follow the same direction: those recorded under the old instance's id are
+            // refiled under the new id.
             HistoricActivityInstanceQueryImpl activityQuery = new HistoricActivityInstanceQueryImpl();
-            activityQuery.processInstanceId(processInstance.getId());
+            activityQuery.processInstanceId(oldProcessInsId);
             // A null result is skipped; an empty list leaves every row unchanged.
             List<HistoricActivityInstance> historicActivities = CommandContextUtil.getHistoricActivityInstanceEntityManager().findHistoricActivityInstancesByQueryCriteria(activityQuery);
             if (historicActivities != null) {
@@ -128,7 +128,7 @@ public class ProcessRestartCmd implements Command<Void> {
                 while(historicActivityIterator.hasNext()) {
                     HistoricActivityInstance historicActivityInstance = (HistoricActivityInstance)historicActivityIterator.next();
                     HistoricActivityInstanceEntity activityEntity = (HistoricActivityInstanceEntity)historicActivityInstance;
-                    activityEntity.setProcessInstanceId(oldProcessInsId);
+                    activityEntity.setProcessInstanceId(processInstance.getProcessInstanceId());
                     CommandContextUtil.getHistoricActivityInstanceEntityManager().update(activityEntity);
                 }
             }
