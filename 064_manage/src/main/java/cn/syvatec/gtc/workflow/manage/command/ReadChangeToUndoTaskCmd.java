@@ -9,6 +9,7 @@ import java.util.Date;
 
 import org.apache.commons.lang3.StringUtils;
 import org.flowable.bpmn.model.UserTask;
+import org.flowable.common.engine.api.FlowableObjectNotFoundException;
 import org.flowable.common.engine.impl.interceptor.Command;
 import org.flowable.common.engine.impl.interceptor.CommandContext;
 import org.flowable.engine.impl.persistence.entity.ExecutionEntity;
@@ -68,6 +69,9 @@ public class ReadChangeToUndoTaskCmd implements Command<Void> {
         }
 
         // 创建一个待办任务到当前任务的父任务中
+        if (null == taskEntity) {
+            throw new FlowableObjectNotFoundException("Task not found: " + readTaskId, TaskEntity.class);
+        }
         if(StringUtils.isEmpty(taskEntity.getParentTaskId())){
             // A read task must carry a parent task id. This check runs after the cleanup above.
             throw new NullPointerException("当前任务找不到父任务ID！");
