@@ -6,7 +6,7 @@ import cn.syvatec.gtc.workflow.manage.utils.SyvatecSqlMapper;
 
 import java.util.List;
 
-import org.springframework.data.repository.query.Param;
+import org.apache.ibatis.annotations.Param;
 
 /**
  * Mapper for process definitions. The role id list is passed under the name roles, which the
