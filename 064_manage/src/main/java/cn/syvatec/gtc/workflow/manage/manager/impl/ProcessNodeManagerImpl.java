@@ -468,10 +468,10 @@ public class ProcessNodeManagerImpl implements ProcessNodeManager {
                 p.setCurrent(process);
                 List<CallActivity> activities = process.findFlowElementsOfType(CallActivity.class);
                 for (CallActivity callActivity : activities) {
-                    // Matches by key across all versions; singleResult requires exactly one
-                    // definition under that key.
+                    // Matches by key against the latest deployed version of the called process.
                     ProcessDefinition definition = (ProcessDefinition) repositoryService.createProcessDefinitionQuery()
                             .processDefinitionKey(callActivity.getCalledElement())
+                            .latestVersion()
                             .singleResult();
                     List<Process> processesList = processManager.listProcessByDefinitionId(definition.getId());
                     for (Process process1 : processesList) {
@@ -780,7 +780,7 @@ public class ProcessNodeManagerImpl implements ProcessNodeManager {
                     // "userTask1-copy".
                     taskDefinitionKey=taskDefinitionKey.substring(0,taskDefinitionKey.indexOf("-copy")+5);
                 }
-            }else if(taskDefinitionKey.indexOf("-copy")>-1){
+            }else if(ruProcessCountersign!=null && taskDefinitionKey.indexOf("-copy")>-1){
                 String processText = ruProcessCountersign.getPropertiesText();
                 TempActivityModel tempActivityModel = JSON.parseObject(processText, TempActivityModel.class);
                 List<TaskModel> activitys = tempActivityModel.getActivitys();
