@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -47,8 +48,8 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
     private static final Logger logger = LoggerFactory.getLogger(ProjectExtendConfigManagerImpl.class);
 
     /**
-     * Shared pattern used for parsing request values and formatting alias output;
-     * AllDatechangeDate uses its own instance.
+     * Pattern used for parsing request values and formatting alias output; each method works on
+     * its own clone, and AllDatechangeDate uses its own instance.
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
@@ -70,14 +71,14 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
      * ProjectExtendConfigUtils are merged in on every call and stay in this shared static map. The
      * SQL column text comes from this lookup, while the placeholder uses the request key itself.
      */
-    private static Map<String, String> All_PROJECT_MAP = new HashMap<String, String>() {
+    private static Map<String, String> All_PROJECT_MAP = Collections.synchronizedMap(new HashMap<String, String>() {
         {
             put("id", "ID");
             put("procInsId", "PROC_INS_ID");
             put("projectId", "PROJECT_ID");
             put("projectName", "PROJECT_NAME");
         }
-    };
+    });
 
     @Value("${mybatis.databaseType}")
     private String databaseType;
@@ -430,7 +431,7 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
                 for (int i = 0; i < requestConditionList.size(); i++) {
                     if (StringUtils.isNotBlank(requestConditionList.get(i).getRequestKey())) {
                         checkColumnName(requestConditionList.get(i).getRequestKey());
-                        if (i == 0) {
+                        if (columnsStr.length() == 1) {
                             columnsStr.append(" " + All_PROJECT_MAP.get(requestConditionList.get(i).getRequestKey()));
                             valuesStr.append(" #{" + requestConditionList.get(i).getRequestKey() + "}");
                         } else {
@@ -450,7 +451,7 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
                 for (int i = 0; i < requestConditionList.size(); i++) {
                     if (StringUtils.isNotBlank(requestConditionList.get(i).getRequestKey())) {
                         checkColumnName(requestConditionList.get(i).getRequestKey());
-                        if (i == 0) {
+                        if (columnsStr.length() == 0) {
                             columnsStr.append(" " + All_PROJECT_MAP.get(requestConditionList.get(i).getRequestKey()));
                             columnsStr.append(" = ");
                             columnsStr.append(" #{" + requestConditionList.get(i).getRequestKey() + "}");
@@ -487,6 +488,7 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
      * is dropped and the failure is logged.
      */
     private Map<String, Object> changeToAlias(Map<String, Object> params) {
+        SimpleDateFormat sdf = (SimpleDateFormat) this.sdf.clone();
         Map<String, Object> result = new HashMap<>();
         if (!params.isEmpty()) {
             for (String key : params.keySet()) {
@@ -532,6 +534,7 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
      * swallowed and leave the value unchanged.
      */
     private void stringChangeToDate(Map<String, Object> params) {
+        SimpleDateFormat sdf = (SimpleDateFormat) this.sdf.clone();
         for (String key : params.keySet()) {
             try {
                 if (DatabaseTypeUtils.COLUMN_ALIAS_DATE_SET.contains(key) || DatabaseTypeUtils.isDateOfCloumnType(databaseType, key)) {
@@ -555,6 +558,7 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
      * and in lower case, so upper-case keys such as START_TIME still match.
      */
     private void stringCloumnChangeToDate(Map<String, Object> params) {
+        SimpleDateFormat sdf = (SimpleDateFormat) this.sdf.clone();
         for (String cloumnName : params.keySet()) {
             try {
                 if (DatabaseTypeUtils.isDateOfCloumnTypeByCloumnName(databaseType, cloumnName) || DatabaseTypeUtils.isDateOfCloumnTypeByCloumnName(databaseType, cloumnName.toLowerCase())) {
@@ -635,6 +639,7 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
      * from procDueTime against now.
      */
     private void CommonIdChangeName(Map<String, Object> maps, boolean isProcess) {
+        SimpleDateFormat sdf = (SimpleDateFormat) this.sdf.clone();
         if (null != maps.get("category")) {
             String categoryValue = maps.get("category").toString();
             Map<String, String> categoryMap = taskUserService.getCategory(false);
