@@ -228,12 +228,12 @@ public class TaskManagerImpl implements TaskManager {
     @Override
     public void addTaskVariables(String taskId, Map<String, Object> vars, Boolean isLocal) {
         // isLocal is unboxed, so null throws NullPointerException. The non-local branch runs the
-        // local setter first, then the general one.
+        // general setter first, then the local one.
         if (isLocal) {
             taskService.setVariablesLocal(taskId, vars);
         } else {
-            taskService.setVariablesLocal(taskId, vars);
             taskService.setVariables(taskId, vars);
+            taskService.setVariablesLocal(taskId, vars);
         }
     }
 
@@ -436,7 +436,7 @@ public class TaskManagerImpl implements TaskManager {
                 // Any link whose group id is not in the comma list is removed. With roleIds "a,b"
                 // and groups a and c, only c is deleted.
                 for (IdentityLink link : links) {
-                    if (!idSet.contains(link.getGroupId())) {
+                    if (link.getGroupId() != null && !idSet.contains(link.getGroupId())) {
                         delIds.add(link.getGroupId());
                     }
                 }
