@@ -162,7 +162,7 @@ public class TransmitManagerImpl implements TransmitManager {
         HiTaskAppoint hiTaskAppoint = hiTaskAppointService.findByProcessInsIdAndAppointedActivityIdAndUsernameAndParentIsNull(taskEntity.getProcessInstanceId(),
                 taskEntity.getTaskDefinitionKey(),forwardTaskDto.getAssigner());
 
-        TaskInfo lastTaskInfo = null;
+        TaskInfo lastTaskInfo = beforeTaskInfo;
         if (null != hiTaskAppoint) {
             logger.debug("当前任务有合并任务: {},当前任务的执行实例ID:{};且合并任务:{},合并任务的流程实例:{}，合并任务的任务节点:{}", taskEntity.getId(), taskEntity.getExecutionId(), hiTaskAppoint.getTaskId(),
                     hiTaskAppoint.getProcessInsId(), hiTaskAppoint.getActivityName());
@@ -195,7 +195,7 @@ public class TransmitManagerImpl implements TransmitManager {
             hisTaskList.add(historicTaskInstance);
             statisticsTaskService.updateStatisticsTask(hisTaskList);
             //当前任务生成新的统计任务
-            if(hiTaskAppoint.getAppointType().intValue()==TaskAppointType.BACK.intValue()){
+            if(hiTaskAppoint != null && hiTaskAppoint.getAppointType().intValue()==TaskAppointType.BACK.intValue()){
                 statisticsTaskService.addStatisticsTask(taskEntity, mode, lastTaskInfo, StatisticsTaskType.COMMON.getStatus(),2);
             }
             else {
@@ -498,7 +498,7 @@ public class TransmitManagerImpl implements TransmitManager {
         if (!CollectionUtils.isEmpty(userTasks)) {
             userTasks.forEach(userTask -> {
                 MultiInstanceLoopCharacteristics multiInstanceLoopCharacteristics = userTask.getLoopCharacteristics();
-                Integer loopNum = Integer.valueOf(multiInstanceLoopCharacteristics.getLoopCardinality());
+                Integer loopNum = StringUtils.isNotBlank(multiInstanceLoopCharacteristics.getLoopCardinality()) ? Integer.valueOf(multiInstanceLoopCharacteristics.getLoopCardinality()) : null;
                 /**
                  * 如果多实例数量有手动设定，直接以数量多实例方式办理
                  */
