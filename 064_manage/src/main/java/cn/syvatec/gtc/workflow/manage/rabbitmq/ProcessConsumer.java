@@ -56,10 +56,6 @@ public class ProcessConsumer {
         // must publish UTF-8 JSON.
         String json = new String(message.getBody(), "utf-8");
         try {
-            if (message.getMessageProperties().getDeliveryTag() == 1L || message.getMessageProperties().getDeliveryTag() == 2L) {
-                throw new Exception();
-            }
-
             doStatisticsProc(json);
 
             // Acknowledges manually, so the container factory must use manual acknowledgement.
