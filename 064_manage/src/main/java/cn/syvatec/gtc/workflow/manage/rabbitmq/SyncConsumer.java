@@ -59,9 +59,6 @@ public class SyncConsumer {
         String json = new String(message.getBody(), StandardCharsets.UTF_8);
 
         try {
-            if (message.getMessageProperties().getDeliveryTag() == 1 || message.getMessageProperties().getDeliveryTag() == 2) {
-                throw new Exception();
-            }
             doSync(json);
             // Acks only this delivery, not any earlier unacked ones.
             channel.basicAck(message.getMessageProperties().getDeliveryTag(), false);
