@@ -52,10 +52,6 @@ public class TaskConsumer {
         String json = new String(message.getBody(), "utf-8");
 
         try {
-            if (message.getMessageProperties().getDeliveryTag() == 1L || message.getMessageProperties().getDeliveryTag() == 2L) {
-                throw new Exception();
-            }
-
             doStatisticsTask(json);
 
             // Manual ack of this single delivery. The container factory must not auto-acknowledge.
