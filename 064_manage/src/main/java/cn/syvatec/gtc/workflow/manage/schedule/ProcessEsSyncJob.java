@@ -18,7 +18,6 @@ import java.util.concurrent.TimeUnit;
 import javax.annotation.Resource;
 
 import org.apache.commons.collections.CollectionUtils;
-import org.apache.commons.lang.StringUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -66,13 +65,12 @@ public class ProcessEsSyncJob {
             logger.error("视频转化定时任务:{}", e.getMessage());
         }
         // Any non-empty value means another run holds the lock, and this run then does nothing.
-        String esSyncJobLock = (String) redisTemplate.opsForValue().get("esSyncJobLock");
-        if (StringUtils.isNotEmpty(esSyncJobLock)) {
-            return;
-        }
         // The value is the start time in ms. The 10-hour expiry frees the lock if a run never
         // reaches the delete below.
-        redisTemplate.opsForValue().set("esSyncJobLock", startTime + "", 10, TimeUnit.HOURS);
+        Boolean esSyncJobLock = redisTemplate.opsForValue().setIfAbsent("esSyncJobLock", startTime + "", 10, TimeUnit.HOURS);
+        if (!Boolean.TRUE.equals(esSyncJobLock)) {
+            return;
+        }
         logger.info("--------------------------------流程任务ES数据同步任务开始--------------------------------");
         Date currentDate = new Date();
         // This is one day before now. The queries receive the current date first and this date
