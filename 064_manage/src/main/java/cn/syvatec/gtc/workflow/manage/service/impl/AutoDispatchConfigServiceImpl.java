@@ -92,6 +92,7 @@ public class AutoDispatchConfigServiceImpl implements AutoDispatchConfigService 
     }
 
     @Override
+    @Transactional
     public void insertStrategyInfo(StrategyInfo strategyInfo) {
 
         Example example = new Example(StrategyInfo.class);
