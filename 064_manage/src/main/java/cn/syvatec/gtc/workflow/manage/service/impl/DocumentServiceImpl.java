@@ -145,7 +145,7 @@ public class DocumentServiceImpl implements DocumentService, InitializingBean{
         try {
             // Any IOException, including an error status from the server, yields an empty string,
             // so callers cannot tell a failure from an empty reply.
-            Response response = restClient.performRequest("GET", "/"+index+"/"+type+"/" + id, emptyParamsMap, null);
+            Response response = restClient.performRequest("GET", "/"+index+"/"+type+"/" + id, emptyParamsMap, new Header[0]);
             json = EntityUtils.toString(response.getEntity());
         } catch (IOException e) {
             logger.error("根据id查询Document时发生错误", e);
