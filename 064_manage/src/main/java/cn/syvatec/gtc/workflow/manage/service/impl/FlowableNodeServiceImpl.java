@@ -343,10 +343,10 @@ public class FlowableNodeServiceImpl implements FlowableNodeService {
             List<UserTask> userTaskList = new ArrayList<>();
             userTaskList.add(userTask);
             List<UserDto> userList = getTaskUser(userTaskList);
-            // Running task i goes to resolved user i. The target node must therefore resolve to at
-            // least as many users as there are running tasks. The order is candidate users first,
+            // Running task i goes to resolved user i. Running tasks beyond the resolved users keep
+            // the assignee the engine gave them. The order is candidate users first,
             // then role members.
-            for (int i = 0; i < taskEntityList.size(); i++) {
+            for (int i = 0; i < taskEntityList.size() && i < userList.size(); i++) {
                 processCoreService.transferAssignee(taskEntityList.get(i).getId(), userList.get(i).getUsername());
             }
         }
