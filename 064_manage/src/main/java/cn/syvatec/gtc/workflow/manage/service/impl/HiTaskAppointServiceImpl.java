@@ -196,11 +196,11 @@ public class HiTaskAppointServiceImpl implements HiTaskAppointService {
             // 合并后父级
             HiTaskAppoint parent = this.findByProcessInsIdAndAppointedActivityIdAndUsernameAndParentIsNull(appointed.getProcessInstanceId(),
                     appointed.getTaskDefinitionKey(), appointed.getAssignee());
-            // First merge for this instance, activity and assignee: the single open record becomes
+            // First merge for this instance, activity and assignee: the earliest open record becomes
             // the combined root (combine true, parentId null). A copy of it is inserted as its
             // first child, and the new record as the second child. Otherwise the new record is
             // attached under the root that was found.
-            if (null == parent && hiTaskAppoints.size() == 1) {
+            if (null == parent) {
                 // 父级与子级
                 parent = hiTaskAppoints.get(0);
                 parent.setCombine(true);
