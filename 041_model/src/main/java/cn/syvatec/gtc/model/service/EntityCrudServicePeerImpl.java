@@ -60,7 +60,7 @@ public class EntityCrudServicePeerImpl extends AbstractPeerService implements En
                     .reduce((left, right) -> String.format("%s/%s", left, right))
                     .orElseThrow(() -> new EntityCrudException("不正确的模型实例路径"));
             String peerLocation = String.format("%s/%s", getPeerLocation(entityName), entityPath);
-            return request(RequestMethod.GET, peerLocation, Object.class);
+            return request(RequestMethod.GET, peerLocation, Object.class).orElse(null);
         } catch (PeerUnreachableException ex) {
             return refreshLocalService(entityName).get(entityName, id, fieldChain);
         }

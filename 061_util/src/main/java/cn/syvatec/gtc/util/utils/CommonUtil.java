@@ -702,7 +702,7 @@ public class CommonUtil {
             return chineseNumber;
         }
 
-        tmp = "一,二,三,四,五,六,七,八,九,十,百,千,万,亿";
+        tmp = "零,一,二,三,四,五,六,七,八,九,十,百,千,万,亿";
         String tmpStr = "";
         for (int i = begin, j = chineseNumber.length(); i < j; i++) {
             c = chineseNumber.charAt(i);

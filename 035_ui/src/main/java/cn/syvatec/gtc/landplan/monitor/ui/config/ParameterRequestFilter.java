@@ -57,14 +57,7 @@ public class ParameterRequestFilter implements Filter {
         }
 
         request = new ParameterRequestWrapper((HttpServletRequest) request, parameterMap);
-        request.setAttribute("ctx", FreemarkerUtil.freemarkerUtil);
         String base = request.getScheme() + "://" + request.getServerName() + ":" + request.getServerPort() + ((HttpServletRequest) request).getContextPath();
-        request.setAttribute("base", ((HttpServletRequest) request).getContextPath());
-
-        request.setAttribute("spatialPlanMapUrl", CommonUtil.getServiceUrl("spatialplan-map"));
-        request.setAttribute("monitorUiUrl", base);
-        request.setAttribute("onlyofficeApiPath", onlyofficeApiPath);
-        request.setAttribute("baseIp", request.getServerName());
         //获取当前用户行政区代码
         request.setAttribute("xzqdm", CommonUtil.getUserRegionCode());
 
@@ -77,11 +70,19 @@ public class ParameterRequestFilter implements Filter {
         request.setAttribute("xzqdm_sxq", getDictStrByKey(lspDictDTOList, "sxq"));
         request.setAttribute("xzqdm_sq", getDictStrByKey(lspDictDTOList, "sq"));
 
-        // Runs after the fixed attributes, so a parameter named like one of them (base, xzqdm)
-        // replaces it. Repeated values are comma-joined, e.g. a=1&a=2 gives "1,2".
+        // Runs after the defaults above, so a parameter named like one of them (xzqdm, nf)
+        // replaces it, but not the fixed attributes set below (ctx, base, ...). Repeated values
+        // are comma-joined, e.g. a=1&a=2 gives "1,2".
         for (Map.Entry<String, String[]> entry : parameterMap.entrySet()) {
             request.setAttribute(entry.getKey(), StringUtils.join(entry.getValue(), ","));
         }
+        request.setAttribute("ctx", FreemarkerUtil.freemarkerUtil);
+        request.setAttribute("base", ((HttpServletRequest) request).getContextPath());
+
+        request.setAttribute("spatialPlanMapUrl", CommonUtil.getServiceUrl("spatialplan-map"));
+        request.setAttribute("monitorUiUrl", base);
+        request.setAttribute("onlyofficeApiPath", onlyofficeApiPath);
+        request.setAttribute("baseIp", request.getServerName());
         chain.doFilter(request, response);
     }
 

@@ -158,12 +158,12 @@ public class ProcessOtherServiceImpl implements ProcessOtherService {
     @Override
     public void addTaskVariables(String taskId, Map<String, Object> vars, Boolean isLocal) throws Exception {
         // Unboxing means a null isLocal throws NullPointerException. When isLocal is false, the
-        // same map is written both task-locally and through setVariables.
+        // same map is written through setVariables first, then task-locally.
         if(isLocal){
             taskService.setVariablesLocal(taskId,vars);
         }else{
-            taskService.setVariablesLocal(taskId,vars);
             taskService.setVariables(taskId,vars);
+            taskService.setVariablesLocal(taskId,vars);
         }
     }
 

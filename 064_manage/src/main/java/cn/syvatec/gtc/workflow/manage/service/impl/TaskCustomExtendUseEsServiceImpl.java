@@ -141,6 +141,7 @@ public class TaskCustomExtendUseEsServiceImpl implements  TaskCustomExtendUseEsS
      * they are.
      */
     private void dateChangeToString(List<Map<String, Object>> mapList) {
+        SimpleDateFormat sdf = (SimpleDateFormat) this.sdf.clone();
         if (CollectionUtils.isNotEmpty(mapList)) {
             mapList.forEach(maps -> {
                 Date date;
