@@ -101,5 +101,8 @@ public class CustomRecordControllerTest extends LogAppTest {
 
         assertEquals(3, customRecordClient.statisticLog(index, "dataSource", null, null, null).stream()
                 .filter(s -> "file".equals(s.getKey())).findFirst().get().getCount());
+        // a like condition without a value matches any value
+        QueryLogCondition anySource = new QueryLogCondition().setKey("dataSource").setType("like");
+        assertEquals(2, customRecordClient.statisticLog(index, "dataType", 0L, 1000L, Collections.singletonList(anySource)).size());
     }
 }

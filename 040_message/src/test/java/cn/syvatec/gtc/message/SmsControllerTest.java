@@ -44,9 +44,9 @@ public class SmsControllerTest extends MessageAppTest {
     }
 
     @Test
-    public void aliyunRefusalIsOnlyLogged() throws Exception {
-        mvc.perform(post("/rest/v1/sms").contentType(MediaType.APPLICATION_JSON).content(json(sms("aliPlatform", SmsGateway.BAD_NUMBER))))
-                .andExpect(status().isOk());
+    public void aliyunRefusalIsAnError() throws Exception {
+        assertEquals(HttpStatus.INTERNAL_SERVER_ERROR,
+                http.postForEntity("/rest/v1/sms", sms("aliPlatform", SmsGateway.BAD_NUMBER), String.class).getStatusCode());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package cn.syvatec.gtc.model;
 
 import cn.syvatec.gtc.category.client.v1.DomainResourceClient;
+import cn.syvatec.gtc.category.common.dto.DomainCategory;
+import cn.syvatec.gtc.category.common.dto.DomainResource;
 import cn.syvatec.gtc.http.result.ResourceResult;
 import cn.syvatec.gtc.model.client.EntityCrudClient;
 import cn.syvatec.gtc.model.client.EntityMetaClient;
@@ -9,6 +11,8 @@ import cn.syvatec.gtc.model.client.QueryMetaClient;
 import cn.syvatec.gtc.model.common.dto.AnonymousQuery;
 import cn.syvatec.gtc.model.common.result.BaseResult;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.netflix.appinfo.ApplicationInfoManager;
 import com.netflix.appinfo.EurekaInstanceConfig;
 import com.netflix.appinfo.InstanceInfo;
@@ -54,6 +58,8 @@ import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.anyMap;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
 /**
@@ -206,6 +212,38 @@ public class ModelAppTest {
         assertTrue(east, east.contains("\"name\":\"East\"") && east.contains("\"parent\":{\"key\":\"north\""));
         assertEquals(HttpStatus.NO_CONTENT, send(HttpMethod.DELETE, "/v1/model-trees/Area/north/east", null).getStatusCode());
         assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, rest.getForEntity("/v1/model-trees/Area/north/east", String.class).getStatusCode());
+        // a path that repeats a key reaches the node at its end, not the ancestor of that key
+        assertEquals(HttpStatus.NO_CONTENT, send(HttpMethod.PUT, "/v1/model-trees/Area/same/same", "{\"name\":\"Inner\"}").getStatusCode());
+        String inner = rest.getForObject("/v1/model-trees/Area/same/same", String.class);
+        assertTrue(inner, inner.contains("\"name\":\"Inner\"") && inner.contains("\"parent\":{\"key\":\"same\""));
+    }
+
+    @Test
+    public void aFieldOfAnInstanceIsReadByItsPath() {
+        defineRoad();
+        String id = post("/v1/models/Road", "{\"name\":\"Field\",\"length\":7}").getBody();
+        assertEquals("Field", rest.getForObject("/v1/models/Road/" + id + "/name", String.class));
+    }
+
+    @Test
+    public void aPartialUpdateReplacesTheChildrenThatAreReadSortedWithNullsLast() throws Exception {
+        if (rest.getForEntity("/v1/model-definitions/Street", String.class).getStatusCode() != HttpStatus.OK) {
+            post("/v1/model-definitions", "{\"entityName\":\"Lane\",\"databaseConnectionName\":\"data\",\"fields\":[{\"name\":\"name\",\"type\":\"string\"}]}");
+            post("/v1/model-definitions", "{\"entityName\":\"Street\",\"databaseConnectionName\":\"data\",\"fields\":[{\"name\":\"lanes\","
+                    + "\"type\":\"Lane\",\"foreignReference\":\"ONETOMANY\",\"cascadeType\":[\"ALL\"],\"fetchType\":\"EAGER\"}]}");
+        }
+        String id = post("/v1/models/Street", "{\"lanes\":[{\"name\":\"a\"},{\"name\":\"b\"}]}").getBody();
+        ObjectMapper json = new ObjectMapper();
+        String laneA = null;
+        for (JsonNode lane : json.readTree(rest.getForObject("/v1/models/Street/" + id, String.class)).get("lanes")) {
+            laneA = "a".equals(lane.get("name").asText()) ? lane.get("id").asText() : laneA;
+        }
+        assertEquals(HttpStatus.NO_CONTENT, send(HttpMethod.PATCH, "/v1/models/Street/" + id,
+                "{\"lanes\":[{\"id\":\"" + laneA + "\",\"name\":\"a2\"},{\"name\":null}]}").getStatusCode());
+        JsonNode lanes = json.readTree(rest.getForObject("/v1/models/Street/" + id + "?order.lanes=name", String.class)).get("lanes");
+        assertEquals(lanes.toString(), 2, lanes.size());
+        assertEquals("a2", lanes.get(0).get("name").asText());
+        assertTrue(lanes.get(1).get("name").isNull());
     }
 
     @Test
@@ -221,6 +259,35 @@ public class ModelAppTest {
         assertTrue(post("/v1/queries/longRoads", "{\"min\":20.0}").getBody().contains("\"name\":\"Long\""));
         String unknownLanguage = post("/v1/queries", "{\"statement\":\"x\",\"language\":\"XQ\",\"databaseConnectionName\":\"data\"}").getBody();
         assertTrue(unknownLanguage, unknownLanguage.contains("不支持查询语言"));
+    }
+
+    @Test
+    public void anUnpagedQueryReturnsEveryRowAndAnUnknownNamedQueryIsNotFound() throws Exception {
+        defineRoad();
+        try (Connection connection = DriverManager.getConnection(DATA_URL, "sa", "sa");
+             Statement statement = connection.createStatement()) {
+            for (int i = 0; i < 21; i++) {
+                statement.execute("insert into road (id, name) values ('many" + i + "', 'Many')");
+            }
+        }
+        AnonymousQuery many = new AnonymousQuery("select id from road where name = 'Many'", "SQL", null, "data");
+        assertEquals(21, queryClient.listByAnonymousQuery(many, -1, 20).getData().size());
+        assertEquals(HttpStatus.NOT_FOUND, post("/v1/queries/none", "{}").getStatusCode());
+    }
+
+    @Test
+    public void definitionsWithoutACategoryAreUpdatedAndTheirFiledResourcesKept() {
+        DomainCategory category = new DomainCategory();
+        category.setId("c1");
+        when(domainResourceClient.list(any(), any())).thenReturn(ResourceResult.<List<DomainResource>>builder()
+                .data(Collections.singletonList(new DomainResource("r1", "key", category, null))).build());
+        String sign = "{\"databaseConnectionName\":\"data\",\"fields\":[{\"name\":\"text\",\"type\":\"string\"}]}";
+        post("/v1/model-definitions", sign.replace("{\"data", "{\"entityName\":\"Sign\",\"data"));
+        assertEquals(HttpStatus.NO_CONTENT, send(HttpMethod.PUT, "/v1/model-definitions/Sign", sign).getStatusCode());
+        String signs = "{\"description\":\"signs\",\"databaseConnectionName\":\"data\",\"queryLanguage\":\"HQL\",\"queryStatement\":\"from Sign\"}";
+        post("/v1/query-definitions", signs.replace("{", "{\"queryName\":\"signs\","));
+        assertEquals(HttpStatus.NO_CONTENT, send(HttpMethod.PUT, "/v1/query-definitions/signs", signs).getStatusCode());
+        verify(domainResourceClient, never()).update(any(), any());
     }
 
     @Test

@@ -94,7 +94,8 @@ public class RoleOrgJobsTest extends AccountAppTest {
         assertTrue(roleManagerClient.saveGradingConfig(parent.getId(), config));
         assertEquals(org.getId(), roleManagerClient.findGradingOrgs(parent.getId(), null).get(0).getId());
         roleManagerClient.findGradingRoles(parent.getId());
-        roleManagerClient.findGradingRolesByLoginUser("admin");
+        // the security administrator manages every role
+        assertTrue(roleManagerClient.findGradingRolesByLoginUser("admin").stream().anyMatch(r -> r.getId().equals(parent.getId())));
         roleManagerClient.findLoginUserGradingModules("admin", null, parent.getId(), CLIENT_ID);
 
         RoleDto imported = new RoleDto();

@@ -62,6 +62,8 @@ public class UserJobsTest extends AccountAppTest {
         assertEquals(role.getId(), userManagerClient.findRoles(created.getId()).get(0).getId());
         assertEquals(role.getId(), userManagerClient.findAllRoles(created.getId()).get(0).getId());
         assertEquals(org.getId(), userManagerClient.findOrgs(created.getId()).get(0).getId());
+        // the details cached by the lookup above take the new role
+        assertEquals(role.getName(), userManagerClient.getUserByUsername(created.getUsername()).getRoleRecordList().get(0).getName());
         UserDto read = userManagerClient.listUserByUserNames(Collections.singletonList(created.getUsername())).get(0);
         assertEquals(role.getName(), read.getRoleRecordList().get(0).getName());
         assertEquals(org.getCode(), read.getOrgRecordList().get(0).getCode());

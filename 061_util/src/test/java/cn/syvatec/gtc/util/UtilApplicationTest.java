@@ -52,6 +52,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -196,6 +197,18 @@ public class UtilApplicationTest {
     }
 
     @Test
+    public void dictionaryNodeMovedByBatchTakesItsSubtreeAndIsFoundByPartOfItsName() throws Exception {
+        json(post("/rest/v1/dictionary"), "{\"id\":\"m1\",\"code\":\"m-root1\",\"name\":\"一号根\"}").andExpect(status().isOk());
+        json(post("/rest/v1/dictionary"), "{\"id\":\"m2\",\"code\":\"m-root2\",\"name\":\"二号根\"}").andExpect(status().isOk());
+        json(post("/rest/v1/dictionary"), "{\"id\":\"m3\",\"code\":\"m-node\",\"name\":\"节点\",\"parentId\":\"m1\"}").andExpect(status().isOk());
+        json(post("/rest/v1/dictionary"), "{\"id\":\"m4\",\"code\":\"m-leaf\",\"name\":\"叶\",\"parentId\":\"m3\"}").andExpect(status().isOk());
+        json(put("/rest/v1/dictionary/updateBatch"), "[{\"id\":\"m3\",\"code\":\"m-node\",\"name\":\"节点\",\"parentId\":\"m2\"}]").andExpect(status().isOk());
+        mvc.perform(post("/rest/v1/dictionary/get-all-children").param("code", "m-root2")).andExpect(jsonPath("$[*].code", containsInAnyOrder("m-root2", "m-node", "m-leaf")));
+        mvc.perform(post("/rest/v1/dictionary/get-all-children").param("code", "m-root1")).andExpect(jsonPath("$[*].code", containsInAnyOrder("m-root1")));
+        mvc.perform(post("/rest/v1/dictionary/get-node").param("name", "号").param("like", "true")).andExpect(jsonPath("$", hasSize(2)));
+    }
+
+    @Test
     public void quartzJobAddedRunsOnItsScheduleUntilPaused() throws Exception {
         mvc.perform(get("/quartz/job/list")).andExpect(view().name("/crontab/list"));
         mvc.perform(get("/quartz/job/input").param("jobId", "job1")).andExpect(content().string(containsString("value=\"job1\"")));
@@ -238,6 +251,9 @@ public class UtilApplicationTest {
         mvc.perform(get("/rest/v1/signs/list").param("processInsId", "p1"))
                 .andExpect(jsonPath("$[0].username", is("carol"))).andExpect(jsonPath("$[0].pictureId", is("pic-carol")))
                 .andExpect(jsonPath("$[1].pictureId", is("pic-bob")));
+        // a signer whose account is gone is still listed
+        when(userManagerClient.getUserDetailByUsername("bob")).thenReturn(null);
+        mvc.perform(get("/rest/v1/signs/list").param("processInsId", "p1")).andExpect(jsonPath("$", hasSize(2)));
         mvc.perform(delete("/rest/v1/signs/multiple").param("processInsId", "p1").param("signKey", "k")).andExpect(status().isOk());
         assertEquals(0, (int) JsonPath.read(body(get("/rest/v1/signs/list").param("processInsId", "p1")), "$.length()"));
     }

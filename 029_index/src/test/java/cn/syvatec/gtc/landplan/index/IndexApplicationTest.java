@@ -27,6 +27,7 @@ import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.web.util.NestedServletException;
 
 import static org.junit.Assert.assertEquals;
 import static org.hamcrest.Matchers.hasSize;
@@ -94,6 +95,8 @@ public class IndexApplicationTest {
                 .andExpect(jsonPath("$[0].name", is("耕地保有量"))).andExpect(jsonPath("$[0].calcuvalue", is(80.0)));
         ok(get("/rest/mae/getMaeIdxValueList1").param("page", "1").param("limit", "10").param("params", "{\"idxId\":\"I1\"}"))
                 .andExpect(jsonPath("$.count", is(1))).andExpect(jsonPath("$.data[0].XZQDM", is("110105")));
+        // page and limit may be left out
+        ok(get("/rest/mae/getMaeIdxValueList1").param("params", "{\"idxId\":\"I1\"}")).andExpect(jsonPath("$.data[0].XZQDM", is("110105")));
         ok(get("/rest/maeidxsystem/getCurrentBasicIndicator").param("sysId", sys))
                 .andExpect(jsonPath("$[1].dm", is("GDBYL"))).andExpect(jsonPath("$[1].parentId", is(sys)));
         // deleting the item deletes its values
@@ -133,9 +136,13 @@ public class IndexApplicationTest {
 
     @Test
     public void planSelectionLandingAndRevision() throws Exception {
-        json(post("/rest/sele/saveSelProjPlan"), "{\"projName\":\"城区总规\",\"projType\":\"zt\"}");
+        // a new plan answers with the id it was saved under, and deleting it reports success
+        json(post("/rest/sele/saveSelProjPlan"), "{\"projName\":\"城区总规\",\"projType\":\"zt\"}")
+                .andExpect(jsonPath("$.projId", is(jdbc.queryForObject("select proj_id from sel_proj_plan where proj_name = '城区总规'", String.class))));
         ok(get("/rest/sele/getSelProjPlanListPage").param("page", "1").param("limit", "10").param("params", "{}"))
                 .andExpect(jsonPath("$.count", is(1))).andExpect(jsonPath("$.data[0].projName", is("城区总规")));
+        ok(get("/rest/sele/deleteSelProjPlan").param("id", jdbc.queryForObject("select proj_id from sel_proj_plan where proj_name = '城区总规'", String.class)))
+                .andExpect(content().string("success"));
         jdbc.update("insert into ind_landing_chart (id, xzqdm, xzqmc, reply_no, scale, year) values (?,?,?,?,?,?)", "C1", "110105", "朝阳区", "R1", 1.5, "2020");
         jdbc.update("insert into master_plan_revision (id, xzqdm, xzqmc, reply_no, year) values (?,?,?,?,?)", "V1", "110105", "朝阳区", "R2", "2019");
         ok(get("/rest/zbldst/getZbldstListPage").param("page", "1").param("limit", "10").param("params", "{}"))
@@ -143,6 +150,13 @@ public class IndexApplicationTest {
         ok(get("/rest/ztghxg/getZtghxgListPage").param("page", "1").param("limit", "10").param("params", "{}"))
                 .andExpect(jsonPath("$.data[0].secondReplyNo", is("R2")));
         ok(get("/rest/layer-prar/getTcpz"));
+    }
+
+    @Test(expected = NestedServletException.class)
+    public void transferThatCannotReachTheGisServiceFails() throws Exception {
+        jdbc.update("insert into sc_control (id, method, url) values (?,?,?)", "TRANSFER", "TRANSFER", "http://127.0.0.1:1/transfer");
+        jdbc.update("insert into sc_transfer (id, layer, targetlayer) values (?,?,?)", "T1", "LA", "LB");
+        mvc.perform(post("/rest/YWSC/transfer").param("xmid", "X1").param("listId", "T1"));
     }
 
     @Test

@@ -143,6 +143,12 @@ public class MonitorApplicationTest {
         mvc.perform(post("/rest/maeIdxExcel").contentType(MediaType.APPLICATION_JSON).content("{\"idxId\":\"A\",\"fileName\":\"a.xlsx\"}"))
                 .andExpect(status().isOk());
         ok(get("/rest/maeIdxExcel/list")).andExpect(jsonPath("$[0].fileName", is("a.xlsx")));
+        // pages are zero-based, and the total counts every row
+        jdbc.update("insert into mae_idx_excel (id, idx_id, file_name) values ('X1', 'P', 'a'), ('X2', 'P', 'b'), ('X3', 'P', 'c')");
+        ok(get("/rest/maeIdxExcel/page").param("idxId", "P").param("page", "0").param("size", "2"))
+                .andExpect(jsonPath("$.content", hasSize(2))).andExpect(jsonPath("$.totalElements", is(3)));
+        ok(get("/rest/maeIdxExcel/page").param("idxId", "P").param("page", "1").param("size", "2"))
+                .andExpect(jsonPath("$.content", hasSize(1))).andExpect(jsonPath("$.content[0].id", is("X3")));
         jdbc.update("insert into imple_staiistical (id, name, dm, nf) values ('T1', '人口', 'RK', '2020')");
         ok(post("/rest/staTable/staTableDataList")).andExpect(jsonPath("$[0].DM", is("RK")));
     }

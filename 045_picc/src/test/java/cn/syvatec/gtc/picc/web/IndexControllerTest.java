@@ -57,6 +57,13 @@ public class IndexControllerTest {
     }
 
     @Test
+    public void indexShowsDataSavedWithoutATitle() throws Exception {
+        mvc.perform(post("/save").param("note", "n3")).andExpect(content().string("success"));
+        mvc.perform(get("/")).andExpect(view().name("views/index")).andExpect(model().attribute("title", ""));
+        writeData();
+    }
+
+    @Test
     public void testPage() throws Exception {
         mvc.perform(get("/test")).andExpect(view().name("index"));
     }

@@ -53,6 +53,7 @@ import static org.mockito.Mockito.inOrder;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
+import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -238,6 +239,19 @@ public class PortalBuildApplicationTest {
     }
 
     @Test
+    public void userTreeWithoutIdIsTheSignedInUsersOwn() throws Exception {
+        UserDto other = new UserDto();
+        other.setUsername("other");
+        when(userManagerClient.getUserDetailByUsername("other")).thenReturn(other);
+        when(userManagerClient.findUserGradingRootOrgs("admin", 1)).thenReturn(Collections.singletonList(with(new OrganizationDto(), "o1", "局")));
+        when(userManagerClient.findUserGradingRootOrgs("other", 1)).thenReturn(Collections.singletonList(with(new OrganizationDto(), "o9", "别局")));
+        for (String path : new String[]{"/admin/organ/user/list", "/rest/admin/organ/user/list"}) {
+            mvc.perform(get(path).param("enabled", "1")).andExpect(jsonPath("$[0].id").value("o1"));
+            mvc.perform(get(path).param("enabled", "1").with(user("other"))).andExpect(jsonPath("$[0].id").value("o9"));
+        }
+    }
+
+    @Test
     public void logicFormsAndProcessFormLink() throws Exception {
         FormViewDTO view = new FormViewDTO();
         view.setFormViewKey("k1");
@@ -275,5 +289,20 @@ public class PortalBuildApplicationTest {
                 .andExpect(jsonPath("$.code").value(1));
         mvc.perform(multipart("/admin/import/infos").file(new MockMultipartFile("file", "roles.txt", null, out.toByteArray())).param("code", "role"))
                 .andExpect(jsonPath("$.msg").value("导入模板格式不正确！"));
+    }
+
+    @Test
+    public void roleImportRefusesANewFormatFileAndARowMissingItsCode() throws Exception {
+        mvc.perform(multipart("/admin/import/infos").file(new MockMultipartFile("file", "roles.xlsx", null, new byte[]{1})).param("code", "role"))
+                .andExpect(jsonPath("$.msg").value("导入模板格式不正确！"));
+        HSSFWorkbook book = new HSSFWorkbook();
+        Sheet sheet = book.createSheet();
+        sheet.createRow(0).createCell(0).setCellValue("名称");
+        sheet.createRow(1).createCell(0).setCellValue("科员");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        book.write(out);
+        mvc.perform(multipart("/admin/import/infos").file(new MockMultipartFile("file", "roles.xls", null, out.toByteArray())).param("code", "role"))
+                .andExpect(jsonPath("$.code").value(1));
+        verify(roleManagerClient, never()).importRoles(any());
     }
 }

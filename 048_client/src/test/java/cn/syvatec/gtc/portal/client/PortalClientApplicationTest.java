@@ -24,6 +24,7 @@ import cn.syvatec.gtc.workflow.clients.manage.ProcessInstanceClient;
 import cn.syvatec.gtc.workflow.clients.manage.ProcessTaskClient;
 import cn.syvatec.gtc.workflow.clients.manage.TaskHandleClient;
 import cn.syvatec.gtc.workflow.domain.manage.ForwardTaskDto;
+import cn.syvatec.gtc.workflow.domain.manage.FormPropertyDto;
 import cn.syvatec.gtc.workflow.domain.manage.TaskData;
 import cn.syvatec.gtc.xzsp.common.client.StuffConfClient;
 import cn.syvatec.gtc.workflow.clients.manage.ProcessTaskCustomExtendClient;
@@ -313,6 +314,25 @@ public class PortalClientApplicationTest {
     }
 
     @Test
+    public void signPageSkipsUnknownKeysAndOnlyTheSignerDeletesAnOpinion() throws Exception {
+        FormPropertyDto signKey = new FormPropertyDto();
+        signKey.setId("SIGN_KEY");
+        signKey.setVariable("no-such-key");
+        when(flowableNodeClient.getLocalvariableBpmnModel("t9")).thenReturn(Collections.singletonList(signKey));
+        when(organizationManagerClient.findOrgById("o1")).thenReturn(new OrganizationDto());
+        mvc.perform(get("/sign/index").param("taskId", "t9")).andExpect(view().name("views/sign/sign"));
+
+        mvc.perform(post("/sign/save").param("processId", "pi9").param("signKey", "k9").param("signOpinion", "同意"));
+        String signId = JSON.parseObject(mvc.perform(get("/rest/signXzsp/list").param("processId", "pi9").param("signKey", "k9"))
+                .andReturn().getResponse().getContentAsString()).getJSONArray("list").getJSONObject(0).getString("signId");
+        UserDto other = new UserDto();
+        other.setId("u-other");
+        when(userManagerClient.getCurrentUser()).thenReturn(other);
+        mvc.perform(post("/sign/delete").param("signId", signId)).andExpect(jsonPath("$.code").value(1));
+        mvc.perform(get("/rest/signXzsp/list").param("processId", "pi9").param("signKey", "k9")).andExpect(content().string(containsString(signId)));
+    }
+
+    @Test
     public void intranetReceivedReportsArePagedNewestFirst() throws Exception {
         officeService.saveByJson("{\"id\":\"r1\",\"xmmc\":\"甲项目\",\"sqlx\":\"新办\"}");
         Thread.sleep(5);
@@ -370,6 +390,8 @@ public class PortalClientApplicationTest {
 
         when(taskHandleClient.taskLock("t6", "admin")).thenReturn(true);
         mvc.perform(post("/workflow/task-handel/t6/locked")).andExpect(jsonPath("$.code").value(0));
+        when(taskHandleClient.taskLock("t6", "admin")).thenThrow(new IllegalStateException("busy"));
+        mvc.perform(post("/workflow/task-handel/t6/locked")).andExpect(jsonPath("$.code").value(1));
         when(taskHandleClient.taskUnLock("t6")).thenReturn(false);
         mvc.perform(post("/workflow/task-handel/t6/unlocked")).andExpect(jsonPath("$.msg").value("解锁失败！"));
         mvc.perform(get("/workflow/openForward/t6").param("processInstanceName", "请假")).andExpect(view().name("views/task/forward-window"));

@@ -118,6 +118,34 @@ public class AggregateAppTest {
     }
 
     @Test
+    public void aggregateDrawsWhatItCanAndAnswersAnErrorOtherwise() throws Exception {
+        String base = "http://127.0.0.1:" + port + "/rest/cache";
+        BufferedImage white = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+        white.getGraphics().fillRect(0, 0, 4, 4);
+        ImageIO.write(white, "jpeg", new File("target/test-cache", "white.jpg"));
+        Capable jpeg = capable(CapableType.ags_rest, base + "/white.jpg?p=", null);
+        Capable missing = capable(CapableType.ags_rest, base + "/missing.png?p=", null);
+        Capable red = capable(CapableType.ags_rest, base + "/red.png?p=", null);
+        String aggregate = "/rest/aggregate/" + resource.getId() + "/ag_ags_rest/";
+
+        // a JPEG source is overlaid and answered as a JPEG
+        Capable aggregated = capable(CapableType.ag_ags_rest, null, JSON.parseObject("{\"components\":[{\"capableId\":\"" + jpeg.getId() + "\"}]}"));
+        ResponseEntity<byte[]> image = rest.getForEntity(aggregate + "a?f=image", byte[].class);
+        assertEquals(MediaType.IMAGE_JPEG, image.getHeaders().getContentType());
+        assertEquals(0xffffff, image(image.getBody()).getRGB(1, 1) & 0xffffff);
+        // a source that fails is left out of the overlay; its legend images answer an error
+        capableRepo.delete(aggregated);
+        aggregated = capable(CapableType.ag_ags_rest, null, JSON.parseObject("{\"components\":[{\"capableId\":\"" + missing.getId()
+                + "\"},{\"capableId\":\"" + red.getId() + "\"}]}"));
+        assertEquals(RED, image(rest.getForObject(aggregate + "a?f=image", byte[].class)).getRGB(3, 3));
+        assertEquals(502, rest.getForEntity(aggregate + "images/x.png", byte[].class).getStatusCodeValue());
+        // with no components there is nothing to draw or cache
+        capableRepo.delete(aggregated);
+        capable(CapableType.ag_ags_rest, null, JSON.parseObject("{\"components\":[]}"));
+        assertEquals(404, rest.getForEntity(aggregate + "a?f=json", String.class).getStatusCodeValue());
+    }
+
+    @Test
     public void splitKeepsOnlyThePartInsideTheRegion() throws Exception {
         String base = "http://127.0.0.1:" + port + "/rest/cache";
         Capable src = capable(CapableType.ags_rest, base + "/red.png?p=", null);
@@ -133,6 +161,6 @@ public class AggregateAppTest {
         capable(CapableType.spm_rest, base + "/red.png?p=", null);
         BufferedImage passed = image(rest.getForObject("/rest/gsc/" + resource.getId() + "/spm_rest/a?regionCode=320100", byte[].class));
         assertEquals(RED, passed.getRGB(3, 3));
-        assertEquals("{status:\"ok\"}", rest.getForObject("/rest/gsc/" + resource.getId() + "/spm_rest", String.class));
+        assertEquals("{\"status\":\"ok\"}", rest.getForObject("/rest/gsc/" + resource.getId() + "/spm_rest", String.class));
     }
 }

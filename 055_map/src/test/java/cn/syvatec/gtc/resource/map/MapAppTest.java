@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.resource.map;
 
+import cn.syvatec.gtc.clients.UserManagerClient;
 import cn.syvatec.gtc.gis.clients.analysis.GISAnalysisClient;
 import cn.syvatec.gtc.gis.clients.data.search.EsAttributeQueryClient;
 import cn.syvatec.gtc.resource.clients.resource.CatalogClient;
@@ -8,6 +9,7 @@ import cn.syvatec.gtc.resource.clients.resource.ResourceClient;
 import cn.syvatec.gtc.resource.domain.resource.dto.resource.CatalogView;
 import cn.syvatec.gtc.resource.domain.resource.dto.resource.ResourceView;
 import cn.syvatec.gtc.resource.domain.resource.metadata.Dict;
+import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.storage.clients.v1.StorageClient;
 import cn.syvatec.gtc.storage.domain.dto.MultipartDto;
 import cn.syvatec.gtc.storage.domain.dto.StorageDto;
@@ -15,6 +17,7 @@ import cn.syvatec.gtc.storage.domain.dto.StorageDto;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.Map;
 
@@ -32,6 +35,7 @@ import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 
 import static org.hamcrest.Matchers.is;
+import static org.hamcrest.Matchers.nullValue;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
@@ -69,6 +73,8 @@ public class MapAppTest {
     private EsAttributeQueryClient esAttributeQueryClient;
     @MockBean
     private StorageClient storageClient;
+    @MockBean
+    private UserManagerClient userManagerClient;
 
     private static Dict dict(String id, String value) {
         Dict dict = new Dict();
@@ -142,5 +148,35 @@ public class MapAppTest {
         verify(storageClient).multipartUpload(upload.capture());
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(upload.getValue().getData()), 1);
         assertTrue(text, text.contains("分析时间：2020-01-01") && text.contains("生态保护红线：未参与分析"));
+    }
+
+    @Test
+    public void useControlReportLeavesNoWordOrPdfFileBehind() throws Exception {
+        when(storageClient.multipartUpload(any(MultipartDto.class))).thenReturn(new StorageDto());
+        String body = "{\"shpArea\":300.0,\"areaunit\":\"亩\",\"analysisType\":\"\",\"data\":{\"executeTime\":\"2020-01-01\"}}";
+        mvc.perform(post("/rest/analysis/doGeneratePdf").contentType(MediaType.APPLICATION_JSON).content(body))
+                .andExpect(jsonPath("$.msg", is("success")));
+        assertEquals(0, new File("target/report").list((dir, name) -> name.startsWith("ytgzbg")).length);
+    }
+
+    @Test
+    public void resourceDetailNamesItsPublisher() throws Exception {
+        ResourceView resource = new ResourceView();
+        resource.setCreator("alice");
+        resource.setPublisher("bob");
+        resource.setCatalogIds(Collections.emptyList());
+        when(resourceClient.queryResourceById("r1")).thenReturn(resource);
+        for (String name : new String[]{"alice", "bob"}) {
+            UserDto user = new UserDto();
+            user.setAlias(name.toUpperCase());
+            when(userManagerClient.getUserDetailByUsername(name)).thenReturn(user);
+        }
+        mvc.perform(get("/rest/map/query/queryResourceById").param("id", "r1"))
+                .andExpect(jsonPath("$.creator", is("ALICE"))).andExpect(jsonPath("$.publisher", is("BOB")));
+        // a resource not yet published has no publisher
+        resource.setCreator("alice");
+        resource.setPublisher(null);
+        mvc.perform(get("/rest/map/query/queryResourceById").param("id", "r1"))
+                .andExpect(jsonPath("$.publisher", nullValue()));
     }
 }

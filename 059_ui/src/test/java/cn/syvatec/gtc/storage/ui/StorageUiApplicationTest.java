@@ -104,7 +104,8 @@ public class StorageUiApplicationTest {
     public void projectFilesCountOnlyTheFoldersOfThePage() throws Exception {
         when(storageClient.createRootFolder("workflow", "p1", "材料", "u-alice")).thenReturn(storage("root", 0));
         mvc.perform(get("/file/project").param("processInsId", "p1").param("nodeName", "材料"))
-                .andExpect(view().name("/workflow/project_file_manage")).andExpect(model().attribute("currentNodeId", "root"));
+                .andExpect(view().name("/workflow/project_file_manage")).andExpect(model().attribute("currentNodeId", "root"))
+                .andExpect(model().attribute("deleteNode", "yes"));
         when(storageClient.listSubsetStorages(any(), eq("root"), isNull(), eq(1), isNull()))
                 .thenReturn(PageResult.from(Arrays.asList(storage("f", 0), storage("x", 3))));
         Map<String, Long> counts = new HashMap<>();

@@ -101,7 +101,8 @@ public class ProcessModelControllerTest extends DefineAppTest {
         change.put("modelKey", key);
         change.put("modelStatusKey", "deployed");
         change.put("fireUserRoleIdList", new String[]{"role-a"});
-        call(body(patch("/define/v1/process-models/" + modelId), change));
+        // the answer is the updated model, not the request echoed back
+        assertEquals("admin", json(body(patch("/define/v1/process-models/" + modelId), change)).get("createdBy").asText());
         JsonNode changed = json(get("/define/v1/process-models/" + modelId));
         assertEquals("改名" + key, changed.get("name").asText());
         assertEquals("deployed", changed.get("modelStatusKey").asText());

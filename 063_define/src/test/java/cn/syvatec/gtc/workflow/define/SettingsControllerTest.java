@@ -99,6 +99,8 @@ public class SettingsControllerTest extends DefineAppTest {
         JsonNode receipts = json(get("/define/v1/receipt/list").param("receiptDtoJsonStr", "{\"modelKey\":\"" + key + "\"}"));
         assertEquals("申请表", receipts.get(0).get("materialName").asText());
         assertEquals(2, receipts.size());
+        assertEquals(2, json(get("/define/v1/receipt/page").param("receiptDtoJsonStr", "{\"modelKey\":\"" + key + "\"}").param("size", "1"))
+                .get("totalElements").asInt());
 
         call(body(post("/define/v1/notice"), map("name", "通知" + RUN, "content", "内容")));
         JsonNode notice = json(get("/define/v1/notice/page").param("name", "通知" + RUN)).get("content").get(0);
@@ -119,5 +121,12 @@ public class SettingsControllerTest extends DefineAppTest {
         task.setTaskKey("a2");
         when(processTaskClient.getTaskById("k2")).thenReturn(task);
         assertEquals("u3", json(get("/define/v1/process-node-custom-config").param("taskId", "k2")).get("properties").get("checkUrl").asText());
+        // a node saved without properties is read back too
+        call(body(post("/define/v1/process-node-custom-config"), map("processDefId", defId, "activityId", "a3")));
+        TaskData bare = new TaskData();
+        bare.setProcessDefId(defId);
+        bare.setTaskKey("a3");
+        when(processTaskClient.getTaskById("k3")).thenReturn(bare);
+        assertEquals("a3", json(get("/define/v1/process-node-custom-config").param("taskId", "k3")).get("activityId").asText());
     }
 }

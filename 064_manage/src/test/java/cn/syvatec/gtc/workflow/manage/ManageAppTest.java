@@ -429,4 +429,42 @@ public class ManageAppTest {
         assertTrue(activities.toString(), activities.toString().contains("\"assignee\":\"first" + me + "\""));
         assertTrue(activities.toString().contains("\"activityId\":\"approve\""));
     }
+
+    // a task moved by hand to a node that names no users, task variables that are not task-local, and a
+    // parallel review whose users are chosen when the task is handed on
+
+    @Test
+    public void aTaskJumpsToANodeThatNamesNoUsers() throws Exception {
+        JsonNode started = json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", key).param("userName", "first" + me));
+        String processInstanceId = started.get("processInstanceId").asText();
+        mvc.perform(post("/manage/v1/process-instances/" + started.get("taskId").asText() + "/approve/arbitrary-node-jump")).andExpect(status().isOk());
+        assertEquals("approve", taskService.createTaskQuery().processInstanceId(processInstanceId).singleResult().getTaskDefinitionKey());
+    }
+
+    @Test
+    public void taskVariablesThatAreNotLocalReachTheProcess() throws Exception {
+        JsonNode started = json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", key).param("userName", "first" + me));
+        String processInstanceId = started.get("processInstanceId").asText();
+        mvc.perform(post("/manage/v1/task-variables/" + started.get("taskId").asText()).param("isLocal", "0")
+                .contentType(MediaType.APPLICATION_JSON).content("{\"days\":\"3\"}")).andExpect(status().isOk());
+        assertEquals("3", json(get("/manage/v1/process-instances/" + processInstanceId + "/days/variable")).asText());
+    }
+
+    @Test
+    public void aTaskIsHandedOnToAParallelReviewOfTheChosenUsers() throws Exception {
+        String review = key + "review";
+        String xml = StreamUtils.copyToString(new ClassPathResource("two-step.bpmn20.xml").getInputStream(), java.nio.charset.StandardCharsets.UTF_8)
+                .replace("KEY", review).replace("name=\"Approve\"", "name=\"Approve\" flowable:assignee=\"${user}\"")
+                .replace("</extensionElements>", "</extensionElements><multiInstanceLoopCharacteristics isSequential=\"false\" flowable:collection=\"users\" flowable:elementVariable=\"user\"/>");
+        repositoryService.createDeployment().addString(review + ".bpmn20.xml", xml).category("hr").deploy();
+        JsonNode started = json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", review).param("userName", "first" + me));
+        ForwardTaskDto dto = new ForwardTaskDto();
+        dto.setTaskId(started.get("taskId").asText());
+        dto.setActivityId("approve");
+        dto.setUsernames(java.util.Arrays.asList("second" + me, "hold" + me));
+        dto.setSelectUserNames("second" + me + ",hold" + me);
+        assertTrue(json(post("/manage/v1/task-handel/forward/complete").contentType(MediaType.APPLICATION_JSON)
+                .content(objectMapper.writeValueAsString(Collections.singletonList(dto)))).asBoolean());
+        assertEquals(2, taskService.createTaskQuery().processInstanceId(started.get("processInstanceId").asText()).taskDefinitionKey("approve").count());
+    }
 }

@@ -8,6 +8,8 @@ import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeIdxMenuDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeModelDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.OrCkItemDTO;
+import cn.syvatec.gtc.storage.clients.v1.StorageClient;
+import cn.syvatec.gtc.storage.domain.dto.StorageDto;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -21,6 +23,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.mock.mockito.MockBean;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
@@ -32,10 +35,12 @@ import static org.hamcrest.Matchers.is;
 import static org.junit.Assert.assertEquals;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.csrf;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -59,6 +64,8 @@ public class IndexUiApplicationTest {
     private MenuClient menuClient;
     @MockBean
     private IdxCkClient idxCkClient;
+    @MockBean
+    private StorageClient storageClient;
 
     private static Map<String, Object> entry(String dicKey, String title) {
         Map<String, Object> entry = new HashMap<>();
@@ -116,5 +123,31 @@ public class IndexUiApplicationTest {
         when(menuClient.getMenuList()).thenReturn(Collections.singletonList(menu));
         when(dictClient.findByDicKeySet(any())).thenReturn(Collections.singletonMap("fw", Collections.emptyList()));
         mvc.perform(get("/menu/menu-manage")).andExpect(status().isOk()).andExpect(content().string(containsString("菜单管理")));
+    }
+
+    @Test
+    public void modelFileIsReplacedOnlyWhenTheEditIsSaved() throws Exception {
+        MaeModelDTO model = new MaeModelDTO();
+        model.setNodeId("http://storage/S1");
+        when(modelClient.findModelById("M1")).thenReturn(model);
+        StorageDto old = new StorageDto();
+        old.setId("S1");
+        when(storageClient.findById("S1")).thenReturn(old);
+        StorageDto uploaded = new StorageDto();
+        uploaded.setDownUrl("http://storage/S2");
+        when(storageClient.multipartUpload(any())).thenReturn(uploaded);
+        MockHttpSession session = new MockHttpSession();
+        mvc.perform(get("/model/edit-model").session(session).param("id", "M1"));
+        mvc.perform(multipart("/model/editUploadImage").file("file", new byte[]{1}).session(session).with(csrf()).param("id", "M1"));
+        verify(storageClient, never()).deleteStorages(any());
+        mvc.perform(post("/model/updateModel").session(session).with(csrf()).param("id", "M1"));
+        verify(storageClient).deleteStorages(Collections.singletonList("S1"));
+        // a new model gets no file from an edit dialog left unsaved
+        mvc.perform(get("/model/edit-model").session(session).param("id", "M1"));
+        mvc.perform(get("/model/add-model").session(session));
+        mvc.perform(post("/model/addModel").session(session).with(csrf()).param("toolName", "新模型"));
+        ArgumentCaptor<MaeModelDTO> added = ArgumentCaptor.forClass(MaeModelDTO.class);
+        verify(modelClient).addModel(added.capture());
+        assertEquals("", added.getValue().getNodeId());
     }
 }

@@ -4,9 +4,12 @@ import cn.syvatec.gtc.clients.UserManagerClient;
 import cn.syvatec.gtc.landplan.index.common.client.DictClient;
 import cn.syvatec.gtc.landplan.index.common.client.IndexValueMonitorClient;
 import cn.syvatec.gtc.landplan.index.common.client.MaeIdxSystemClient;
+import cn.syvatec.gtc.landplan.index.common.client.ModelClient;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.IndexValueMonitorDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.MaeIdxSystemDTO;
+import cn.syvatec.gtc.landplan.monitor.common.client.MaeIdxExcelClient;
+import cn.syvatec.gtc.landplan.monitor.common.domain.dto.MaeIdxExcelDTO;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -21,6 +24,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.mock.mockito.MockBean;
+import org.springframework.data.domain.PageImpl;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
@@ -28,6 +33,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import static org.hamcrest.Matchers.hasSize;
 import static org.hamcrest.Matchers.is;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -52,6 +58,10 @@ public class MonitorUiApplicationTest {
     private MaeIdxSystemClient maeIdxSystemClient;
     @MockBean
     private IndexValueMonitorClient indexValueMonitorClient;
+    @MockBean
+    private ModelClient modelClient;
+    @MockBean
+    private MaeIdxExcelClient maeIdxExcelClient;
 
     private static HashMap<String, Object> row(String title, String name, Object value) {
         HashMap<String, Object> row = new HashMap<>();
@@ -87,6 +97,24 @@ public class MonitorUiApplicationTest {
             assertTrue(text, text.contains("甲市") && text.contains("耕地保有量(公顷)\t100.0\t90.0\t10.0000\t健康")
                     && text.contains("林地保有率(公顷)") && text.contains("5、林地保有率"));
         }
+        // no summary data still gives a report
+        when(indexValueMonitorClient.getIndexValueMonitorDTOData(anyString())).thenReturn(null);
+        mvc.perform(get("/exportWord/exportMonitorWord").param("xzqdm", "R1").param("year", "2021"))
+                .andExpect(jsonPath("$.result", is(true)));
+    }
+
+    @Test
+    public void modelAndExtractExcelEndpoints() throws Exception {
+        HashMap<String, Object> model = new HashMap<>();
+        model.put("toolName", "qp");
+        when(modelClient.getMaeModelList("qp")).thenReturn(model);
+        mvc.perform(get("/evaluate/qp/model")).andExpect(status().isOk()).andExpect(jsonPath("$.toolName", is("qp")));
+        // the table's count is every record, not the page's
+        when(maeIdxExcelClient.page(any(), any())).thenReturn(new PageImpl<>(Arrays.asList(new MaeIdxExcelDTO(), new MaeIdxExcelDTO()), PageRequest.of(0, 2), 5));
+        mvc.perform(get("/maeIdxExcel/page").param("page", "0").param("size", "2"))
+                .andExpect(jsonPath("$.count", is(5))).andExpect(jsonPath("$.data", hasSize(2)));
+        // no access folder uploaded yet
+        mvc.perform(get("/maeIdxExcel/accessOverView")).andExpect(status().isOk());
     }
 
     @Test
