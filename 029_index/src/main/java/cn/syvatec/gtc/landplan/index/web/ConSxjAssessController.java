@@ -36,8 +36,8 @@ public class ConSxjAssessController {
      * Passes page and limit to the service unchanged; no bounds are checked here.
      */
     @RequestMapping("getSxjAssessData")
-    public TableRequestList getSxjAssessData(@RequestParam(name = "page", required = false) int page,
-                                             @RequestParam(name = "limit", required = false) int limit) {
+    public TableRequestList getSxjAssessData(@RequestParam(name = "page", required = false, defaultValue = "1") int page,
+                                             @RequestParam(name = "limit", required = false, defaultValue = "10") int limit) {
         return conSxjAssessService.pageSxjAssessList(page, limit);
     }
 

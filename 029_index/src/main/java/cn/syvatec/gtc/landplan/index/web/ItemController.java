@@ -383,7 +383,7 @@ public class ItemController {
             return mapList;
         } catch (Exception e) {
             logger.error("异常信息{}", e);
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -399,7 +399,7 @@ public class ItemController {
             return itemService.selectList("getMaeIdxItemByCkItemName", selectMap);
         } catch (Exception e) {
             logger.error("异常信息{}", e);
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
@@ -410,7 +410,7 @@ public class ItemController {
             return EntityTransf.getMaeIdxItemList(maeIdxItemList);
         } catch (Exception e) {
             logger.error("异常信息{}", e);
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 

@@ -66,8 +66,8 @@ public class MaeAccTaskController {
      */
     @GetMapping("/getPageMaeAccTaskList")
     @ApiOperation(value = "获取评估任务列表")
-    public TableRequestList  getPageMaeAccTaskList(@RequestParam(name = "page", required = false) int page,
-                                                  @RequestParam(name = "limit", required = false) int limit,
+    public TableRequestList  getPageMaeAccTaskList(@RequestParam(name = "page", required = false, defaultValue = "1") int page,
+                                                  @RequestParam(name = "limit", required = false, defaultValue = "10") int limit,
                                                   @RequestParam(name = "params") String params) {
         List<HashMap> list = new ArrayList<HashMap>();
         long counts = 0;

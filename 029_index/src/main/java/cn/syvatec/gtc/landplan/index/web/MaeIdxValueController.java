@@ -108,8 +108,8 @@ public class MaeIdxValueController {
 
     @GetMapping(value = "/getMaeIdxValueList1")
     @ApiOperation(value = "获取指标指分页列表")
-    public TableRequestList getMaeIdxValueList1(@RequestParam(name = "page", required = false) int page,
-                                                @RequestParam(name = "limit", required = false) int limit,
+    public TableRequestList getMaeIdxValueList1(@RequestParam(name = "page", required = false, defaultValue = "1") int page,
+                                                @RequestParam(name = "limit", required = false, defaultValue = "10") int limit,
                                                 @RequestParam(name = "params") String params) {
         List<MaeIdxValueDTO> maeIdxList = new ArrayList<>();
         IPage<Map<String, Object>> hashMapIPage = maeIdxValueService.pageMaeIdxValueData(page, limit, params);

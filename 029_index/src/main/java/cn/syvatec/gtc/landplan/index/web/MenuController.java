@@ -125,7 +125,7 @@ public class MenuController {
             logger.error("异常信息{}", e);
             result = "false";
         }
-        return returnMessage(dictId);
+        return returnMessage("success".equals(result) ? dictId : result);
     }
 
     @PostMapping("/updateMenuNode")
@@ -349,7 +349,7 @@ public class MenuController {
             return lps;
         }catch(Exception e){
             logger.error("异常信息{}", e);
-            return null;
+            throw new IllegalStateException(e);
         }
     }
     @PostMapping("/getMaeIdxItemByCkItemNameList")
@@ -362,7 +362,7 @@ public class MenuController {
             return list;
         }catch(Exception e){
             logger.error("异常信息{}", e);
-            return null;
+            throw new IllegalStateException(e);
         }
 
     }
@@ -374,7 +374,7 @@ public class MenuController {
             return EntityTransf.getMaeIdxItemList(maeIdxItemList);
         }catch(Exception e){
             logger.error("异常信息{}", e);
-            return null;
+            throw new IllegalStateException(e);
         }
     }
 
