@@ -163,7 +163,7 @@ public class ProcessCoreServiceImpl implements ProcessCoreService {
         List<String> roleIds = taskRoleService.findRoleIdByRoleCodes(roleCodes);
         if (CollectionUtils.isNotEmpty(taskEntityList)) {
             // entity is kept only when exactly one task is running. The result is built from it,
-            // and its identity links are the ones rewritten.
+            // else it holds the instance alone.
             if (taskEntityList.size() == 1) {
                 entity = taskEntityList.get(0);
             }
@@ -179,15 +179,17 @@ public class ProcessCoreServiceImpl implements ProcessCoreService {
                 taskService.saveTask(actRuTask);
                 hiTaskAppointService.createProcessInitLog(actRuTask);
             }
-            // Appointed start: candidate links are cleared so the task belongs to its assignee
-            // alone.
-            if (userDto != null) {
-                taskManager.deleteTaskIdentityLinks(entity.getId());
-            }
-            // Roles replace any existing candidate links, so only these roles can claim the task.
-            if (CollectionUtils.isNotEmpty(roleIds)) {
-                taskManager.deleteTaskIdentityLinks(entity.getId());
-                taskManager.createTaskIdentityLinks(entity.getId(), roleIds);
+            for (TaskEntityImpl actRuTask : taskEntityList) {
+                // Appointed start: candidate links are cleared so the task belongs to its assignee
+                // alone.
+                if (userDto != null) {
+                    taskManager.deleteTaskIdentityLinks(actRuTask.getId());
+                }
+                // Roles replace any existing candidate links, so only these roles can claim the task.
+                if (CollectionUtils.isNotEmpty(roleIds)) {
+                    taskManager.deleteTaskIdentityLinks(actRuTask.getId());
+                    taskManager.createTaskIdentityLinks(actRuTask.getId(), roleIds);
+                }
             }
         }
         // The process statistics row is created before task statistics because the task statistics
@@ -196,7 +198,8 @@ public class ProcessCoreServiceImpl implements ProcessCoreService {
         StatisticsProc proc = statisticsProcService.addStatisticsProc(processInstance, category, userAlias, department, regionCode, procDueLimt);
         statisticsTaskService.addStatisticsTask(proc, taskEntityList, completeMode, roleIds, null);
         ProcessDefinition definition = processManager.findByDefinitionId(processInstance.getProcessDefinitionId());
-        TaskData taskData = TaskDataBuilder.buildByEntity(entity);
+        TaskData taskData = entity != null ? TaskDataBuilder.buildByEntity(entity) : new TaskData();
+        taskData.setProcessInstanceId(processInstanceId);
         taskData.setClaimStatus(completeMode.getStatus());
         taskData.setProcessInstanceName(processInstanceName);
         taskData.setStartRegionCode(regionCode);
