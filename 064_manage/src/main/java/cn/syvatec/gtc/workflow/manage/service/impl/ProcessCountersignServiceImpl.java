@@ -32,7 +32,7 @@ public class ProcessCountersignServiceImpl implements ProcessCountersignService 
         Example example = new Example(RuProcessCountersign.class);
         Example.Criteria c = example.createCriteria();
         example.setOrderByClause("CREATE_TIME ASC ");
-        c.andEqualTo("state", 1);
+        c.andEqualTo("state", state);
         c.andEqualTo("processInstanceId", processInstanceId);
         List<RuProcessCountersign> ruProcessCountersignList = ruProcessCountersignDao.selectByExample(example);
         return ruProcessCountersignList;
