@@ -57,7 +57,7 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
 
     private static final String UPDATE_SQL_FRONT = "update ACT_ST_PRO_REL set ";
 
-    private static final String DELETE_SQL_FRONT = "delete ACT_ST_PRO_REL where PROC_INS_ID = #{procInsId}";
+    private static final String DELETE_SQL_FRONT = "delete from ACT_ST_PRO_REL where PROC_INS_ID = #{procInsId}";
 
     /**
      * Column names are concatenated into SQL text, not bound, so they are limited to a letter or

@@ -40,7 +40,7 @@ public class ProcessInsCustomExtendServiceImpl implements ProcessInsCustomExtend
     private static final Logger logger = LoggerFactory.getLogger(ProcessInsCustomExtendService.class);
     private static final String SELRCT_SQL_FRONT = "insert into ACT_ST_PRO_REL";
     private static final String UPDATE_SQL_FRONT = "update ACT_ST_PRO_REL set ";
-    private static final String DELETE_SQL_FRONT = "delete ACT_ST_PRO_REL where procInsId = #{procInsId}";
+    private static final String DELETE_SQL_FRONT = "delete from ACT_ST_PRO_REL where PROC_INS_ID = #{procInsId}";
     private static final Pattern COLUMN_NAME_PATTERN = Pattern.compile("^[A-Za-z_][A-Za-z0-9_]*$");
     @Autowired
     private TaskExtendDao taskExtendDao;
@@ -222,7 +222,9 @@ public class ProcessInsCustomExtendServiceImpl implements ProcessInsCustomExtend
                     while (true) {
                         if (call.isDone()){
                             String res = call.get();
-                            processInsIds.add(res);
+                            if (null != res) {
+                                processInsIds.add(res);
+                            }
                             break;
                         }
                     }
@@ -267,7 +269,7 @@ public class ProcessInsCustomExtendServiceImpl implements ProcessInsCustomExtend
                 if (StringUtils.isNotBlank(requestConditionList.get(i).getRequestKey())) {
                     checkColumnName(requestConditionList.get(i).getRequestKey());
                     String lowerStr = CaseFormat.LOWER_CAMEL.to(CaseFormat.LOWER_UNDERSCORE, requestConditionList.get(i).getRequestKey());
-                    if (i == 0) {
+                    if (columnsStr.length() == 1) {
                         columnsStr.append(" " + lowerStr);
                         valuesStr.append(" #{" + requestConditionList.get(i).getRequestKey() + "}");
                     } else {
