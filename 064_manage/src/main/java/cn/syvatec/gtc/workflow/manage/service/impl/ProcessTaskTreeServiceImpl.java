@@ -161,7 +161,7 @@ public class ProcessTaskTreeServiceImpl implements ProcessTaskTreeService {
         // Only leaf categories become nodes. A category with children is recursed into, and its
         // leaves are added to this same list. The result is flat: one node per leaf category, with
         // the intermediate levels dropped.
-        if (CollectionUtils.isNotEmpty(domainCategory.getChildCategories())) {
+        if (domainCategory != null && CollectionUtils.isNotEmpty(domainCategory.getChildCategories())) {
             Collection<DomainCategory> childs = domainCategory.getChildCategories();
             childs.stream().forEach(childCategory -> {
                 if (CollectionUtils.isEmpty(childCategory.getChildCategories())) {
@@ -181,6 +181,7 @@ public class ProcessTaskTreeServiceImpl implements ProcessTaskTreeService {
                             processTaskChild.setId(UUID.randomUUID().toString());
                             processTaskChild.setCode(count.getProcDefKey());
                             processTaskChild.setCount(count.getCount());
+                            processTaskChild.setSort(0);
                             if (processDefMap.get(count.getProcDefKey()) != null) {
                                 processTaskChild.setName(processDefMap.get(count.getProcDefKey()).getName());
                                 // A definition without a sort value sorts as 0.
