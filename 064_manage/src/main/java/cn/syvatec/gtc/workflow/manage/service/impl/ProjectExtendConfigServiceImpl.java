@@ -44,6 +44,7 @@ public class ProjectExtendConfigServiceImpl implements ProjectExtendConfigServic
     private static final String DATABASE_TYPE_PGSQL = "postgresql";
     private static final String DATABASE_ALERT_ADD_PREFIX = "alter table ACT_ST_PRO_REL add ";
     private static final String DATABASE_ALERT_ALERT_PREFIX = "alter table ACT_ST_PRO_REL MODIFY ";
+    private static final String DATABASE_ALERT_PGSQL_ALERT_PREFIX = "alter table ACT_ST_PRO_REL alter column ";
 
     // column definition parts are spliced into DDL, so only plain tokens are accepted
     private static final Pattern COLUMN_NAME_PATTERN = Pattern.compile("^[A-Za-z_][A-Za-z0-9_]*$");
@@ -64,7 +65,7 @@ public class ProjectExtendConfigServiceImpl implements ProjectExtendConfigServic
         c.andEqualTo("remark", remark);
         List<ProjectExtendConfigBean> projectExtendConfigBeanList = projectExtendConfigDao.selectByExample(example);
         List<ProjectExtendConfigDto> projectExtendConfigDtoList = BeanUtil.copyBeanList(projectExtendConfigBeanList, ProjectExtendConfigDto.class);
-        PageInfo<ProjectExtendConfigDto> pageInfo = new PageInfo<>(projectExtendConfigDtoList);
+        PageInfo<ProjectExtendConfigBean> pageInfo = new PageInfo<>(projectExtendConfigBeanList);
         Page<ProjectExtendConfigDto> projectExtendConfigDtoPage = new PageImpl<>(projectExtendConfigDtoList, page, pageInfo.getTotal());
         return projectExtendConfigDtoPage;
     }
@@ -182,16 +183,17 @@ public class ProjectExtendConfigServiceImpl implements ProjectExtendConfigServic
     }
 
     /**
-     * Runs the same checks as the add path, but nullability is never part of the MODIFY statement,
+     * Runs the same checks as the add path, but nullability is never part of the column change statement,
      * so changing isNull does not change the column.
      */
     private void updateCloumnToDataBase(ProjectExtendConfigBean projectExtendConfigBean) throws Exception{
         if (projectExtendConfigBean != null) {
-            StringBuilder sql = new StringBuilder(DATABASE_ALERT_ALERT_PREFIX);
+            boolean isPgsql = DATABASE_TYPE_PGSQL.equals(databaseType);
+            StringBuilder sql = new StringBuilder(isPgsql ? DATABASE_ALERT_PGSQL_ALERT_PREFIX : DATABASE_ALERT_ALERT_PREFIX);
             if (StringUtils.isNotBlank(projectExtendConfigBean.getColumnName()) && StringUtils.isNotBlank(projectExtendConfigBean.getColumnType())) {
                 checkColumnDefinition(projectExtendConfigBean);
                 sql.append(projectExtendConfigBean.getColumnName());
-                sql.append(" ");
+                sql.append(isPgsql ? " type " : " ");
                 sql.append(projectExtendConfigBean.getColumnType());
                 if (null != projectExtendConfigBean.getColumnTypeSize()) {
                     sql.append(" (");
