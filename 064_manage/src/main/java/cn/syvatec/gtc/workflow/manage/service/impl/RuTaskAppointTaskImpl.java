@@ -109,7 +109,7 @@ public class RuTaskAppointTaskImpl implements RuTaskAppointService {
 
             // When this task's record is the only child left under its aggregate, the aggregate
             // row is deleted as well and its history row is closed.
-            if (taskAppoints.size() == 1 && taskAppoints.get(0).getAppointTaskId().equals(taskId)) {
+            if (taskAppoints.size() == 1 && taskAppoints.get(0).getTaskId().equals(taskId)) {
                 //删除父节点，并将父节点在历史数据中标记为完成
                 ruTaskAppointDao.deleteByPrimaryKey(taskAppoint.getParentId());
                 if (null != hiTaskAppoint && !StringUtils.isEmpty(hiTaskAppoint.getParentId())) {//更新历史数据中的父节点
@@ -232,21 +232,10 @@ public class RuTaskAppointTaskImpl implements RuTaskAppointService {
         removeAppointLog(appoint);
     }
 
-    /**
-     * Holds the task id from the first removeAppointLog call and is shared by every caller of this
-     * instance.
-     */
-    private String currentDel = null;
-
     @Override
     public void removeAppointLog(TaskInfo appoint) {
-        // The first call only remembers the id and deletes nothing. Later calls delete only when
-        // their task id differs from the remembered one.
-        if (StringUtils.isEmpty(currentDel)) {
-            currentDel=appoint.getId();
-        } else if (!currentDel.equals(appoint.getId())) {
-            deleteByProcessInsIdAndTaskId(appoint.getProcessInstanceId(), appoint.getId());
-        }
+        // Every call deletes the records of the given task.
+        deleteByProcessInsIdAndTaskId(appoint.getProcessInstanceId(), appoint.getId());
     }
 
     /**
