@@ -225,7 +225,7 @@ public class StatisticsProcWorkServiceImpl extends StatisticsBaseServiceImpl imp
         // zero means due exactly now, above zero the process is already overdue and its due time
         // is left unchanged. For example, -2 in DAY mode with a resume at optTime gives a new due
         // time two working days after optTime.
-        if (proc.getProcTimeoutCount() < 0) {
+        if (proc.getProcTimeoutCount() != null && proc.getProcTimeoutCount() < 0) {
             List<WorkDay> workDayList = getProcWorkDays(proc, proc.getProcStartTime(), null);
             AbstractWorkdayHelper workdayHelper = getAbstractWorkdayHelper(workDayList);
             WorkDayUtil.ComputeMode type = getProcDueType(proc.getProcDueType());
@@ -236,7 +236,7 @@ public class StatisticsProcWorkServiceImpl extends StatisticsBaseServiceImpl imp
                 newDueTime = optTime;
             }
             proc.setProcDueTime(newDueTime);
-        } else if (proc.getProcTimeoutCount() == 0) {
+        } else if (proc.getProcTimeoutCount() != null && proc.getProcTimeoutCount() == 0) {
             proc.setProcDueTime(optTime);
         }
         statisticsProcManageService.updateStatisticsProc(proc);
@@ -258,9 +258,9 @@ public class StatisticsProcWorkServiceImpl extends StatisticsBaseServiceImpl imp
             // days before a pause leave -2.
             proc.setProcTimeoutCount(proc.getProcTimeoutCount() + timeoutCount);
         }
-        // The status is taken before reckonTime is moved to optTime below, so the due time is
-        // compared with the start of the period just closed.
-        proc.setProcTimeoutStatus(TimeOutStatus.getStatus(proc.getProcDueTime(), proc.getReckonTime()).getValue());
+        // The status is taken before reckonTime is moved to optTime below, and the due time is
+        // compared with the pause time.
+        proc.setProcTimeoutStatus(TimeOutStatus.getStatus(proc.getProcDueTime(), optTime).getValue());
         //统计时间计算：reckonTime
         int time = getProTimeBetweenMins(proc.getProcInsId(), proc.getReckonTime(),  optTime, workdayHelper);
         // Working minutes of this period are added to the running total. reckonTime then moves to
@@ -283,7 +283,7 @@ public class StatisticsProcWorkServiceImpl extends StatisticsBaseServiceImpl imp
         int timeoutCount = getTimeBetweenCount(proc.getProcInsId(), proc.getReckonTime(), proc.getProcEndTime(), workdayHelper, type);
         if (proc.getProcTimeoutCount() != null)
             proc.setProcTimeoutCount(proc.getProcTimeoutCount() + timeoutCount);
-        proc.setProcTimeoutStatus(TimeOutStatus.getStatus(proc.getProcDueTime(), proc.getReckonTime()).getValue());
+        proc.setProcTimeoutStatus(TimeOutStatus.getStatus(proc.getProcDueTime(), proc.getProcEndTime()).getValue());
         //统计时间计算：reckonTime
         int time = getProTimeBetweenMins(proc.getProcInsId(), proc.getReckonTime(), proc.getProcEndTime(), workdayHelper);
         proc.setStatisticsTime(proc.getStatisticsTime() + time);
