@@ -481,8 +481,10 @@ public class StatisticsTaskServiceImpl implements StatisticsTaskService{
                     logger.warn("updateStatisticsTask task:{} has not statistics record",taskId);
                     statisticsTask = new StatisticsTask();
                     StatisticsProc proc = statisticsProcManageService.selectByProcInsId(hisTask.getProcessInstanceId());
-                    statisticsTask.setProcStartUserName(proc.getStartUserName());
-                    statisticsTask.setProcDefKey(proc.getProcDefKey());
+                    if(proc != null) {
+                        statisticsTask.setProcStartUserName(proc.getStartUserName());
+                        statisticsTask.setProcDefKey(proc.getProcDefKey());
+                    }
                     StatisticsTaskBuilder.buildForTask(statisticsTask, hisTask);
 
                     if (StringUtils.isNotBlank(hisTask.getAssignee())) {
