@@ -88,6 +88,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -149,6 +150,9 @@ public class TaskBackServiceImpl implements TaskBackService {
     private RuTaskAppointService ruTaskAppointService;
     @Autowired
     HiTaskAppointService hiTaskAppointService;
+    @Lazy
+    @Autowired
+    private TaskBackService taskBackService;
 
     /**
      * 退回的上一节点是否为开始节点
@@ -352,7 +356,7 @@ public class TaskBackServiceImpl implements TaskBackService {
      * @return
      * @throws Exception
      */
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public boolean back(List<BackTaskDto> backTaskDtos, boolean mandatory) throws Exception {
         // The task id and opinion come from the first entry only, so all entries are taken to come
@@ -402,7 +406,7 @@ public class TaskBackServiceImpl implements TaskBackService {
      * @return
      * @throws Exception
      */
-    @Transactional
+    @Transactional(rollbackFor = Exception.class)
     @Override
     public boolean backToFirst(BackTaskDto backTaskDto) throws Exception {
         String taskId = backTaskDto.getTaskId();
@@ -833,8 +837,10 @@ public class TaskBackServiceImpl implements TaskBackService {
                 }
 
             }
-            msgDtos.add(ProduceMsgDtoBuilder.build(taskEntities.get(0), historicTaskInstance.getAssignee()));
-            forwardTaskId = taskEntities.get(0).getId();
+            if (CollectionUtils.isNotEmpty(taskEntities)) {
+                msgDtos.add(ProduceMsgDtoBuilder.build(taskEntities.get(0), historicTaskInstance.getAssignee()));
+                forwardTaskId = taskEntities.get(0).getId();
+            }
         } else if (flowElement instanceof ParallelGateway) {
             // 多操作点取回
             fetchBackFromParallel(taskDefinitionKey, taskEntities, historicTaskInstance);
@@ -968,7 +974,7 @@ public class TaskBackServiceImpl implements TaskBackService {
             }else{
                 throw new BackException("为获取到上个节点");
             }
-            back(backTaskDtos,false);
+            taskBackService.back(backTaskDtos,false);
             res.setCode(BaseResultCode.SECUCCESS.intValue());
         } catch (Exception e) {
             logger.warn("backForOne", e);
@@ -992,7 +998,7 @@ public class TaskBackServiceImpl implements TaskBackService {
             res.setProcessInsId(taskInfo.getProcessInstanceId())
                     .setProcessDefName(definition.getName())
                     .setTaskName(taskInfo.getName());
-            fetchBack(taskId);
+            taskBackService.fetchBack(taskId);
             res.setCode(BaseResultCode.SECUCCESS.intValue());
         } catch (Exception e) {
             logger.warn("fetchBackForOne", e);
