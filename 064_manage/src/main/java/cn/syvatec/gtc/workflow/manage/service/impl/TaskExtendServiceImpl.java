@@ -92,6 +92,7 @@ public class TaskExtendServiceImpl implements TaskExtendService{
             RequestCondition requestCondition = new RequestCondition();
             requestCondition.setRequestKey(QueryKey.TASKTYPE_EQ.value());
             requestCondition.setRequestValue(0);
+            condition.put(requestCondition.getRequestKey(), requestCondition.getRequestValue());
         }
         // A missing, empty or non-matching orderBy falls back to the default order: timeout status
         // first, then priority, then creation time, all descending.
@@ -123,6 +124,7 @@ public class TaskExtendServiceImpl implements TaskExtendService{
             RequestCondition requestCondition = new RequestCondition();
             requestCondition.setRequestKey(QueryKey.TASKTYPE_EQ.value());
             requestCondition.setRequestValue(0);
+            condition.put(requestCondition.getRequestKey(), requestCondition.getRequestValue());
         }
         if (null==condition.get("orderBy")||StringUtils.isEmpty(condition.get("orderBy").toString())
                 ||!SAFE_ORDER_BY.matcher(condition.get("orderBy").toString()).matches()) {
@@ -165,6 +167,7 @@ public class TaskExtendServiceImpl implements TaskExtendService{
                 RequestCondition requestCondition = new RequestCondition();
                 requestCondition.setRequestKey(QueryKey.TASKTYPE_EQ.value());
                 requestCondition.setRequestValue(0);
+                condition.put(requestCondition.getRequestKey(), requestCondition.getRequestValue());
             }
             List<TaskExtendBean> taskExtendBeans = taskExtendDao.claimTaskExtendList(condition);
             PageInfo<TaskExtendBean> pageInfo=new PageInfo<TaskExtendBean>(taskExtendBeans);
@@ -315,10 +318,9 @@ public class TaskExtendServiceImpl implements TaskExtendService{
                         conditions.put("orderBy", orderBy);
                     }
                 }
-                conditions.put(requestCondition.getRequestKey(), requestCondition.getRequestValue());
-                // After the puts above, only these two id keys keep a converted value. "t1,t2"
-                // becomes the list [t1, t2], duplicates kept. Every other key ends up holding the
-                // value as sent.
+                conditions.putIfAbsent(requestCondition.getRequestKey(), requestCondition.getRequestValue());
+                // These two id keys are converted once more: "t1,t2" becomes the list [t1, t2],
+                // duplicates kept. Every other key keeps the value stored above.
                 if (QueryKey.PROCESSINSTANCEID_IN.value().equals(requestCondition.getRequestKey())
                         || QueryKey.TASKID_IN.value().equals(requestCondition.getRequestKey())) {
                     if (!StringUtils.isEmpty(requestCondition.getRequestValue().toString())) {
@@ -326,7 +328,7 @@ public class TaskExtendServiceImpl implements TaskExtendService{
                         conditions.put(requestCondition.getRequestKey(), temp);
                     }
                 } else {
-                    conditions.put(requestCondition.getRequestKey(), requestCondition.getRequestValue());
+                    conditions.putIfAbsent(requestCondition.getRequestKey(), requestCondition.getRequestValue());
                 }
             }
         }
