@@ -79,6 +79,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Qualifier;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -168,6 +169,10 @@ public class TaskHandleServiceImpl implements TaskHandleService {
 
     @Autowired
     private HiTaskAppointService hiTaskAppointService;
+
+    @Autowired
+    @Lazy
+    private TaskHandleService self;
 
     @Autowired
     @Qualifier("completeThreadPool")
@@ -621,7 +626,7 @@ public class TaskHandleServiceImpl implements TaskHandleService {
             res.setProcessInsId(taskInfo.getProcessInstanceId())
                     .setProcessDefName(definition.getName())
                     .setTaskName(taskInfo.getName());
-            unClaimTask(taskId);
+            self.unClaimTask(taskId);
             res.setCode(BaseResultCode.SECUCCESS.intValue());
         } catch (Exception e) {
             logger.warn("unClaimForOne", e);
@@ -649,7 +654,7 @@ public class TaskHandleServiceImpl implements TaskHandleService {
             ProcessDefinition definition = processManager.findByDefinitionId(historicProcessInstance.getProcessDefinitionId());
             dto.setProcessInsId(historicProcessInstance.getId())
                     .setProcessDefName(definition.getName());
-            activationProcess(p, reason, username);
+            self.activationProcess(p, reason, username);
 
             dto.setCode(BaseResultCode.SECUCCESS.intValue());
 
@@ -679,7 +684,7 @@ public class TaskHandleServiceImpl implements TaskHandleService {
             ProcessDefinition definition = processManager.findByDefinitionId(historicProcessInstance.getProcessDefinitionId());
             dto.setProcessInsId(historicProcessInstance.getId())
                     .setProcessDefName(definition.getName());
-            hangProcess(p, reason, username);
+            self.hangProcess(p, reason, username);
 
             dto.setCode(BaseResultCode.SECUCCESS.intValue());
 
