@@ -34,8 +34,11 @@ public class TaskRoleServiceImpl  implements TaskRoleService {
     @Override
     public List getAllRoleIdsByUserId(String userId) {
        UserDto userDto = userManagerClient.getUserDetailByUsername(userId);
-       List<RoleDto> roleDtoList =userDto.getRoleRecordList();
+       List<RoleDto> roleDtoList = userDto == null ? null : userDto.getRoleRecordList();
         List roleIdList= new ArrayList ();
+        if(roleDtoList == null){
+            return roleIdList;
+        }
         for(RoleDto roleDto :roleDtoList){
             roleIdList.add(roleDto.getName());
         }
