@@ -388,7 +388,7 @@ public class FlowableNodeServiceImpl implements FlowableNodeService {
         List<UserDto> userList = new ArrayList<>();
         List candidateUsers = userTask.getCandidateUsers();
         List candidateGroups = userTask.getCandidateGroups();
-        // Only the first page of 100 users is read per role, so larger roles are cut off.
+        // Every page of 100 users is read per role.
         PageRequest page = new PageRequest(0, 100);
         Page<UserDto> userPage = null;
         if (CollectionUtils.isNotEmpty(candidateUsers)) {
@@ -401,8 +401,12 @@ public class FlowableNodeServiceImpl implements FlowableNodeService {
         if (CollectionUtils.isNotEmpty(candidateGroups)) {
             for (int j = 0; j < candidateGroups.size(); j++) {
                 String roleId = candidateGroups.get(j).toString();
-                userPage = roleManagerClient.listAllUsersByRoleId(page, roleId);
-                userList.addAll(userPage.getContent());
+                do {
+                    userPage = roleManagerClient.listAllUsersByRoleId(page, roleId);
+                    userList.addAll(userPage.getContent());
+                    page = new PageRequest(page.getPageNumber() + 1, 100);
+                } while (userPage.hasNext());
+                page = new PageRequest(0, 100);
             }
         }
         return userList;

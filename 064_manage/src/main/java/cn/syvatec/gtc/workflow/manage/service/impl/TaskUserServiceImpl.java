@@ -67,8 +67,13 @@ public class TaskUserServiceImpl implements TaskUserService {
         PageRequest page = new PageRequest(0,100);
         for(Object allRole : allRoleAry){
             String roleId=allRole.toString();
-            Page<UserDto> userPage=roleManagerClient.listAllUsersByRoleId(page,roleId);
-            userList.addAll(userPage.getContent());
+            Page<UserDto> userPage;
+            do {
+                userPage=roleManagerClient.listAllUsersByRoleId(page,roleId);
+                userList.addAll(userPage.getContent());
+                page = new PageRequest(page.getPageNumber()+1,100);
+            } while(userPage.hasNext());
+            page = new PageRequest(0,100);
         }
         return userList;
     }
