@@ -283,7 +283,7 @@ public class TransmitServiceImpl implements TransmitService {
                     LinkedList<String> roleIds = new LinkedList<>();
                     List<String> sourceRoleIds = forwardTaskDto.getRoleIds();
                     // 是否选择人员
-                    if (StringUtils.isBlank(forwardTaskDto.getSelectUserNames()) && StringUtils.equals(group, "organization")) {
+                    if (StringUtils.isBlank(forwardTaskDto.getSelectUserNames())) {
                         if (StringUtils.equals(group, "organization")) {
                             sourceRoleIds.stream().forEach(roleId -> {
                                 if (opRoleIdList.contains(roleId)) {
