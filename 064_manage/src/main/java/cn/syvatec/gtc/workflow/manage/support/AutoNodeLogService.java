@@ -108,17 +108,17 @@ public class AutoNodeLogService implements ExecutionListener {
      */
     protected void printLog(DelegateExecution execution) {
         logger.debug("进入打印日志服务");
-        logger.info("processInstanceId", execution.getProcessInstanceId());
-        logger.info("crocessInstanceId", execution.getProcessInstanceId());
+        logger.info("processInstanceId: {}", execution.getProcessInstanceId());
+        logger.info("crocessInstanceId: {}", execution.getProcessInstanceId());
         if (execution.getCurrentFlowElement() != null) {
             FlowElement current = execution.getCurrentFlowElement();
-            logger.info("name", current.getName());
+            logger.info("name: {}", current.getName());
             logger.info("documentation" + current.getDocumentation());
-            logger.info("id", current.getId());
+            logger.info("id: {}", current.getId());
             if (current instanceof UserTask) {
                 UserTask userTask = (UserTask) current;
                 String json = JSON.toJSONString(userTask);
-                logger.info("UserTask json", json);
+                logger.info("UserTask json: {}", json);
             } else if (current instanceof HttpServiceTask) {
                 HttpServiceTask httpServiceTask = (HttpServiceTask) current;
                 String json = JSON.toJSONString(httpServiceTask);
