@@ -72,7 +72,7 @@ public class HttpCustomService implements Serializable {
                 // tasks "a" and "b" give "a,b," and then "a,b". With no next user tasks, both
                 // values stay empty.
                 nextNodeIds = nextNodeIds.concat(userTask.getId()).concat(",");
-                nextNodeNames = nextNodeNames.concat(userTask.getName()).concat(",");
+                nextNodeNames = nextNodeNames.concat(StringUtils.defaultString(userTask.getName())).concat(",");
             }
             if (nextNodeIds.length() > 0) {
                 nextNodeIds = nextNodeIds.substring(0, nextNodeIds.length() - 1);
@@ -167,7 +167,7 @@ public class HttpCustomService implements Serializable {
         if (CollectionUtils.isNotEmpty(userTasks)) {
             for (UserTask userTask : userTasks) {
                 nextNodeIds = nextNodeIds.concat(userTask.getId()).concat(",");
-                nextNodeNames = nextNodeNames.concat(userTask.getName()).concat(",");
+                nextNodeNames = nextNodeNames.concat(StringUtils.defaultString(userTask.getName())).concat(",");
             }
             if (nextNodeIds.length() > 0) {
                 nextNodeIds = nextNodeIds.substring(0, nextNodeIds.length() - 1);
@@ -197,7 +197,7 @@ public class HttpCustomService implements Serializable {
             url = url.replace("{processDefKey}", processDefKey);
         }
         if (url.indexOf("{currentUserName}") > 0) {
-            url = url.replace("{currentUserName}", currentUserName);
+            url = url.replace("{currentUserName}", StringUtils.defaultString(currentUserName));
         }
         if (url.indexOf("{nextNodeIds}") > 0) {
             url = url.replace("{nextNodeIds}", nextNodeIds);
