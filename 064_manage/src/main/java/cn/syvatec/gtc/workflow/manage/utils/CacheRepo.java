@@ -47,6 +47,7 @@ public class CacheRepo {
             return !startSettingCache.isEmpty();
         } catch (InterruptedException e) {
             logger.warn("isStartSettingInit",e);
+            Thread.currentThread().interrupt();
             return false;
         } finally {
             // The lock is held only when tryLock succeeded. Unlocking it otherwise would throw
@@ -65,6 +66,7 @@ public class CacheRepo {
             return !processDefCache.isEmpty();
         } catch (InterruptedException e) {
             logger.warn("isProcessDefInit",e);
+            Thread.currentThread().interrupt();
             return false;
         } finally {
             if (processDefLock.isHeldByCurrentThread()) {
@@ -85,6 +87,7 @@ public class CacheRepo {
             return categoryListCache != null;
         } catch (InterruptedException e) {
             logger.warn("isCategoryInit",e);
+            Thread.currentThread().interrupt();
             return false;
         } finally {
             if (categoryLock.isHeldByCurrentThread()) {
@@ -98,11 +101,12 @@ public class CacheRepo {
             if (!startSettingLock.tryLock(3, TimeUnit.SECONDS)) {
                 return Collections.emptyList();
             }
-            // This returns the map's own key view rather than a copy, so later changes to
-            // startSettingCache show through it.
-            return startSettingCache.keySet();
+            // This returns a copy of the keys, so callers may iterate it after the lock is
+            // released.
+            return new LinkedList<>(startSettingCache.keySet());
         } catch (InterruptedException e) {
             logger.warn("isStartSettingInit",e);
+            Thread.currentThread().interrupt();
             return Collections.emptyList();
         } finally {
             if (startSettingLock.isHeldByCurrentThread()) {
@@ -124,6 +128,7 @@ public class CacheRepo {
             }
         } catch (InterruptedException e) {
             logger.warn("getAllCategory",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (categoryLock.isHeldByCurrentThread()) {
                 categoryLock.unlock();
@@ -141,6 +146,7 @@ public class CacheRepo {
             return categoryCache.get(id);
         } catch (InterruptedException e) {
             logger.warn("getAllCategory",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (categoryLock.isHeldByCurrentThread()) {
                 categoryLock.unlock();
@@ -156,6 +162,7 @@ public class CacheRepo {
             }
         } catch (InterruptedException e) {
             logger.warn("saveCategory",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (categoryLock.isHeldByCurrentThread()) {
                 categoryLock.unlock();
@@ -172,6 +179,7 @@ public class CacheRepo {
             }
         } catch (InterruptedException e) {
             logger.warn("saveAllCategory",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (categoryLock.isHeldByCurrentThread()) {
                 categoryLock.unlock();
@@ -190,6 +198,7 @@ public class CacheRepo {
             }
         } catch (InterruptedException e) {
             logger.warn("getAllOrg",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (orgLock.isHeldByCurrentThread()) {
                 orgLock.unlock();
@@ -206,6 +215,7 @@ public class CacheRepo {
             return orgCache.get(id);
         } catch (InterruptedException e) {
             logger.warn("getOrg",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (orgLock.isHeldByCurrentThread()) {
                 orgLock.unlock();
@@ -223,6 +233,7 @@ public class CacheRepo {
             }
         } catch (InterruptedException e) {
             logger.warn("saveAllOrg",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (orgLock.isHeldByCurrentThread()) {
                 orgLock.unlock();
@@ -238,6 +249,7 @@ public class CacheRepo {
             return startSettingCache.get(def_key);
         } catch (InterruptedException e) {
             logger.warn("getStartSettingBean",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (startSettingLock.isHeldByCurrentThread()) {
                 startSettingLock.unlock();
@@ -253,6 +265,7 @@ public class CacheRepo {
             }
         } catch (InterruptedException e) {
             logger.warn("saveStartSetting",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (startSettingLock.isHeldByCurrentThread()) {
                 startSettingLock.unlock();
@@ -269,6 +282,7 @@ public class CacheRepo {
             }
         } catch (InterruptedException e) {
             logger.warn("saveAllStartSetting",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (startSettingLock.isHeldByCurrentThread()) {
                 startSettingLock.unlock();
@@ -286,6 +300,7 @@ public class CacheRepo {
             return new LinkedList<>(processDefCache.keySet());
         } catch (InterruptedException e) {
             logger.warn("getProcessDefineKeys",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (processDefLock.isHeldByCurrentThread()) {
                 processDefLock.unlock();
@@ -302,6 +317,7 @@ public class CacheRepo {
             return processDefCache.get(def_key);
         } catch (InterruptedException e) {
             logger.warn("saveAllStartSetting",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (processDefLock.isHeldByCurrentThread()) {
                 processDefLock.unlock();
@@ -317,6 +333,7 @@ public class CacheRepo {
             }
         } catch (InterruptedException e) {
             logger.warn("saveProcessDefine",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (processDefLock.isHeldByCurrentThread()) {
                 processDefLock.unlock();
@@ -333,6 +350,7 @@ public class CacheRepo {
             }
         } catch (InterruptedException e) {
             logger.warn("saveProcessDefine",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (processDefLock.isHeldByCurrentThread()) {
                 processDefLock.unlock();
@@ -349,6 +367,7 @@ public class CacheRepo {
             }
         } catch (InterruptedException e) {
             logger.warn("getCategoryListCache",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (categoryLock.isHeldByCurrentThread()) {
                 categoryLock.unlock();
@@ -364,6 +383,7 @@ public class CacheRepo {
             }
         } catch (InterruptedException e) {
             logger.warn("setCategoryListCache",e);
+            Thread.currentThread().interrupt();
         } finally {
             if (categoryLock.isHeldByCurrentThread()) {
                 categoryLock.unlock();
