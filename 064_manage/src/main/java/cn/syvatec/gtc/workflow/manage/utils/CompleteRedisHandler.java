@@ -54,7 +54,7 @@ public class CompleteRedisHandler {
         String key = procInsId.concat("_").concat(actId);
         // A Redis set has no order, so any member may come back here, not the oldest or newest
         // stored.
-        ForwardTaskDto forwardTaskDto = (ForwardTaskDto) redisTemplate.opsForSet().randomMember(key);
+        ForwardTaskDto forwardTaskDto = (ForwardTaskDto) redisTemplate.opsForSet().pop(key);
         redisTemplate.opsForSet().remove(key,forwardTaskDto);
         logger.debug("======退出CompleteRedisHandler.remove======");
         return forwardTaskDto;
