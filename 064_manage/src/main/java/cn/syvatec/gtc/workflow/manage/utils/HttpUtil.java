@@ -183,7 +183,7 @@ public class HttpUtil {
             // 设置表单参数
             if (formParams != null && !formParams.isEmpty()) {
                 // If JSON params are also given, the JSON entity below replaces this form entity.
-                pm.setEntity(new UrlEncodedFormEntity(paramsConverter(formParams)));
+                pm.setEntity(new UrlEncodedFormEntity(paramsConverter(formParams), defaultEncoding));
             }
             if (StringUtils.isNotBlank(jsonParams)) {
                 // Blank JSON text is ignored. Non-blank JSON is always sent as UTF-8 with this
@@ -237,7 +237,7 @@ public class HttpUtil {
             pm.setURI(builder.build());
             // 设置表单参数
             if (formParams != null && !formParams.isEmpty()) {
-                pm.setEntity(new UrlEncodedFormEntity(paramsConverter(formParams)));
+                pm.setEntity(new UrlEncodedFormEntity(paramsConverter(formParams), defaultEncoding));
             }
             if (StringUtils.isNotBlank(jsonParams)) {
                 pm.setHeader("Content-Type", "application/json");
