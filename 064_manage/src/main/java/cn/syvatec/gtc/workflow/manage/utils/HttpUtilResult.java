@@ -46,8 +46,9 @@ public class HttpUtilResult {
             if(!CollectionUtils.isEmpty(bodyMap)){
                 Object msg = bodyMap.get("message");
                 if(!StringUtils.isEmpty(msg)){
-                    // The cast requires "message" to be a string value.
-                    Map<String,Object> msgMap = ObjectMapperUtils.toObject((String) msg, Map.class);
+                    // A nested object is used as is; otherwise "message" must be a string value.
+                    Map<String,Object> msgMap = msg instanceof Map ? (Map<String,Object>) msg
+                            : ObjectMapperUtils.toObject((String) msg, Map.class);
                     if(!CollectionUtils.isEmpty(msgMap)){
                         message += msgMap.get("message");
                     }else{
