@@ -34,6 +34,6 @@ public class UserCacheUtils {
     }
 
     public void cleanQueryCache() {
-        redisTemplate.opsForHash().delete(QUERY_CACHE_KEY);
+        redisTemplate.delete(QUERY_CACHE_KEY);
     }
 }
