@@ -107,12 +107,12 @@ public class AddNode {
 
             // 第一个节点UserTask
             FlowElement firstFlowElement = process.getFlowElement(firstNodeId);
-            // Throws ClassCastException if firstNodeId is not a UserTask in the cached process.
-            UserTask firstUserTask = (UserTask) firstFlowElement;
+            // Any flow node in the cached process can lead into the new tasks.
+            FlowNode firstUserTask = (FlowNode) firstFlowElement;
 
             // 最后一个节点UserTask
             FlowElement flowElement = process.getFlowElement(lastNodeId);
-            UserTask LastUserTask = (UserTask) flowElement;
+            FlowNode LastUserTask = (FlowNode) flowElement;
             // 要增加的节点集合
             List<UserTask> userTasks = new ArrayList<>(taskModelList.size());
             // 将taskModel 转换为UserTask 放到集合中方便处理
@@ -147,6 +147,7 @@ public class AddNode {
                         // Replaces the whole outgoing list of the first node, so its earlier
                         // outgoing flows are no longer referenced from it.
                         firstUserTask.setOutgoingFlows(Arrays.asList(generateSequenceFlow));
+                        process.addFlowElement(generateSequenceFlow);
                     }else {
                         // 新增节点的进线设置为上一个新增节点
                         generateSequenceFlow = GenerateActivity.generateSequenceFlow(userTasks.get(i - 1).getId() + "---->>>" + userTask.getId(), userTasks
@@ -177,6 +178,7 @@ public class AddNode {
                                 .getId());
                         generateSequenceFlow.setTargetFlowElement(process.getFlowElement(userTask.getId()));
                         firstUserTask.setOutgoingFlows(Arrays.asList(generateSequenceFlow));
+                        process.addFlowElement(generateSequenceFlow);
                     } else {
                         generateSequenceFlow = GenerateActivity.generateSequenceFlow(userTasks.get(i - 1).getId() + "--->>" + userTask.getId(), userTasks
                                 .get(i - 1).getId(), userTask.getId());
@@ -188,9 +190,9 @@ public class AddNode {
                     generateSequenceFlow.setTargetFlowElement(userTasks.get(i + 1));
                     userTask.setOutgoingFlows(Arrays.asList(generateSequenceFlow));
                 }
-                // Only the last flow built in each iteration is added to the process. For a middle
-                // node that is its outgoing flow; for the final node it is the flow into
-                // lastNodeId.
+                // The last flow built in each iteration is added to the process, as is the flow
+                // out of the first node. For a middle node that is its outgoing flow; for the
+                // final node it is the flow into lastNodeId.
                 process.addFlowElement(generateSequenceFlow);
             }
             System.out.println(process);
@@ -240,9 +242,8 @@ public class AddNode {
         String firstCountersignId = "";
         for (int i = 0; i < taskModelList.size(); ++i) {
             TaskModel taskModel = taskModelList.get(i);
-            // Only the model at index 1 sets this value, so with fewer than two models it stays
-            // empty.
-            if (i == 1) {
+            // Only the model at index 0 sets this value.
+            if (i == 0) {
                 firstCountersignId = taskModel.getId();
             }
             // Joins the ids with commas, for example "A,B,C", with no trailing comma.
@@ -328,9 +329,8 @@ public class AddNode {
             }
         // 只有一个节点在原流程定义中
         }else {
-            // Only firstNodeId is looked up here, whichever of the two ids is missing from the
-            // definition.
-            result = isCountersignNode(firstNodeId,ruProcessCountersignList);
+            // The id that is missing from the definition is looked up here.
+            result = isCountersignNode(firstFlowElement == null ? firstNodeId : lastNodeId,ruProcessCountersignList);
         }
 
         // Throws instead of returning false, so callers never see false.
