@@ -205,6 +205,8 @@ public class ProcessTaskController {
             if(userDto != null && userDto.getAdmin() == 1){
                 return processTaskService.selectYbTaskListPage(null,category,processInstanceName,taskType,pageable);
             }
+        }else{
+            return null;
         }
         return processTaskService.selectYbTaskListPage(userId,category,processInstanceName,taskType,pageable);
     }
@@ -240,7 +242,8 @@ public class ProcessTaskController {
                 processOtherService.addTaskVariables(taskId, vars, false);
             }
         } catch (Exception e) {
-            logger.info(e.getMessage(), e);
+            logger.error(e.getMessage(), e);
+            throw new RuntimeException(e);
         }
     }
 
