@@ -365,6 +365,9 @@ public class TaskHandleController {
         } else if (CollectionUtils.isNotEmpty(backNodesDto.getPrevNodeList())) {
             flowableOpLogService.saveLogByTaskId(backNodesDto.getPrevNodeList().get(0).getTaskId(), FlowableOpType.BACK.getValue(), backNodesDto.getPrevNodeList().get(0).getOpinion());//记录日志
             return taskBackService.back(backNodesDto.getPrevNodeList(), false);
+        } else if (CollectionUtils.isNotEmpty(backNodesDto.getOtherNodeList())) {
+            flowableOpLogService.saveLogByTaskId(backNodesDto.getOtherNodeList().get(0).getTaskId(), FlowableOpType.BACK.getValue(), backNodesDto.getOtherNodeList().get(0).getOpinion());//记录日志
+            return taskBackService.back(backNodesDto.getOtherNodeList(), false);
         } else {
             throw new ApiException("请选择需要退回的节点");
         }
