@@ -121,7 +121,7 @@ public class TestController {
         Map map = new HashMap();
         map.put("result", result);
         map.put("message", message);
-
+        jsonData = JSON.toJSONString(map);
 
         logger.info(jsonData);
         return jsonData;
@@ -173,7 +173,7 @@ public class TestController {
         if(StringUtils.isEmpty(resourceId)){
             return "fail";
         }
-        runtimeService.startProcessInstanceByMessage(messageName, vars);
+        runtimeService.startProcessInstanceByMessage(messageName, businessKey, vars);
         return "success";
     }
 
