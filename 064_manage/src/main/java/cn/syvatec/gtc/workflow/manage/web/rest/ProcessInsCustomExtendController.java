@@ -42,13 +42,13 @@ public class ProcessInsCustomExtendController {
 
     @ApiOperation(value = "添加流程扩展属性")
     @PostMapping(value = {"/processInsId-custom-extend/column-name"})
-    public void addProcessInsCustomExtend(Map<String, Object> params){
+    public void addProcessInsCustomExtend(@RequestBody Map<String, Object> params){
         processInsCustomExtendService.addProcessInsCustomExtend(params);
     }
 
     @ApiOperation(value = "更新流程扩展属性")
     @PatchMapping(value = ("/processInsId-custom-extend/column-name"))
-    public void updateProcessInsCustomExtend(String procInsId, Map<String, Object> params){
+    public void updateProcessInsCustomExtend(String procInsId, @RequestBody Map<String, Object> params){
         processInsCustomExtendService.updateProcessInsCustomExtend(procInsId,params);
     }
     @ApiOperation(value = "根据procInsId删除 流程扩展属性")
