@@ -373,6 +373,9 @@ public class ProcessTaskCustomExtendController {
         //先判断是否是管理员和超级管理员，如果是，查全部
         if (queryType != null && queryType != 0 ) {
 
+            if (null == userDto) {
+                return new PageImpl(Collections.emptyList(), new PageRequest(pageNumber, pageSize), 0L);
+            }
             if(userDto.getAdmin() != 1){
                 //判断是用户、部门还是角色？根据枚举进行转换
                 if (queryType == ProcessStrategyQueryEqEnum.ROLE.getValue()) {
@@ -589,6 +592,10 @@ public class ProcessTaskCustomExtendController {
         String username = null;
         for (RequestCondition requestCondition : requestConditions) {
             if (TaskQueryKey.TASK_ASSIGIN.value().equals(requestCondition.getRequestKey()) && requestCondition.getRequestValue() != null && StringUtils.isNotBlank(requestCondition.getRequestValue().toString())) {
+                if (authentication != null) {
+                    requestCondition.setRequestJudge(QueryJudge.EQUALS.value());
+                    requestCondition.setRequestValue(authentication.getName());
+                }
                 username = requestCondition.getRequestValue().toString();
                 res = true;
             }
@@ -630,6 +637,10 @@ public class ProcessTaskCustomExtendController {
         String username = null;
         for (RequestCondition requestCondition : requestConditions) {
             if (ProcQuerykey.TASK_ASSIGIN.getValue().equals(requestCondition.getRequestKey()) && requestCondition.getRequestValue() != null && StringUtils.isNotBlank(requestCondition.getRequestValue().toString())) {
+                if (authentication != null) {
+                    requestCondition.setRequestJudge(QueryJudge.SPECIAL.value());
+                    requestCondition.setRequestValue(authentication.getName());
+                }
                 username = requestCondition.getRequestValue().toString();
                 res = true;
             }
@@ -665,16 +676,15 @@ public class ProcessTaskCustomExtendController {
 
     private void setCache(String cacheKey, Object result) {
         if(useCache){
-            redisTemplate.opsForHash().put(QUERY_CACHE_KEY,cacheKey,result);
-            redisTemplate.expire(QUERY_CACHE_KEY,QUERY_CACHE_KEY_EXPIRE, TimeUnit.SECONDS);
+            redisTemplate.opsForValue().set(QUERY_CACHE_KEY + ":" + cacheKey, result, QUERY_CACHE_KEY_EXPIRE, TimeUnit.SECONDS);
         }
     }
 
     private Object queryCache(String cacheKey) {
         if(useCache){
-            Object result = redisTemplate.opsForHash().get(QUERY_CACHE_KEY,cacheKey);
+            Object result = redisTemplate.opsForValue().get(QUERY_CACHE_KEY + ":" + cacheKey);
             if(result!=null)
-            return (Page<Map<String, Object>>) result;
+            return result;
         }
         return null;
     }
