@@ -110,6 +110,9 @@ public class ProcessTaskRestController {
 
         String username = SecurityContextHolder.getContext().getAuthentication().getName();
         UserDto userDto = userManagerClient.getUserDetailByUsername(username);
+        if (null == userDto) {
+            return new PageImpl(Collections.emptyList(), new PageRequest(pageNumber, pageSize), 0L);
+        }
         if (userDto.getAdmin() != 1) {//非超级用户 处理项目流转角色
             addStrategyCondition(requestConditions, userDto);
         }
@@ -184,6 +187,9 @@ public class ProcessTaskRestController {
         String username = null;
         for (RequestCondition requestCondition : requestConditions) {
             if (QueryKey.TASKASSIGIN_EQ.value().equals(requestCondition.getRequestKey()) && requestCondition.getRequestValue() != null && StringUtils.isNotBlank(requestCondition.getRequestValue().toString())) {
+                if (authentication != null) {
+                    requestCondition.setRequestValue(authentication.getName());
+                }
                 username = requestCondition.getRequestValue().toString();
                 res = true;
             }
