@@ -7,9 +7,14 @@ import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
+import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Service;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 import org.springframework.util.StringUtils;
 import org.springframework.web.client.RestTemplate;
 
@@ -58,11 +63,16 @@ public class TokenMangerImpl implements TokenManager {
             }
             //token地址
             StringBuilder builder = new StringBuilder(authPath);
-            builder.append("oauth/token?grant_type=client_credentials&client_id=")
-                    .append(clientId).append("&client_secret=").append(clientSecret);
+            builder.append("oauth/token");
+            MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+            form.add("grant_type", "client_credentials");
+            form.add("client_id", clientId);
+            form.add("client_secret", clientSecret);
+            HttpHeaders headers = new HttpHeaders();
+            headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
 
             //返回token信息
-            ResponseEntity<Map> o = restTemplate.postForEntity(builder.toString(), null, Map.class);
+            ResponseEntity<Map> o = restTemplate.postForEntity(builder.toString(), new HttpEntity<>(form, headers), Map.class);
             if (o.getStatusCode() == HttpStatus.OK) {
                 Map map = o.getBody();
                 if (map != null && null != map.get("access_token")) {
