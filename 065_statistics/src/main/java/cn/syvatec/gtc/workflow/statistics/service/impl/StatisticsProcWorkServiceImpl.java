@@ -116,7 +116,7 @@ public class StatisticsProcWorkServiceImpl extends StatisticsBaseServiceImpl imp
                 // line must come after this call.
                 int time = getProTimeBetweenMins(statisticsProc.getProcInsId(), statisticsProc.getReckonTime(), new Date(), abstractWorkdayHelper);
                 statisticsProc.setStatisticsTime(statisticsProc.getStatisticsTime() + time);
-                statisticsProc.setReckonTime(new Date());
+                statisticsProc.setReckonTime(newReckonTime);
                 // Counts accumulate across runs. With the -limit seed from changeOldData, the
                 // total stays at or below 0 until the counted units exceed the limit. For example,
                 // limit 5 with 7 counted gives 2.
