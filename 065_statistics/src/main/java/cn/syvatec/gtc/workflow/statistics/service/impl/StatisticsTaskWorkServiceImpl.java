@@ -281,8 +281,8 @@ public class StatisticsTaskWorkServiceImpl extends StatisticsBaseServiceImpl imp
          */
 
         Integer pageNumber = 1;
-        // The first page is read on its own so PageInfo can report the total page count. Pages 2
-        // to that count are read in the loop.
+        // The first page is read on its own so PageInfo can report the total page count. Processed
+        // tasks drop out of the query, so the loop re-reads the first page for each remaining page.
         Integer pgeSize = 500;
         List<StatisticsTask> statisticsTaskList = getStatisticsTaskPage(pageNumber, pgeSize);
         updateStatisticsTime(statisticsTaskList);
@@ -291,7 +291,7 @@ public class StatisticsTaskWorkServiceImpl extends StatisticsBaseServiceImpl imp
         int pages = pageInfo.getPages();
         for (int i = 2; i <= pages; i++) {
             pageNumber++;
-            statisticsTaskList = getStatisticsTaskPage(pageNumber, pgeSize);
+            statisticsTaskList = getStatisticsTaskPage(1, pgeSize);
             updateStatisticsTime(statisticsTaskList);
             delAndUpdateFromEs(statisticsTaskList);
         }
