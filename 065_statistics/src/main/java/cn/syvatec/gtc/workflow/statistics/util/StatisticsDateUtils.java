@@ -57,9 +57,10 @@ public class StatisticsDateUtils {
      */
     public static Date getWeekStartDate(Date time) {
         Calendar cal = Calendar.getInstance();
+        cal.setFirstDayOfWeek(Calendar.MONDAY);
         cal.setTime(time);
-        // The Monday picked depends on the default locale's first day of week. Where weeks start
-        // on Sunday, a Sunday moves forward to the next day.
+        // Weeks start on Monday whatever the default locale, so a Sunday moves back to the
+        // Monday of the same week.
         cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
