@@ -39,8 +39,7 @@ public class ImageController {
     public void showImage(@PathVariable("processId") String processId, HttpServletResponse response) {
         try {
             // The body is cast to byte[]. A null body makes ByteArrayInputStream throw
-            // NullPointerException, which the catch below only logs, so the response ends with no
-            // image data.
+            // NullPointerException, which the catch below logs and answers with an error status.
             byte[] bytes = (byte[]) imageClient.getBPMImageByte(processId).getBody();
             InputStream in = new ByteArrayInputStream(bytes);
             OutputStream out = null;
@@ -49,9 +48,9 @@ public class ImageController {
             // written to the response after this call.
             copyPic(in, out);
         } catch (Exception e) {
-            // Failures are logged at info level and not rethrown, so the request still completes
-            // normally with an empty body.
-            LOGGER.info(e.getMessage(), e);
+            // Failures are logged and reported to the client with an error status.
+            LOGGER.error(e.getMessage(), e);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 
@@ -70,7 +69,8 @@ public class ImageController {
             out = response.getOutputStream();
             copyPic(in, out);
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 
@@ -89,7 +89,8 @@ public class ImageController {
             out = response.getOutputStream();
             copyPic(in, out);
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 
@@ -110,7 +111,8 @@ public class ImageController {
             out.close();
             out.flush();
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
     }
 
