@@ -57,7 +57,7 @@ public class ProcessModelController extends SessionUserUtils {
                                                @RequestParam(required = false, value = "modelCategoryKey") String modelCategoryKey,@RequestParam int modelType, LayPageable page) {
         Pageable pageable = new PageRequest(page.getPage() - 1, page.getLimit());
         UserDto user = getCurrentUserDto();
-        String userName = user.getUsername();
+        String userName = user != null ? user.getUsername() : null;
         // Admins (admin flag equal to ENABLED's int value) pass a null user name. That matches
         // omitting userName on the /process-models query.
         if (user != null && user.getAdmin() == EnableStatusEnum.ENABLED.intValue()) {
