@@ -36,11 +36,15 @@ public class SimpleImageController {
     //根据流程定义or实例id插入流程现在节点
     @RequestMapping(value = "/images/{processId}/process", method = RequestMethod.GET)
     public void showImage(@PathVariable("processId") String processId, HttpServletResponse response) {
-        // Any failure is logged at info level and swallowed. No error status is set here, so the
-        // caller gets whatever the response already holds.
+        // Any failure is logged at error level and answered with an error status when the
+        // response is not yet committed.
         try {
-            // A null body makes ByteArrayInputStream throw, and the catch below handles that.
+            // A null or empty body means no image was found for this id.
             byte[] bytes = simpleImageClient.getBPMImageByte(processId).getBody();
+            if (bytes == null || bytes.length == 0) {
+                response.setStatus(HttpServletResponse.SC_NOT_FOUND);
+                return;
+            }
             // These three image endpoints set no content type. Only the model image sets
             // image/png.
             InputStream in = new ByteArrayInputStream(bytes);
@@ -48,7 +52,10 @@ public class SimpleImageController {
             out = response.getOutputStream();
             copyPic(in, out);
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
 
     }
@@ -62,7 +69,10 @@ public class SimpleImageController {
             out = response.getOutputStream();
             copyPic(in, out);
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
 
     }
@@ -76,7 +86,10 @@ public class SimpleImageController {
             out = response.getOutputStream();
             copyPic(in, out);
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
 
     }
@@ -93,7 +106,10 @@ public class SimpleImageController {
             out.close();
             out.flush();
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         }
     }
 
