@@ -85,8 +85,8 @@ public class CmmnModelController extends SessionUserUtils {
             FlowableUser user = (FlowableUser) getUser();
             return cmmnModelClient.importCaseModel(user.getId(), file);
         } catch (Exception e) {
-            GtFeignException exception = (GtFeignException) e.getCause();
-            LOGGER.info(exception.getMessage(), e);
+            GtFeignException exception = e.getCause() instanceof GtFeignException ? (GtFeignException) e.getCause() : null;
+            LOGGER.info(exception != null ? exception.getMessage() : e.getMessage(), e);
         }
         return null;
 
@@ -99,8 +99,8 @@ public class CmmnModelController extends SessionUserUtils {
             FlowableUser user = (FlowableUser) getUser();
            return cmmnModelClient.importCaseModelText(user.getId(),file);
         } catch (Exception e) {
-            GtFeignException exception = (GtFeignException) e.getCause();
-            LOGGER.info(exception.getMessage(), e);
+            GtFeignException exception = e.getCause() instanceof GtFeignException ? (GtFeignException) e.getCause() : null;
+            LOGGER.info(exception != null ? exception.getMessage() : e.getMessage(), e);
         }
         return null;
     }
