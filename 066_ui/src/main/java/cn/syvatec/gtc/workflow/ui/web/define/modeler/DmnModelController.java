@@ -108,8 +108,8 @@ public class DmnModelController extends SessionUserUtils {
             FlowableUser user = (FlowableUser) getUser();
             return dmnModelClient.importDmnModel(user.getId(), file);
         } catch (Exception e) {
-            GtFeignException exception = (GtFeignException) e.getCause();
-            LOGGER.info(exception.getMessage(), e);
+            String message = e.getCause() instanceof GtFeignException ? e.getCause().getMessage() : e.getMessage();
+            LOGGER.info(message, e);
             return null;
         }
     }
@@ -121,8 +121,8 @@ public class DmnModelController extends SessionUserUtils {
             FlowableUser user = (FlowableUser) getUser();
             return dmnModelClient.importDmnModelText(user.getId(), file);
         } catch (Exception e) {
-            GtFeignException exception = (GtFeignException) e.getCause();
-            LOGGER.info(exception.getMessage(), e);
+            String message = e.getCause() instanceof GtFeignException ? e.getCause().getMessage() : e.getMessage();
+            LOGGER.info(message, e);
         }
         return null;
     }
@@ -138,8 +138,8 @@ public class DmnModelController extends SessionUserUtils {
      */
     protected void generateCmmnXml(HttpServletResponse response, byte[] xmlBytes, String modelName) {
         // Spaces become underscores because URLEncoder would encode them as '+' and they would
-        // break the unquoted filename. For example, "Rule Set" becomes "Rule_Set.cmmn.xml".
-        String name = modelName.replaceAll(" ", "_") + ".cmmn.xml";
+        // break the unquoted filename. For example, "Rule Set" becomes "Rule_Set.dmn.xml".
+        String name = modelName.replaceAll(" ", "_") + ".dmn.xml";
         String encodedName = null;
         try {
             // filename* holds the percent-encoded UTF-8 form for non-ASCII names. If encoding
