@@ -22,6 +22,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -91,8 +92,8 @@ public class FormController {
      */
     @RequestMapping(value = "/forms/categorys", method = RequestMethod.GET)
     public Collection<DomainCategory> getCategorys() {
-        // Stays null when the lookup fails. An empty list from the client makes get(0) throw, and
-        // that is caught too, so the endpoint then returns null.
+        // Stays null until the lookup succeeds. An empty list from the client makes get(0) throw,
+        // and that is caught too, so the endpoint then reports an error.
         Collection<DomainCategory> resultList = null;
         try {
             PageResult<DomainCategory> resultCategory = domainCategoryClient.list(workflowCategory);
@@ -103,7 +104,8 @@ public class FormController {
             resultList = domainCategory.getChildCategories();
 
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
         return resultList;
     }
@@ -162,7 +164,7 @@ public class FormController {
         List<DomainCategory> resultList = null;
         try {
             PageResult<DomainCategory> baseResult = domainCategoryClient.list("", formCategory);
-            resultList = (List<DomainCategory>) baseResult.getData();
+            resultList = Lists.newArrayList((List<DomainCategory>) baseResult.getData());
             // Child categories and resources are cleared so the response carries only the flat
             // top-level categories. This changes the objects the client returned.
             for (DomainCategory domainCategory : resultList) {
@@ -172,11 +174,11 @@ public class FormController {
             DomainCategory domainCategory = new DomainCategory();
             domainCategory.setId("");
             domainCategory.setDescription("全部");
-            // The 全部 entry always goes to index 0, which needs a mutable list from the client. If
-            // add throws, the error is logged and the list is returned without that entry.
+            // The 全部 entry always goes to index 0 of the mutable copy made above.
             resultList.add(0, domainCategory);
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
         return resultList;
     }
@@ -214,7 +216,11 @@ public class FormController {
         // form-app 按 formViewId 复制（并校验新的 formKey），先按 formViewKey 查出原表单
         FormViewDTO formView = new FormViewDTO();
         formView.setFormViewKey(formViewKey);
-        String formViewId = formViewClient.listData(formView).get(0).getFormViewId();
+        List<FormViewDTO> formViews = formViewClient.listData(formView);
+        if (CollectionUtils.isEmpty(formViews)) {
+            return ResponseEntity.notFound().build();
+        }
+        String formViewId = formViews.get(0).getFormViewId();
         return formViewClient.cloneByFormViewId(formViewId, formViewDTO);
     }
 
