@@ -221,14 +221,14 @@ public class ModelerController extends SessionUserUtils {
 
     @RequestMapping(value = "/models/upload", method = RequestMethod.POST, produces = "application/json;charset=UTF-8", consumes = "multipart/form-data")
     public ModelRepresentationView importProcessModel(@RequestPart(value = "file") MultipartFile file) {
-        // Any failure, including a missing session user, is logged and the endpoint returns null.
+        // Any failure, including a missing session user, is logged and passed on as an error.
         try {
             FlowableUser user = (FlowableUser) getUser();
             return modelerClient.importProcessModel(user.getId(), file);
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
-        return null;
     }
 
     /**
@@ -244,9 +244,9 @@ public class ModelerController extends SessionUserUtils {
             multipartDto.setUploader(user.getId());
             return modelerClient.importProcessModelConvent(multipartDto);
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
-        return null;
     }
 
     @RequestMapping(value = "/models/upload/text", method = RequestMethod.POST, produces = "application/json;charset=UTF-8", consumes = "multipart/form-data")
@@ -255,9 +255,9 @@ public class ModelerController extends SessionUserUtils {
             FlowableUser user = (FlowableUser) getUser();
             return modelerClient.importProcessModelText(user.getId(), file);
         } catch (Exception e) {
-            LOGGER.info(e.getMessage(), e);
+            LOGGER.error(e.getMessage(), e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
-        return null;
     }
 
     @RequestMapping(value = "/models/{modelId}/clone", method = RequestMethod.POST, produces = "application/json")
