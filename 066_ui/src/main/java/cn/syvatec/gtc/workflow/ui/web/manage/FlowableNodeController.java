@@ -120,7 +120,7 @@ public class FlowableNodeController extends SessionUserUtils {
      * @return 待选择的上一环节用户列表
      */
     @GetMapping(value = "/back/tasks")
-    public TableRequestList<ForwardTaskVo> getBackTaskDatas(@RequestParam(value = "taskId") String taskId) {
+    public TableRequestList<BackTaskDto> getBackTaskDatas(@RequestParam(value = "taskId") String taskId) {
         List<BackTaskDto> dtos = flowableNodeClient.getBackUserTasks(taskId);
         return new TableRequestList<>(dtos.size(), dtos);
     }
