@@ -192,20 +192,25 @@ public class HandleController {
             List<ForwardTaskDto> forwardTaskDtoList = convertForwardTaskVo2Dto(forwardTaskDataAry);
             try {
                 if (taskHandleClient.complete(forwardTaskDtoList)) {
-                    //短信发送
-                    Map<String, Object> sendMsgUserNameMap = forwardTaskDataAry.get(0).getSendMsgUserNameMap();
-                    Map sendMsgContent = MapUtils.getMap(sendMsgUserNameMap, "sendMsgContent");
-                    List<String> sendMsgUserNames = (List) MapUtils.getObject(sendMsgUserNameMap, "sendMsgUserName");
-                    messageService.sendMsg(sendMsgUserNames, sendMsgContent);
-                    //发送消息结束
                     msg = "转发成功！";
                     result = true;
+                    try {
+                        //短信发送
+                        Map<String, Object> sendMsgUserNameMap = forwardTaskDataAry.get(0).getSendMsgUserNameMap();
+                        Map sendMsgContent = MapUtils.getMap(sendMsgUserNameMap, "sendMsgContent");
+                        List<String> sendMsgUserNames = (List) MapUtils.getObject(sendMsgUserNameMap, "sendMsgUserName");
+                        messageService.sendMsg(sendMsgUserNames, sendMsgContent);
+                        //发送消息结束
+                    } catch (Exception e) {
+                        log.error(e.getMessage(), e);
+                    }
                 }
             } catch (Exception e) {
-                msg = e.getCause().getMessage();
+                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                msg = cause.getMessage();
                 result = false;
-                log.error(e.getCause().getMessage());
-                System.out.println(e.getCause().getMessage());
+                log.error(cause.getMessage());
+                System.out.println(cause.getMessage());
             }
         }
         return CommonUtil.handlerResultJson(result, msg);
@@ -322,14 +327,20 @@ public class HandleController {
         String msg = "操作失败！";
         boolean result = false;
         if (taskIdArray != null && CollectionUtils.isNotEmpty(Arrays.asList(taskIdArray))) {
+            boolean failed = false;
             for (String taskId : taskIdArray) {
                 try {
                     taskHandleClient.deleteTask(taskId);
                     msg = "操作成功";
                     result = true;
                 } catch (Exception e) {
+                    failed = true;
                     log.error(e.getMessage(), e);
                 }
+            }
+            if (failed) {
+                msg = "操作失败！";
+                result = false;
             }
         }
         return CommonUtil.handlerResultJson(result, msg);
@@ -384,7 +395,7 @@ public class HandleController {
             msg = "取回成功";
         } catch (Exception e) {
             result = false;
-            msg = e.getCause().getMessage();
+            msg = (e.getCause() != null ? e.getCause() : e).getMessage();
         }
         return CommonUtil.handlerResultJson(result, msg);
     }
@@ -455,6 +466,8 @@ public class HandleController {
                     String url = formStateDTO.getThirdPath();
                     if (StringUtils.isNotBlank(formStateDTO.getFormStateId())){
                         paramMap.put("formStateId",formStateDTO.getFormStateId());
+                    } else {
+                        paramMap.remove("formStateId");
                     }
                     String applicationName = CommonUtil.getApplicationName(url);
                     String applicationUrl =  CommonUtil.getServiceUrl(applicationName);
@@ -595,7 +608,7 @@ public class HandleController {
                 result = true;
             }
         } catch (Exception e) {
-            msg = e.getCause().getMessage();
+            msg = (e.getCause() != null ? e.getCause() : e).getMessage();
             result = false;
             log.error(msg);
             System.out.println(msg);
