@@ -25,6 +25,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
 import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.servlet.ModelAndView;
 
 /**
  * 功能及描述: 流程实例
@@ -53,7 +54,7 @@ public class ProcessInstanceController extends SessionUserUtils {
      */
     @GetMapping("/openProcessIns")
     public Object listView(Model model) {
-        return "page/process/list";
+        return new ModelAndView("page/process/list");
     }
 
     /**
@@ -61,7 +62,7 @@ public class ProcessInstanceController extends SessionUserUtils {
      */
     @GetMapping("/processDeploy")
     public Object processDeploy(Model model) {
-        return "page/process/processDeployList";
+        return new ModelAndView("page/process/processDeployList");
     }
 
     /**
