@@ -125,11 +125,11 @@ public class ProcessTaskController extends SessionUserUtils {
                                                    @RequestParam(value = "taskType", required = false) Integer taskType , LayPageable page) {
 
         Pageable pageable = new PageRequest(page.getPage() - 1, page.getLimit());
-        if(StringUtils.isBlank(userId)){
-            FlowableUser user = (FlowableUser) getUser();
-            if (user == null) {
-                return null;
-            }
+        FlowableUser user = (FlowableUser) getUser();
+        if (user == null) {
+            return null;
+        }
+        if(StringUtils.isBlank(userId) || !userId.equals(user.getId())){
             userId = user.getId();
         }
         Page<TaskData> taskDataPage = processTaskClient.todoTaskList(userId, category, processInstanceName,taskType, pageable);
