@@ -49,7 +49,7 @@ public class TaskRoleController extends SessionUserUtils {
     private FlowableNodeClient flowableNodeClient;
 
     @Deprecated
-    @GetMapping("/process-tasks/{userId}/role-detail")
+    @GetMapping("/process-tasks/{roleId}/role-detail")
     public HashMap<String, Object> getRoleByRoleId(@PathVariable("roleId") String roleId) {
         RoleDto roleDetail = null;
         HashMap<String, Object> hashMap = new HashMap<>();
