@@ -125,8 +125,8 @@ public class ProcStatisticsController extends SessionUserUtils{
         String[] columns = {"流程类型", "总数量", "发起数量","待办数量", "待办占比", "超期数量", "超期率", "超期天数", "超期时数"};
         String[][] arr = null;
         String fileName = "统计结果.xls";
-        if("personal".equals(queryType)){ //个人
-            fileName = "个人流程统计结果"+dateTimeFormat.format(new Date())+".xls";
+        if(user != null && "personal".equals(queryType)){ //个人
+            fileName = "个人流程统计结果"+((SimpleDateFormat) dateTimeFormat.clone()).format(new Date())+".xls";
             List<PersonalProcStatistics> list = procStatisticsClient.getPersonalStatisticsList(user.getId(), startDate,endDate);
             // Rows are sized exactly to the list, and i fills them in list order.
             arr = new String[list.size()][9];
@@ -134,8 +134,8 @@ public class ProcStatisticsController extends SessionUserUtils{
             for(PersonalProcStatistics pps : list){
                 arr[i++] = convertToArray(pps);
             }
-        }else if("departmental".equals(queryType)){ //部门内
-            fileName = "部门内流程统计结果"+dateTimeFormat.format(new Date())+".xls";
+        }else if(user != null && "departmental".equals(queryType)){ //部门内
+            fileName = "部门内流程统计结果"+((SimpleDateFormat) dateTimeFormat.clone()).format(new Date())+".xls";
             String departId = StringUtils.join(user.getGroups(),",");
             if(StringUtils.isNotEmpty(departId)){
                 List<DepartmentalProcStatistics> list = procStatisticsClient.getDepartmentalStatisticsList(departId, startDate,endDate);
