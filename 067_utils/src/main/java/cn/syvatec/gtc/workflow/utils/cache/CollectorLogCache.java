@@ -44,7 +44,7 @@ public class CollectorLogCache {
     public void setCacheAppend(String key, String value) {
         // Null or empty keys are ignored. A null or empty value is stored as "".
         if (!StringUtils.isEmpty(key)) {
-            SyncLogCache cmdLogCache = getCache(key);
+            SyncLogCache cmdLogCache = logCacheMap.computeIfAbsent(key, k -> new SyncLogCache());
             value = StringUtils.isEmpty(value) ?  "" : value;
             if (cmdLogCache == null) {
                 cmdLogCache = new SyncLogCache();
