@@ -61,7 +61,7 @@ public class ElasticsearchConfig {
             if (arr.length == 1) {
                 httpHosts[i] = new HttpHost(arr[0].trim(), 9200, "http");
             } else if (arr.length == 2) {
-                httpHosts[i] = new HttpHost(arr[0], Integer.parseInt(arr[1].trim()), "http");
+                httpHosts[i] = new HttpHost(arr[0].trim(), Integer.parseInt(arr[1].trim()), "http");
             }
         }
         return httpHosts;
