@@ -472,11 +472,11 @@ public class DatabaseTypeUtils {
 
         if (StringUtils.isNotBlank(cloumnName)) {
             if (databaseType.equals(DATABASE_TYPE_MYSQL)) {
-                return "str_to_date(" + cloumnName + ",'%Y-%m-%d')";
+                return "date_format(" + cloumnName + ",'%Y-%m-%d')";
             } else if (databaseType.equals(DATABASE_TYPE_ORACLE)) {
                 return "to_char(" + cloumnName + ",'yyyy-MM-dd HH24:mi:ss')";
             } else if (databaseType.equals(DATABASE_TYPE_PGSQL)) {
-                return "to_char(" + cloumnName + ", 'HH24:MI:SS')";
+                return "to_char(" + cloumnName + ", 'YYYY-MM-DD HH24:MI:SS')";
             }
         } else {
             // A blank name throws; the message embeds the value itself, e.g. "null 不可以为空！" for
@@ -495,11 +495,11 @@ public class DatabaseTypeUtils {
 
         if (StringUtils.isNotBlank(cloumnName)) {
             if (databaseType.equals(DATABASE_TYPE_MYSQL)) {
-                return "date_format( " + cloumnName + " ,'%Y-%m-%d')";
+                return "str_to_date( " + cloumnName + " ,'%Y-%m-%d')";
             } else if (databaseType.equals(DATABASE_TYPE_ORACLE)) {
                 return "to_date( " + cloumnName + " ,'yyyy-MM-dd HH24:mi:ss')";
             } else if (databaseType.equals(DATABASE_TYPE_PGSQL)) {
-                return "to_date( " + cloumnName + " , 'HH24:MI:SS')";
+                return "to_date( " + cloumnName + " , 'YYYY-MM-DD HH24:MI:SS')";
             }
         } else {
             throw new NullPointerException(cloumnName + " 不可以为空！");
