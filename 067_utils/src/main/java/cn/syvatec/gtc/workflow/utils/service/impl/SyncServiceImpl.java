@@ -51,7 +51,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class SyncServiceImpl extends StatisticsBaseConfig implements SyncService {
     private final Logger logger = LoggerFactory.getLogger(this.getClass());
-    static Boolean SYNC_ES_STATUS = false;
+    static volatile Boolean SYNC_ES_STATUS = false;
     static String SYNC_ES_INFO_KEY = "sync_log_key";
     static String SYNC_ES_NOT_INFO = "有正在执行的全局同步任务，请完成同步后再试！";
 
@@ -88,10 +88,12 @@ public class SyncServiceImpl extends StatisticsBaseConfig implements SyncService
         long startLongTime = System.currentTimeMillis();
         // SYNC_ES_STATUS is static and shared by both full syncs, so a running task sync also
         // rejects a process sync, and the reverse.
-        if (SYNC_ES_STATUS) {
-            throw new Exception("有正在执行的全局同步任务，请完成同步后再试！");
+        synchronized (SyncServiceImpl.class) {
+            if (SYNC_ES_STATUS) {
+                throw new Exception("有正在执行的全局同步任务，请完成同步后再试！");
+            }
+            SYNC_ES_STATUS = true;
         }
-        SYNC_ES_STATUS = true;
         try {
             logger.debug("同步任务到es服务启动.....");
             Date taskStartTime = null;
@@ -137,10 +139,12 @@ public class SyncServiceImpl extends StatisticsBaseConfig implements SyncService
     @Override
     public String syncStatisticsProcToES(String startTime, String endTime) throws Exception {
         long startLongTime = System.currentTimeMillis();
-        if (SYNC_ES_STATUS) {
-            throw new Exception("有正在执行的全局同步任务，请完成同步后再试！");
+        synchronized (SyncServiceImpl.class) {
+            if (SYNC_ES_STATUS) {
+                throw new Exception("有正在执行的全局同步任务，请完成同步后再试！");
+            }
+            SYNC_ES_STATUS = true;
         }
-        SYNC_ES_STATUS = true;
         try {
             logger.debug("同步流程到es服务启动.....");
             Date procStartTime = null;
@@ -263,7 +267,7 @@ public class SyncServiceImpl extends StatisticsBaseConfig implements SyncService
             // handleErrorInfoToEs.
             documentService.delete("error-sync","doc",id);
         }
-        return false;
+        return true;
     }
 
     /**
@@ -277,13 +281,14 @@ public class SyncServiceImpl extends StatisticsBaseConfig implements SyncService
         DateFormat df = new SimpleDateFormat(statisticsProcIndexSuffixFormat);
         String indexName = statisticsProcIndexPrefix + "-" + df.format(procStartTime);
 
-        // Write failures are logged here and not rethrown, so they never reach the error-sync
+        // Write failures are logged here and rethrown, so they reach the error-sync
         // recording in handleOneStatisticsProc.
         try {
             String json = new Gson().toJson(params);
             documentService.update(indexName, "doc", procInsId.toString(), json);
         } catch (Exception e) {
             logger.error("流程统计信息存储到ES过程中出现异常",e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
 
     }
@@ -297,12 +302,13 @@ public class SyncServiceImpl extends StatisticsBaseConfig implements SyncService
         DateFormat df = new SimpleDateFormat(statisticsTaskIndexSuffixFormat);
         String indexName = statisticsTaskIndexPrefix + "-" + df.format(taskStartDate);
 
-        // As with processes, a failed write is only logged, and the caller still sees success.
+        // As with processes, a failed write is logged and rethrown to the caller.
         try {
             String json = new Gson().toJson(params);
             documentService.update(indexName, "doc", taskId, json);
         } catch (Exception e) {
             logger.error("任务统计信息存储到ES过程中出现异常",e);
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 
@@ -464,8 +470,9 @@ public class SyncServiceImpl extends StatisticsBaseConfig implements SyncService
             if (isLogError) {
                 handleErrorInfoToEs("error-sync", statisticsTask.getTaskId(), e.getMessage(), 0, stackTrace2String(e));
             }
+            return null;
         }
-        // The task id is returned whether or not the write succeeded. The caller only checks that
+        // The task id is returned only when the write succeeded. The caller only checks that
         // it is non-blank.
         return statisticsTask.getTaskId();
     }
@@ -490,8 +497,9 @@ public class SyncServiceImpl extends StatisticsBaseConfig implements SyncService
             if (isLogError) {
                 handleErrorInfoToEs("error-sync", statisticsProc.getProcInsId(), e.getMessage(), 1, stackTrace2String(e));
             }
+            return null;
         }
-        // The process id is returned whether or not the write succeeded.
+        // The process id is returned only when the write succeeded.
         return statisticsProc.getProcInsId();
     }
 
