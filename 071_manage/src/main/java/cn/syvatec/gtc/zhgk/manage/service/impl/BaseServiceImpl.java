@@ -29,8 +29,8 @@ public class BaseServiceImpl<M extends BaseMapper<T>, T> extends ServiceImpl<M, 
 
     @Override
     public T getObj(Wrapper<T> queryWrapper) {
-        // Gives the first value from listObjs, or null when there are none.
-        return (T) SqlHelper.getObject(listObjs(queryWrapper));
+        // Gives the first matching entity, or null when there are none.
+        return SqlHelper.getObject(list(queryWrapper));
     }
 
     @Override
