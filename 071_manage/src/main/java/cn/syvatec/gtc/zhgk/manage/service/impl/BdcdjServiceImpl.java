@@ -252,6 +252,9 @@ public class BdcdjServiceImpl implements BdcdjService {
         Double dyzmj=0.0;
         Double dyzje=0.0;
         for(Map<String, Object> resm:dyqkMap){
+            if(resm==null){
+                continue;
+            }
             dymjtj.add(resm.get("MJ")==null?"0":resm.get("MJ").toString());
             dyjetj.add(resm.get("JE")==null?"0":resm.get("JE").toString());
             // The totals are parsed as doubles, so decimal MJ and JE values are accepted here. The
