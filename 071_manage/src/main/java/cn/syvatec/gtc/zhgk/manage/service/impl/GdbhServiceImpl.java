@@ -178,7 +178,7 @@ public class GdbhServiceImpl implements GdbhService {
         mapResult.put("gdbyl",mapsxz.get("XZGDZL").toString());
         mapResult.put("ghjsydzgm", mapsxz.get("XZJSYDZL").toString());
         // 规划目前建设用地规模面积
-        DecimalFormat df = new DecimalFormat("#.00");// 格式化数字，保留两位小数点
+        DecimalFormat df = new DecimalFormat("0.00");// 格式化数字，保留两位小数点
         double jsyd = 0.0;
         for (int i = 0; i < maps.size(); i++) {
             // ZBDM "11" supplies the planned cultivated area. Rows with 13, 14, 15, 21, 22 or 23
