@@ -72,7 +72,7 @@ public class ZfxcServiceImpl implements ZfxcService {
         try {
             num = NumberFormat.getInstance().parse(nums).doubleValue();
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Not a number: " + nums, e);
         }
         return num/100;
     }
