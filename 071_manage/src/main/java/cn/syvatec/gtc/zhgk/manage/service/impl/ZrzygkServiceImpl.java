@@ -268,10 +268,13 @@ public class ZrzygkServiceImpl implements ZrzygkService {
         if (MapUtils.isNotEmpty(maps)) {
             jyjy1 = maps.get("DJGDP").toString();
             jyjy3 = maps.get("TB").toString();
-            // TB is a percentage string. "-3.2%" parses to -3.2, giving "同比下降" and "3.2%". A
-            // change of exactly zero counts as 上升 here.
-            jyjy2 = percentToDouble(jyjy3) >= 0 ? "同比上升" : "同比下降";
-            jyjy4 = String.valueOf(Math.abs(percentToDouble(jyjy3))) + "%";
+            Double tb = percentToDouble(jyjy3);
+            if (tb != null) {
+                // TB is a percentage string. "-3.2%" parses to -3.2, giving "同比下降" and "3.2%". A
+                // change of exactly zero counts as 上升 here.
+                jyjy2 = tb >= 0 ? "同比上升" : "同比下降";
+                jyjy4 = String.valueOf(Math.abs(tb)) + "%";
+            }
         }
         mapResult.put("jyjy1", jyjy1);
         mapResult.put("jyjy2", jyjy2);
@@ -283,12 +286,21 @@ public class ZrzygkServiceImpl implements ZrzygkService {
     @Override
     public Map<String, Object> jyjyydd(HashMap map) {
         Map<String, Object> maps = zrzygkMapper.jyjyydd(map);
-        String jyjy4 = maps.get("DWGDP").toString();
-        String jyjy6 = maps.get("TB").toString();
-        // Here a change of exactly zero is reported as 下降, because the test is strictly greater
-        // than zero.
-        String jyjy5 = percentToDouble(jyjy6) > 0 ? "同比上升" : "同比下降";
-        String jyjy7 = String.valueOf(Math.abs(percentToDouble(jyjy6))) + "%";
+        String jyjy4 = "";
+        String jyjy6 = "";
+        String jyjy5 = "";
+        String jyjy7 = "";
+        if (MapUtils.isNotEmpty(maps)) {
+            jyjy4 = maps.get("DWGDP").toString();
+            jyjy6 = maps.get("TB").toString();
+            Double tb = percentToDouble(jyjy6);
+            if (tb != null) {
+                // Here a change of exactly zero is reported as 下降, because the test is strictly greater
+                // than zero.
+                jyjy5 = tb > 0 ? "同比上升" : "同比下降";
+                jyjy7 = String.valueOf(Math.abs(tb)) + "%";
+            }
+        }
         Map<String, Object> mapResult = new HashMap<String, Object>();
         mapResult.put("jyjy4", jyjy4);
         mapResult.put("jyjy5", jyjy5);
