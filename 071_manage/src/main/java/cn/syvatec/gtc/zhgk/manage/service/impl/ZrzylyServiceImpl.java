@@ -184,8 +184,8 @@ public class ZrzylyServiceImpl implements ZrzylyService {
         // MJ/100, so row order does not matter. E.g. total "100" with rows "30" and "20" gives 1.0
         // - 0.3 - 0.2 = 0.5.
         double qt = 0;
-        // "#.00" keeps two decimals and prints no leading zero, so 0.5 comes out as ".50".
-        DecimalFormat df = new DecimalFormat("#.00");
+        // "0.00" keeps two decimals and prints a leading zero, so 0.5 comes out as "0.50".
+        DecimalFormat df = new DecimalFormat("0.00");
         for(int i=0;i<maps.size();i++){
             mapResult.put(maps.get(i).get("TYPE").toString(),maps.get(i).get("MJ").toString());
             if("总面积".equals(maps.get(i).get("TYPE").toString())){
@@ -200,7 +200,7 @@ public class ZrzylyServiceImpl implements ZrzylyService {
         }
         // Appended after the loop so the remainder slice always comes last and tdgyzl stays
         // aligned with lengend.
-        tdgyzl = insert(tdgyzl,df.format(qt) + "");
+        tdgyzl = insert(tdgyzl,df.format(qt * 100) + "");
         lengend = insert(lengend,"其他");
         mapResult.put("tdgyzl",tdgyzl);
         mapResult.put("lengend",lengend);
@@ -359,7 +359,7 @@ public class ZrzylyServiceImpl implements ZrzylyService {
             // parse may yield a Long for whole numbers, so convert rather than cast
             num = NumberFormat.getInstance().parse(nums).doubleValue();
         } catch (ParseException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Not a number: " + nums, e);
         }
         return num / 100;
     }
