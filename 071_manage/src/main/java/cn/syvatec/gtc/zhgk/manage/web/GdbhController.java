@@ -230,8 +230,9 @@ public class GdbhController {
                 mapResult.put("offlineCountss", offlineCountss);
             }
         } catch (ApiException e) {
-            // On ApiException the stack trace is printed and the map is returned with no keys.
+            // On ApiException the stack trace is printed and the call fails with an unchecked exception.
             e.printStackTrace();
+            throw new IllegalStateException("Camera statistics request failed", e);
         }
         return mapResult;
     }
