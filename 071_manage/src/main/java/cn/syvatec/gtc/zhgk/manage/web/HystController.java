@@ -59,6 +59,7 @@ public class HystController {
             response = insightClient.execute(request);
         } catch (ApiException e) {
             logger.error(e.getErrMsg());
+            throw new RuntimeException(e.getErrMsg(), e);
         }
         List<HashMap> cameraTjList = response.getResult();
 
@@ -155,6 +156,7 @@ public class HystController {
             response = insightClient.execute(request);
         } catch (ApiException e) {
             logger.error(e.getErrMsg());
+            throw new RuntimeException(e.getErrMsg(), e);
         }
         HashMap<String, String> hashMap = response.getResult();
 
