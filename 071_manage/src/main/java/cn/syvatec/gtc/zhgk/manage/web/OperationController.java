@@ -190,6 +190,8 @@ public class OperationController {
 
                     int rowCount = sheet.getLastRowNum();
                     if (sheet != null) {
+                        keyList.clear();
+                        valueLists.clear();
                         // 第三行是标题
                         Row row = sheet.getRow(2);
                         // 遍历所有title
@@ -235,7 +237,10 @@ public class OperationController {
                 param.put("errorList", errorList);
             }
         } catch (Exception e) {
-            logger.error(e.getMessage());
+            logger.error(e.getMessage(), e);
+            param.put("failCount", failCount);
+            param.put("successCount", successCount);
+            param.put("errorList", errorList);
         } finally {
             try {
                 if (inputStream != null) {
