@@ -15,6 +15,7 @@ public class XcTj {
     private String xcdks;
     private String xcdksWy;
     private String xcdksHy;
+    private String xcdkmj;
     private String xcdkmjWy;
     private String xcdkmjHy;
 
@@ -40,6 +41,8 @@ public class XcTj {
     public void setXcdksWy(String xcdksWy) { this.xcdksWy = xcdksWy; }
     public String getXcdksHy() { return xcdksHy; }
     public void setXcdksHy(String xcdksHy) { this.xcdksHy = xcdksHy; }
+    public String getXcdkmj() { return xcdkmj; }
+    public void setXcdkmj(String xcdkmj) { this.xcdkmj = xcdkmj; }
     public String getXcdkmjWy() { return xcdkmjWy; }
     public void setXcdkmjWy(String xcdkmjWy) { this.xcdkmjWy = xcdkmjWy; }
     public String getXcdkmjHy() { return xcdkmjHy; }

@@ -53,8 +53,7 @@ public class ZfxcController {
                                           @RequestParam("method") String method,
                                           @RequestParam("startDate") String startDate,
                                           @RequestParam("endDate") String endDate) {
-        // This default stays in place when the call throws. The error is only logged, the loop
-        // below sees no rows, and every list comes back as an empty array rather than an error.
+        // A failed call is logged and rethrown, so the request fails rather than giving empty lists.
         LeasXctjResponse response=new LeasXctjResponse();
         LeasXctjRequest request=new LeasXctjRequest();
         Map<String,String> map=new HashMap<>();
@@ -68,6 +67,7 @@ public class ZfxcController {
             response = leasClient.execute(request);
         }catch (ApiException e){
             logger.error(e.getErrMsg());
+            throw new RuntimeException(e.getErrMsg(), e);
         }
 
         List<String> hfzsList =new ArrayList<>();
@@ -113,6 +113,7 @@ public class ZfxcController {
                 xcfglList.add(String.valueOf(Double.parseDouble(xcTj.getXcfgl()) * 100));
                 nameList.add(xcTj.getName());
                 xcdksList.add(xcTj.getXcdks());
+                xcdkmjList.add(xcTj.getXcdkmj());
                 wyXcdksList.add(xcTj.getXcdksWy());
                 hyXcdksList.add(xcTj.getXcdksHy());
                 wyXcdmjList.add(xcTj.getXcdkmjWy());
@@ -151,8 +152,7 @@ public class ZfxcController {
     public Map<String,Object> getWfccajData(@RequestParam("xzqdm") String xzqdm,
                                             @RequestParam("startDate") String startDate,
                                             @RequestParam("endDate") String endDate){
-        // If the call throws, this default is kept and its result is handled by the null check
-        // below.
+        // A failed call is logged and rethrown; a null result is handled by the null check below.
         LeasWfTjResponse leasWfTjResponse=new LeasWfTjResponse();
         LeasWfTjRequest leasWfTjRequest=new LeasWfTjRequest();
         Map<String,String> map=new HashMap<>();
@@ -164,6 +164,7 @@ public class ZfxcController {
             leasWfTjResponse=leasClient.execute(leasWfTjRequest);
         }catch (ApiException e){
             logger.error(e.getErrMsg());
+            throw new RuntimeException(e.getErrMsg(), e);
         }
         // A null result is replaced with a one-entry message map, so the client always gets a JSON
         // object.
@@ -179,8 +180,7 @@ public class ZfxcController {
     public XcLjTj getXchwphjData(@RequestParam("xzqdm") String xzqdm,
                                   @RequestParam("startDate") String startDate,
                                   @RequestParam("endDate") String endDate){
-        // If the call throws, the error is only logged and the result of this default response is
-        // returned.
+        // A failed call is logged and rethrown.
         LeasXchjResponse leasXchjResponse=new LeasXchjResponse();
         LeasXchjRequest leasXchjRequest=new LeasXchjRequest();
         Map<String,String> map=new HashMap<>();
@@ -192,6 +192,7 @@ public class ZfxcController {
             leasXchjResponse=leasClient.execute(leasXchjRequest);
         }catch (ApiException e){
             logger.error(e.getErrMsg());
+            throw new RuntimeException(e.getErrMsg(), e);
         }
         return leasXchjResponse.getResult();
     }
