@@ -106,7 +106,7 @@ public class ZhgkUiTest {
         assertTrue(CALLS.get(1), CALLS.get(1).matches("POST /rest/dict/updateNode\\? \\{\"id\":\"d1\",\"parentId\":null,.*\"sort\":3,.*\"updateat\":\"[^\"]+\"}"));
         assertEquals("{\"dictList\":[{\"id\":\"d1\",\"parentId\":null,\"code\":null,\"value\":\"耕地\",\"sort\":null,\"enable\":null,\"createat\":null,\"updateat\":null}]}",
                 text(get("/dict/getDictList")));
-        assertTrue(text(get("/dict/findDictByDicId").param("dicId", "d1")).contains("<td>耕地</td>"));
+        assertTrue(text(get("/dict/findDictByDicId").param("dicId", "d1")).contains("\"value\":\"耕地\""));
         assertEquals("success", text(post("/dict/deleteNode").param("id", "d1").param("parentId", "root").param("sort", "2")));
         assertEquals("POST /rest/dict/deleteNode?id=d1&parentId=root&sort=2 ", CALLS.get(4));
     }

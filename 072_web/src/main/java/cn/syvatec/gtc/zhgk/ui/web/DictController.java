@@ -93,6 +93,7 @@ public class DictController {
         return map;
     }
 
+    @ResponseBody
     @RequestMapping("/findDictByDicId")
     public Object findDictByDicId(@RequestParam(name = "dicId") final String dicId) {
         return dictClient.findDictByDicId(dicId);
