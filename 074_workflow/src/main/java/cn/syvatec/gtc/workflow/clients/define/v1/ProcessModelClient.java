@@ -31,7 +31,7 @@ public interface ProcessModelClient {
     ProcessModel getModel(@PathVariable("modelId") String modelId);
 
     @RequestMapping(value = "/define/v1/process-models", method = RequestMethod.GET, produces = "application/json")
-    Page<ProcessModel> queryProcessModels(@RequestParam(required = false, value = "filter") String filter, @RequestParam(required = false, value = "statusKey") String statusKey, @RequestParam(required = false, value = "userName") String userName, @RequestParam(required = false, value = "modelCategoryKey") String modelCategoryKey, @RequestParam("modelType") Integer modelType, Pageable pageable);
+    Page<ProcessModel> queryProcessModels(@RequestParam(required = false, value = "filter") String filter, @RequestParam(required = false, value = "modelCategoryKey") String modelCategoryKey, @RequestParam(required = false, value = "statusKey") String statusKey, @RequestParam(required = false, value = "userName") String userName, @RequestParam("modelType") Integer modelType, Pageable pageable);
 
     @RequestMapping(value = "/define/v1/process-models/status", method = RequestMethod.POST)
     void saveModelStatus(@RequestBody ModelStatus modelStatus);
