@@ -12,7 +12,6 @@ import org.springframework.test.web.client.ExpectedCount;
 import org.springframework.test.web.client.MockRestServiceServer;
 import org.springframework.web.client.RestTemplate;
 
-import static org.hamcrest.Matchers.startsWith;
 import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.method;
 import static org.springframework.test.web.client.match.MockRestRequestMatchers.requestTo;
@@ -34,7 +33,7 @@ public class TestControllerTest extends MessageAppTest {
     @Before
     public void account() {
         account = MockRestServiceServer.bindTo(restTemplate).ignoreExpectOrder(true).build();
-        account.expect(ExpectedCount.between(0, 100), requestTo(startsWith(ACCOUNT + "oauth/token?grant_type=client_credentials")))
+        account.expect(ExpectedCount.between(0, 100), requestTo(ACCOUNT + "oauth/token"))
                 .andExpect(method(HttpMethod.POST))
                 .andRespond(withSuccess("{\"access_token\":\"t1\",\"expires_in\":7200}", MediaType.APPLICATION_JSON));
     }

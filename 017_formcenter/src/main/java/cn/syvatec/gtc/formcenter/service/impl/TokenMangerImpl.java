@@ -10,6 +10,8 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Service;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -65,8 +67,12 @@ public class TokenMangerImpl implements TokenManager {
             authPath = authUrl;
         }
         StringBuilder builder = new StringBuilder(authPath);
-        builder.append("oauth/token?grant_type=client_credentials&client_id=").append(clientId).append("&client_secret=").append(clientSecret);
-        ResponseEntity<Map> response = restTemplate.postForEntity(builder.toString(), null, Map.class);
+        builder.append("oauth/token");
+        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+        form.add("grant_type", "client_credentials");
+        form.add("client_id", clientId);
+        form.add("client_secret", clientSecret);
+        ResponseEntity<Map> response = restTemplate.postForEntity(builder.toString(), form, Map.class);
         if (response.getStatusCode() == HttpStatus.OK) {
             Map map = response.getBody();
             if (map != null && null != map.get("access_token")) {

@@ -6,6 +6,8 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Component;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 import org.springframework.web.client.RestTemplate;
 
 /**
@@ -32,8 +34,11 @@ public class TokenManagerImpl implements TokenManager {
     public synchronized String getAccessToken() {
         int now = (int) (System.currentTimeMillis() / 1000);
         if (tokenInfo.getToken() == null || now > tokenInfo.getTime() - 20) {
-            ResponseEntity<Map> response = restTemplate.postForEntity(accessTokenUri + "?grant_type=client_credentials&client_id="
-                    + clientId + "&client_secret=" + clientSecret, null, Map.class);
+            MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+            form.add("grant_type", "client_credentials");
+            form.add("client_id", clientId);
+            form.add("client_secret", clientSecret);
+            ResponseEntity<Map> response = restTemplate.postForEntity(accessTokenUri, form, Map.class);
             Map body = response.getBody();
             if (response.getStatusCode() != HttpStatus.OK || body == null || body.get("access_token") == null) {
                 return null;
