@@ -16,15 +16,21 @@ import cn.syvatec.gtc.workflow.domain.define.ProcessDefineConfigDto;
 import cn.syvatec.gtc.workflow.domain.define.StartSettingDto;
 import cn.syvatec.gtc.workflow.domain.manage.BackTaskDto;
 import cn.syvatec.gtc.workflow.domain.manage.ForwardTaskDto;
+import cn.syvatec.gtc.workflow.entity.StatisticsProc;
+import cn.syvatec.gtc.workflow.enums.task.TimeOutStatus;
+import cn.syvatec.gtc.workflow.manage.manager.StatisticsProcManager;
 import cn.syvatec.gtc.workflow.manage.service.DocumentService;
+import cn.syvatec.gtc.workflow.manage.service.ProcessCountersignService;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.Collections;
+import java.util.Date;
 import java.util.UUID;
 
 import org.flowable.engine.RepositoryService;
+import org.flowable.engine.RuntimeService;
 import org.flowable.engine.TaskService;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +40,8 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.mock.mockito.MockBean;
 import org.springframework.core.io.ClassPathResource;
+import org.springframework.data.domain.PageImpl;
+import org.springframework.data.domain.Pageable;
 import org.springframework.http.MediaType;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
@@ -44,10 +52,13 @@ import org.springframework.util.StreamUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.BDDMockito.given;
 import static org.springframework.security.test.web.servlet.request.SecurityMockMvcRequestPostProcessors.user;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -80,6 +91,12 @@ public class ManageAppTest {
     private DocumentService documentService;
     @Autowired
     private TaskService taskService;
+    @Autowired
+    private ProcessCountersignService processCountersignService;
+    @Autowired
+    private StatisticsProcManager statisticsProcManager;
+    @Autowired
+    private RuntimeService runtimeService;
 
     @MockBean
     private StartUpSettingClient startUpSettingClient;
@@ -466,5 +483,175 @@ public class ManageAppTest {
         assertTrue(json(post("/manage/v1/task-handel/forward/complete").contentType(MediaType.APPLICATION_JSON)
                 .content(objectMapper.writeValueAsString(Collections.singletonList(dto)))).asBoolean());
         assertEquals(2, taskService.createTaskQuery().processInstanceId(started.get("processInstanceId").asText()).taskDefinitionKey("approve").count());
+    }
+
+    // countersign nodes after a start event and before an end event, extension attributes from the body,
+    // a return to a node that is neither the first nor the previous one, and the lists of a user the
+    // account service does not know
+
+    private JsonNode countersign(String taskId, String firstNodeId, String lastNodeId, String nodeId) throws Exception {
+        return json(post("/manage/v1/process-instances/proInsEdit").contentType(MediaType.APPLICATION_JSON)
+                .content("[{\"taskId\":\"" + taskId + "\",\"firstNodeId\":\"" + firstNodeId + "\",\"lastNodeId\":\"" + lastNodeId
+                        + "\",\"countersignNodeId\":\"" + nodeId + "\",\"countersignNodeName\":\"Sign\",\"assignee\":\"second" + me + "\"}]"));
+    }
+
+    @Test
+    public void countersignNodesFollowTheStartEventAndPrecedeTheEndEvent() throws Exception {
+        String task = json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", key).param("userName", "first" + me)).get("taskId").asText();
+        assertEquals(0, countersign(task, "start", "apply", "sign" + me).asInt());
+        assertEquals("start,apply", processCountersignService.findRuProcessCountersignByFirstCouId("sign" + me).getTaskDefId());
+        assertEquals(0, countersign(task, "approve", "end", "last" + me).asInt());
+    }
+
+    @Test
+    public void extensionAttributesAreAddedFromTheRequestBody() throws Exception {
+        mvc.perform(post("/manage/v1/processInsId-custom-extend/column-name").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"ID\":\"x" + me + "\",\"PROC_INS_ID\":\"p" + me + "\"}")).andExpect(status().isOk());
+        assertEquals("p" + me, json(get("/manage/v1/processInsId-custom-extend/x" + me)).get(0).get("proc_ins_id").asText());
+    }
+
+    @Test
+    public void aTaskIsReturnedToAnOtherNode() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        String secondTask = taskService.createTaskQuery().processInstanceId(processInstanceId).singleResult().getId();
+        assertTrue(json(post("/manage/v1/task-handel/back/general").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"otherNodeList\":[{\"taskId\":\"" + secondTask + "\",\"activityId\":\"apply\",\"opinion\":\"again\",\"selectUserNames\":\"first" + me + "\"}]}")).asBoolean());
+        org.flowable.task.api.Task task = taskService.createTaskQuery().processInstanceId(processInstanceId).singleResult();
+        assertEquals("apply", task.getTaskDefinitionKey());
+        assertEquals("first" + me, task.getAssignee());
+    }
+
+    @Test
+    public void anUnknownUserSeesNoProjects() throws Exception {
+        assertEquals(0, extend("process-tasks/processIns-extend", "nobody" + me, "[]").get("totalElements").asInt());
+        assertEquals(0, extend("process-task-custom-extend/project-all", "nobody" + me, "[]", "queryType", "1").get("totalElements").asInt());
+    }
+
+    @Test
+    public void theDoneListOfNoUserIsEmpty() throws Exception {
+        startAndHandOn();
+        assertTrue(json(get("/manage/v1/process-tasks/task-list-finished")) == null);
+    }
+
+    // a start that forks into two tasks, an instance's custom attributes, a tree child of a suspended definition,
+    // and a process whose due time passes before it is paused or ended
+
+    private String deploy(String suffix, String from, String to) throws Exception {
+        String xml = StreamUtils.copyToString(new ClassPathResource("two-step.bpmn20.xml").getInputStream(), java.nio.charset.StandardCharsets.UTF_8)
+                .replace("KEY", key + suffix).replace(from, to);
+        repositoryService.createDeployment().addString(key + suffix + ".bpmn20.xml", xml).category("hr").deploy();
+        return key + suffix;
+    }
+
+    @Test
+    public void aProcessWhoseStartForksIntoTwoTasksStarts() throws Exception {
+        String fork = deploy("fork", "<sequenceFlow id=\"f1\" sourceRef=\"start\" targetRef=\"apply\"/>", "<parallelGateway id=\"fork\"/>"
+                + "<sequenceFlow id=\"f1\" sourceRef=\"start\" targetRef=\"fork\"/><sequenceFlow id=\"f1a\" sourceRef=\"fork\" targetRef=\"apply\"/>"
+                + "<sequenceFlow id=\"f1b\" sourceRef=\"fork\" targetRef=\"approve\"/>");
+        JsonNode started = json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", fork).param("userName", "first" + me));
+        assertEquals(2, taskService.createTaskQuery().processInstanceId(started.get("processInstanceId").asText()).taskAssignee("first" + me).count());
+    }
+
+    @Test
+    public void theCustomAttributesOfAnInstanceAreSavedAndDeleted() throws Exception {
+        String id = UUID.randomUUID().toString();
+        String processInstanceId = "p" + id;
+        mvc.perform(post("/manage/v1/processInsId-custom-extend/alias").contentType(MediaType.APPLICATION_JSON).content("[{\"requestKey\":\"\"},"
+                + "{\"requestKey\":\"id\",\"requestValue\":\"" + id + "\"},{\"requestKey\":\"procInsId\",\"requestValue\":\"" + processInstanceId + "\"}]"))
+                .andExpect(status().isOk());
+        assertEquals(1, json(get("/manage/v1/processInsId-custom-extend/" + id)).size());
+        mvc.perform(patch("/manage/v1/processInsId-custom-extend/" + processInstanceId))
+                .andExpect(status().isOk());
+        assertEquals(0, json(get("/manage/v1/processInsId-custom-extend/" + id)).size());
+    }
+
+    @Test
+    public void theToDoTreeHoldsTheTasksOfASuspendedDefinition() throws Exception {
+        String other = deploy("other", "Apply", "Apply");
+        json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", key).param("userName", "first" + me));
+        json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", other).param("userName", "first" + me));
+        repositoryService.suspendProcessDefinitionByKey(other);
+        DomainCategory hr = new DomainCategory();
+        hr.setName("hr");
+        DomainCategory root = new DomainCategory();
+        root.setChildCategories(Collections.singletonList(hr));
+        given(domainCategoryClient.list(anyString())).willReturn(PageResult.from(Collections.singletonList(root)));
+        JsonNode tree = json(get("/manage/v1/process-tasks/task-tree/todo").param("userName", "first" + me));
+        assertEquals(2, tree.get(0).get("count").asInt());
+        assertEquals(2, tree.get(0).get("children").size());
+    }
+
+    /** Once the start is counted, the process falls due right after it started. */
+    private String startDueAtOnce() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        StatisticsProc proc = null;
+        for (int i = 0; i < 60 && (proc == null || !Integer.valueOf(-5).equals(proc.getProcTimeoutCount())); i++) {
+            Thread.sleep(500);
+            proc = statisticsProcManager.selectByProcInsId(processInstanceId);
+        }
+        proc.setProcDueTime(new Date(proc.getProcStartTime().getTime() + 1));
+        statisticsProcManager.updateStatisticsProc(proc);
+        return processInstanceId;
+    }
+
+    private JsonNode rowOnceStatus(String processInstanceId, String procStatus) throws Exception {
+        JsonNode row = null;
+        for (int i = 0; i < 60 && (row == null || !procStatus.equals(row.path("procStatus").asText())); i++) {
+            Thread.sleep(500);
+            row = json(get("/manage/v1/process-statistics/" + processInstanceId));
+        }
+        assertEquals(procStatus, row.get("procStatus").asText());
+        return row;
+    }
+
+    @Test
+    public void aProcessPausedAfterItsDueTimeIsOverdue() throws Exception {
+        String processInstanceId = startDueAtOnce();
+        assertTrue(json(post("/manage/v1/task-handel/" + processInstanceId + "/task-suspension").param("reason", "wait")).asBoolean());
+        assertEquals(TimeOutStatus.OVERDUE.getValue(), rowOnceStatus(processInstanceId, "2").get("procTimeoutStatus").asText());
+    }
+
+    @Test
+    public void aProcessEndedAfterItsDueTimeIsOverdue() throws Exception {
+        String processInstanceId = startDueAtOnce();
+        forward(taskService.createTaskQuery().processInstanceId(processInstanceId).singleResult().getId(), "end", "second" + me, "done");
+        assertEquals(TimeOutStatus.OVERDUE.getValue(), rowOnceStatus(processInstanceId, "3").get("procTimeoutStatus").asText());
+    }
+
+    // the sort word and the role text of a list request, a process started in the engine alone, a user
+    // without roles, and a role of more than one page of users
+
+    @Test
+    public void theListsTakeASortWordAndRolesAsText() throws Exception {
+        String processInstanceId = startAndHandOn()[0];
+        JsonNode done = extend("process-tasks/task-list-finished/processIns-extend", "first" + me, by("orderBy", "eq", "startTime_desc"));
+        assertEquals(1, done.get("totalElements").asInt());
+        JsonNode projects = extend("process-tasks/processIns-extend", "first" + me,
+                by("processInstanceId_in", "in", processInstanceId).replace("]", ",{\"requestKey\":\"taskRole_in\",\"requestValue\":\"a" + me + ",b" + me + "\"}]"));
+        assertEquals(0, projects.get("totalElements").asInt());
+    }
+
+    @Test
+    public void aTaskOfAProcessStartedInTheEngineAloneJumps() throws Exception {
+        String processInstanceId = runtimeService.startProcessInstanceByKey(key).getId();
+        String task = taskService.createTaskQuery().processInstanceId(processInstanceId).singleResult().getId();
+        mvc.perform(post("/manage/v1/process-instances/" + task + "/approve/arbitrary-node-jump")).andExpect(status().isOk());
+        assertEquals("approve", taskService.createTaskQuery().processInstanceId(processInstanceId).singleResult().getTaskDefinitionKey());
+    }
+
+    @Test
+    public void aUserWithoutRolesHasNoRoleIds() throws Exception {
+        assertEquals(0, json(get("/manage/v1/task-roles/first" + me + "/login-roles")).size());
+    }
+
+    @Test
+    public void allUsersOfALargeRoleAreListed() throws Exception {
+        given(roleManagerClient.listAllUsersByRoleId(any(Pageable.class), eq("big" + me))).willAnswer(call -> {
+            Pageable page = call.getArgument(0);
+            int size = page.getPageNumber() == 0 ? 100 : 50;
+            return new PageImpl<>(Collections.nCopies(size, new UserDto()), page, 150);
+        });
+        JsonNode users = json(post("/manage/v1/task-users/users").contentType(MediaType.APPLICATION_JSON).content("[\"big" + me + "\"]"));
+        assertEquals(150, users.size());
     }
 }

@@ -219,6 +219,26 @@ public class StatisticsAppTest {
         assertTrue(after.getTaskTimeoutDays() > 0);
     }
 
+    @Test
+    public void aSecondRunBeforeTheNextReckonTimeCountsNoMoreOverdueDays() throws Exception {
+        StatisticsProc proc = new StatisticsProc();
+        proc.setId("r" + RUN);
+        proc.setProcInsId("pr-" + RUN);
+        proc.setProcStatus("1");
+        proc.setProcDueType("DAY");
+        proc.setProcTimeoutCount(0);
+        proc.setProcStartTime(new Date(System.currentTimeMillis() - 5 * 86400000L));
+        proc.setStatisticsTime(0L);
+        statisticsProcDao.insertSelective(proc);
+
+        processStatisticsJob.processJob();
+        int counted = statisticsProcDao.selectByPrimaryKey("r" + RUN).getProcTimeoutCount();
+        processStatisticsJob.processJob();
+        assertTrue(counted > 0);
+        assertEquals(counted, (int) statisticsProcDao.selectByPrimaryKey("r" + RUN).getProcTimeoutCount());
+        restClient.performRequest("DELETE", "/statistics-proc-" + new java.text.SimpleDateFormat("yyyy").format(proc.getProcStartTime()) + "/doc/pr-" + RUN);
+    }
+
     private StatisticsProc proc(String id, String user, String dep, String status, int timeoutCount, long ago) {
         StatisticsProc p = new StatisticsProc();
         p.setId(id + RUN);

@@ -182,7 +182,8 @@ public class WorkflowUiTest {
                 "/statistics/processStatistics", "/service/list", "/dmn-service/service-details/m1?action=view",
                 "/config/startUp", "/config/startUp/new?action=add", "/config/startUp-define-role/k1",
                 "/config/u1/a1/workday-relation", "/config/t1/k1/n1/countersign-detail", "/portal/index",
-                "/app/proc/statistics/listPage", "/app/proc/my/taskProcessListPage", "/handle/sjd"};
+                "/app/proc/statistics/listPage", "/app/proc/my/taskProcessListPage", "/handle/sjd",
+                "/ui/v1/openProcessIns", "/ui/v1/processDeploy"};
         for (String page : pages) {
             mvc.perform(get(page)).andExpect(status().isOk()).andExpect(content().string(containsString("<h1>")));
         }
@@ -342,6 +343,36 @@ public class WorkflowUiTest {
         when(taskHandleClient.complete(anyList())).thenReturn(false);
         mvc.perform(post("/handle/turn-task").contentType(MediaType.APPLICATION_JSON).content(body))
                 .andExpect(jsonPath("$.result", is(false)));
+    }
+
+    /**
+     * A completed forward stays a success when the message to the next handlers cannot be sent
+     * (message-app is not reachable here).
+     */
+    @Test
+    public void forwardDoneWhenMessageFails() throws Exception {
+        when(taskHandleClient.complete(anyList())).thenReturn(true);
+        mvc.perform(post("/handle/turn-task").contentType(MediaType.APPLICATION_JSON)
+                .content("[{\"taskId\":\"t1\",\"sendMsgUserNameMap\":{\"sendMsgUserName\":[\"bob\"]}}]"))
+                .andExpect(jsonPath("$.result", is(true)));
+    }
+
+    /**
+     * A form without a form state id links without the id of the form before it.
+     */
+    @Test
+    public void openTaskFormStateIds() throws Exception {
+        FormStateDTO first = new FormStateDTO();
+        first.setRelOrder("1");
+        first.setThirdPath("/form/a");
+        first.setFormStateId("s1");
+        FormStateDTO second = new FormStateDTO();
+        second.setRelOrder("2");
+        second.setThirdPath("/form/b");
+        when(formStateRestClient.listByFormViewKey("")).thenReturn(Arrays.asList(first, second));
+        String html = mvc.perform(get("/handle/open-task?processInstanceId=pi1")).andReturn().getResponse().getContentAsString();
+        String link = html.substring(html.indexOf("/form/b"), html.indexOf('"', html.indexOf("/form/b")));
+        assertTrue(html, html.contains("formStateId=s1") && !link.contains("formStateId"));
     }
 
     /**

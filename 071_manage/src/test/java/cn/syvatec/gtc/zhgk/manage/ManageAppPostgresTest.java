@@ -81,6 +81,33 @@ public class ManageAppPostgresTest {
     }
 
     @Test
+    public void eachSheetOfAWorkbookIsImportedOnce() throws Exception {
+        String mc = UUID.randomUUID().toString();
+        File excel = File.createTempFile("import", ".xlsx");
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(excel)) {
+            for (int s = 1; s <= 2; s++) {
+                Sheet sheet = workbook.createSheet();
+                Row title = sheet.createRow(2);
+                title.createCell(0).setCellValue("MC");
+                title.createCell(1).setCellValue("SL");
+                Row row = sheet.createRow(3);
+                row.createCell(0).setCellValue(mc);
+                row.createCell(1).setCellValue(s);
+            }
+            workbook.write(out);
+        }
+        try {
+            String result = mvc.perform(post("/manage/v1/saveFile").param("excel", excel.getPath()).param("tableName", "zhgk_xzzb"))
+                    .andReturn().getResponse().getContentAsString();
+            assertEquals(result, 2, new ObjectMapper().readTree(result).get("successCount").asInt());
+            assertEquals(Integer.valueOf(2), jdbc.queryForObject("select count(*) from zhgk_xzzb where mc = ?", Integer.class, mc));
+        } finally {
+            jdbc.update("delete from zhgk_xzzb where mc = ?", mc);
+            excel.delete();
+        }
+    }
+
+    @Test
     public void landUseIsListedByRegion() throws Exception {
         String mc = UUID.randomUUID().toString();
         jdbc.update("insert into zhgk_jsydzs (id, xzq, nd, mc, crsj) values (?, 3701, 2020, ?, now()), (?, 3702, 2020, ?, now())",

@@ -43,7 +43,7 @@ public class ManageAppTest {
             server.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().getPath();
                 String answer = path.endsWith("leas.xctj")
-                        ? "{\"result\":[{\"name\":\"甲\",\"hfwpzs\":\"5\",\"wfwpzs\":\"3\",\"hfwpmj\":\"1000\",\"wfwpmj\":\"2000\",\"xcfgl\":\"0.5\"}]}"
+                        ? "{\"result\":[{\"name\":\"甲\",\"hfwpzs\":\"5\",\"wfwpzs\":\"3\",\"hfwpmj\":\"1000\",\"wfwpmj\":\"2000\",\"xcfgl\":\"0.5\",\"xcdkmj\":\"600\"}]}"
                         : path.endsWith("camera.count") ? "{\"result\":{\"counts\":\"7\"}}" : "{}";
                 byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
                 exchange.sendResponseHeaders(200, bytes.length);
@@ -121,8 +121,14 @@ public class ManageAppTest {
         assertEquals("[\"10\"]", jgfx.get("czpc").toString());
         assertEquals("[\"20\"]", jgfx.get("ddxz").toString());
 
+        jdbc.update("insert into tj_zrzyly_tdgyjgzb (year, xzq, mj, type) values ('2020', '3701', '100', '总面积'), ('2020', '3701', '30', '工业'), ('2020', '3701', '20', '住宅')");
+        assertEquals("[\"30\",\"20\",\"50.00\"]", call(get("/manage/v1/ajaxTdgyjgzb").param("year", "2020").param("xzq", "3701")).get("tdgyzl").toString());
+        assertEquals("", call(get("/manage/v1/ajaxJyjyydd").param("year", "2020").param("xzq", "3701")).get("jyjy4").asText());
+
         jdbc.update("insert into tj_bdcdj_djlxbjltj (nd, xzqdm, mc, bjl, djlx) values ('2020', '3701', '首次', '2', '1'), ('2020', '3701', '变更', '3', '2')");
         assertEquals(5, call(get("/manage/bdcdj/bjltj").param("nd", "2020").param("xzqdm", "3701")).get("djlxBjlZs").asInt());
+        jdbc.update("insert into tj_bdcdj_dyqk (nd, xzqdm, je, mj) values ('2020', '3701', null, null), ('2020', '3701', '2', '1.5')");
+        assertEquals("[\"1.5\"]", call(get("/manage/bdcdj/dyqk").param("nd", "2020").param("xzqdm", "3701")).get("dymjtj").toString());
 
         jdbc.update("insert into tj_zfxc_getwptbzjdata (xzq, wptbzs, wptbmj) values ('3701', '6', '2.5')");
         assertEquals("6", call(get("/manage/zfxc/getWptbData").param("year", "2020").param("xzq", "3701")).get("wptbzs").asText());
@@ -135,6 +141,7 @@ public class ManageAppTest {
         assertEquals("[\"8\"]", xctj.get("xzqWptbzsList").toString());
         assertEquals("[\"4.50\"]", xctj.get("xzqWptbzmjList").toString());
         assertEquals("[\"50.0\"]", xctj.get("xcfglList").toString());
+        assertEquals("[\"600\"]", xctj.get("xcdkmjList").toString());
         assertEquals("7", call(get("/manage/hyst/getCountTjData").param("userId", "u1")).get("counts").asText());
         assertEquals("{\"result\":\"没有数据！\"}", call(get("/manage/zfxc/getWfccajData").param("xzqdm", "3701")
                 .param("startDate", "2020-01-01").param("endDate", "2020-12-31")).toString());
