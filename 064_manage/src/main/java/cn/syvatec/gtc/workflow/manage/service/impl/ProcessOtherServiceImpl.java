@@ -342,7 +342,13 @@ public class ProcessOtherServiceImpl implements ProcessOtherService {
             for(HistoricTaskInstance task: HistoricTasks){
                 TaskVariable var = new TaskVariable();
                 var.setTaskId(task.getId());
-                var.setVars(getTaskVariables(task.getId(), false));
+                Map<String, Object> vars = new HashMap<>(5);
+                List<HistoricVariableInstance> historicVariableInstances = historyService.createHistoricVariableInstanceQuery()
+                        .taskId(task.getId()).list();
+                for (HistoricVariableInstance historicVariableInstance : historicVariableInstances) {
+                    vars.put(historicVariableInstance.getVariableName(), historicVariableInstance.getValue());
+                }
+                var.setVars(vars);
                 result.add(var);
             }
         }
