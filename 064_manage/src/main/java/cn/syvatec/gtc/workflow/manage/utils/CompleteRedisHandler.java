@@ -55,7 +55,6 @@ public class CompleteRedisHandler {
         // A Redis set has no order, so any member may come back here, not the oldest or newest
         // stored.
         ForwardTaskDto forwardTaskDto = (ForwardTaskDto) redisTemplate.opsForSet().pop(key);
-        redisTemplate.opsForSet().remove(key,forwardTaskDto);
         logger.debug("======退出CompleteRedisHandler.remove======");
         return forwardTaskDto;
     }

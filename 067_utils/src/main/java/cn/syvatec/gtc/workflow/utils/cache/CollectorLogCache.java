@@ -46,13 +46,9 @@ public class CollectorLogCache {
         if (!StringUtils.isEmpty(key)) {
             SyncLogCache cmdLogCache = logCacheMap.computeIfAbsent(key, k -> new SyncLogCache());
             value = StringUtils.isEmpty(value) ?  "" : value;
-            if (cmdLogCache == null) {
-                cmdLogCache = new SyncLogCache();
-            }
             // The queue drops this entry once it already holds 10000, and the returned flag is not
             // checked here.
             cmdLogCache.insertQueue(value);
-            logCacheMap.put(key, cmdLogCache);
         }
     }
 

@@ -20,6 +20,7 @@ import cn.syvatec.gtc.workflow.manage.service.FlowableNodeService;
 import cn.syvatec.gtc.workflow.manage.service.HiTaskAppointService;
 import cn.syvatec.gtc.workflow.manage.service.ProcessCoreService;
 import cn.syvatec.gtc.workflow.manage.service.RuIdentitylinkService;
+import cn.syvatec.gtc.workflow.manage.service.TaskUserService;
 
 import com.google.common.collect.Lists;
 
@@ -48,8 +49,6 @@ import org.flowable.task.service.impl.persistence.entity.TaskEntityImpl;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.data.domain.Page;
-import org.springframework.data.domain.PageRequest;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -82,6 +81,8 @@ public class FlowableNodeServiceImpl implements FlowableNodeService {
     private RoleManagerClient roleManagerClient;
     @Autowired
     private HiTaskAppointService hiTaskAppointService;
+    @Autowired
+    private TaskUserService taskUserService;
 
     @Autowired
     private ActivityNodeDtoBuilder activityNodeDtoBuilder;
@@ -388,9 +389,6 @@ public class FlowableNodeServiceImpl implements FlowableNodeService {
         List<UserDto> userList = new ArrayList<>();
         List candidateUsers = userTask.getCandidateUsers();
         List candidateGroups = userTask.getCandidateGroups();
-        // Every page of 100 users is read per role.
-        PageRequest page = new PageRequest(0, 100);
-        Page<UserDto> userPage = null;
         if (CollectionUtils.isNotEmpty(candidateUsers)) {
             for (int i = 0; i < candidateUsers.size(); i++) {
                 String userName = candidateUsers.get(i).toString();
@@ -399,15 +397,8 @@ public class FlowableNodeServiceImpl implements FlowableNodeService {
             }
         }
         if (CollectionUtils.isNotEmpty(candidateGroups)) {
-            for (int j = 0; j < candidateGroups.size(); j++) {
-                String roleId = candidateGroups.get(j).toString();
-                do {
-                    userPage = roleManagerClient.listAllUsersByRoleId(page, roleId);
-                    userList.addAll(userPage.getContent());
-                    page = new PageRequest(page.getPageNumber() + 1, 100);
-                } while (userPage.hasNext());
-                page = new PageRequest(0, 100);
-            }
+            // Every page of 100 users is read per role.
+            userList.addAll(taskUserService.getAllUsersByRoleId(candidateGroups));
         }
         return userList;
     }

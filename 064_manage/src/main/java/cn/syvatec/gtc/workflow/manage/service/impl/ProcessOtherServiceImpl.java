@@ -275,15 +275,19 @@ public class ProcessOtherServiceImpl implements ProcessOtherService {
         // number of tasks.
         List<HiTaskInstDetail> list = BeanUtil.copyBeanList(historicTaskInstances, HiTaskInstDetail.class);
         for(HiTaskInstDetail detail : list){
-            Map<String, Object> vars = new HashMap<>(5);
-            List<HistoricVariableInstance> historicVariableInstances = historyService.createHistoricVariableInstanceQuery()
-                    .taskId(detail.getId()).list();
-            for (HistoricVariableInstance historicVariableInstance : historicVariableInstances) {
-                vars.put(historicVariableInstance.getVariableName(), historicVariableInstance.getValue());
-            }
-            detail.setVars(vars);
+            detail.setVars(getHistoricTaskVariables(detail.getId()));
         }
         return list;
+    }
+
+    private Map<String, Object> getHistoricTaskVariables(String taskId) {
+        Map<String, Object> vars = new HashMap<>(5);
+        List<HistoricVariableInstance> historicVariableInstances = historyService.createHistoricVariableInstanceQuery()
+                .taskId(taskId).list();
+        for (HistoricVariableInstance historicVariableInstance : historicVariableInstances) {
+            vars.put(historicVariableInstance.getVariableName(), historicVariableInstance.getValue());
+        }
+        return vars;
     }
 
     @Override
@@ -342,13 +346,7 @@ public class ProcessOtherServiceImpl implements ProcessOtherService {
             for(HistoricTaskInstance task: HistoricTasks){
                 TaskVariable var = new TaskVariable();
                 var.setTaskId(task.getId());
-                Map<String, Object> vars = new HashMap<>(5);
-                List<HistoricVariableInstance> historicVariableInstances = historyService.createHistoricVariableInstanceQuery()
-                        .taskId(task.getId()).list();
-                for (HistoricVariableInstance historicVariableInstance : historicVariableInstances) {
-                    vars.put(historicVariableInstance.getVariableName(), historicVariableInstance.getValue());
-                }
-                var.setVars(vars);
+                var.setVars(getHistoricTaskVariables(task.getId()));
                 result.add(var);
             }
         }

@@ -7,10 +7,7 @@ import java.util.Map;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
-import org.springframework.http.HttpEntity;
-import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpStatus;
-import org.springframework.http.MediaType;
 import org.springframework.http.ResponseEntity;
 import org.springframework.stereotype.Service;
 import org.springframework.util.LinkedMultiValueMap;
@@ -68,11 +65,9 @@ public class TokenMangerImpl implements TokenManager {
             form.add("grant_type", "client_credentials");
             form.add("client_id", clientId);
             form.add("client_secret", clientSecret);
-            HttpHeaders headers = new HttpHeaders();
-            headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
 
             //返回token信息
-            ResponseEntity<Map> o = restTemplate.postForEntity(builder.toString(), new HttpEntity<>(form, headers), Map.class);
+            ResponseEntity<Map> o = restTemplate.postForEntity(builder.toString(), form, Map.class);
             if (o.getStatusCode() == HttpStatus.OK) {
                 Map map = o.getBody();
                 if (map != null && null != map.get("access_token")) {

@@ -290,7 +290,6 @@ public class StatisticsTaskWorkServiceImpl extends StatisticsBaseServiceImpl imp
         PageInfo<StatisticsTask> pageInfo = new PageInfo<>(statisticsTaskList);
         int pages = pageInfo.getPages();
         for (int i = 2; i <= pages; i++) {
-            pageNumber++;
             statisticsTaskList = getStatisticsTaskPage(1, pgeSize);
             updateStatisticsTime(statisticsTaskList);
             delAndUpdateFromEs(statisticsTaskList);
