@@ -57,16 +57,16 @@ public interface AuthorityService {
 
     /**
      * @description 获取URL权限
-     * @param url
+     * @param name
+     * @param path
      * @param method
-     * @param moduleId
      * @return List<String>
      */
-    List<String> findUrlAuthorities(String url, String method, String moduleId);
+    List<String> findUrlAuthorities(String name, String path, String method);
 
     /**
-     * Takes the module first and the user second, the reverse of
-     * UserService.findUserModuleAuthority. Returns plain strings rather than an AuthorityDto.
+     * Takes the user name first and the module code second. Returns plain strings rather than an
+     * AuthorityDto.
      */
-    List<String> findModuleAuthorities(String moduleId, String userId);
+    List<String> findModuleAuthorities(String name, String moduleCode);
 }

@@ -36,7 +36,7 @@ public interface ConfigureService {
     /**
      * Takes a concrete PageRequest, whereas the other services take Pageable.
      */
-    Page<LoginModelDto> listLoginModels(PageRequest pageable, String name, String code);
+    Page<LoginModelDto> listLoginModels(PageRequest pageable, String code, String desc);
 
     boolean deletePage(String id);
 
@@ -50,9 +50,9 @@ public interface ConfigureService {
 
 
     /**
-     * Returns a PageResult rather than a Spring Page. Size is passed as a string.
+     * Returns a PageResult rather than a Spring Page.
      */
-    PageResult<StorageDto> pageResources(String name, String path, String size, PageRequest pageRequest, String extension);
+    PageResult<StorageDto> pageResources(String clientId, String ywbsId, String owner, PageRequest pageRequest, String name);
 
     /**
      * Takes a list of ids despite the singular parameter name.

@@ -35,19 +35,19 @@ public interface ModuleService {
     /**
      *  校验code是否可用
      *
-     * @param code
      * @param id
+     * @param code
      * @return boolean
      */
-    boolean validOnlyCode(String code, String id);
+    boolean validOnlyCode(String id, String code);
 
     /**
      * 加载整棵数结构
-     * @param keyword 关键字
-     * @param moduleTypeId
+     * @param pid 父id
+     * @param clientId
      * @return List<ModuleDto>
      */
-    List<ModuleDto> treeSearch(String keyword,String moduleTypeId);
+    List<ModuleDto> treeSearch(String pid,String clientId);
 
     /**
      *  查询模块类型

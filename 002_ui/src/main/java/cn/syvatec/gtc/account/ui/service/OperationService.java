@@ -32,11 +32,11 @@ public interface OperationService {
 
     /**
      * @description 校验code是否可用
-     * @param code
      * @param id
+     * @param code
      * @return boolean
      */
-    boolean validOnlyCode(String code, String id);
+    boolean validOnlyCode(String id, String code);
 
     /**
      * @description 查找所有的操作

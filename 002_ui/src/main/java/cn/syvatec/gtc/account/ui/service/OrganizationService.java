@@ -61,11 +61,11 @@ public interface OrganizationService {
     /**
      *  校验code是否可用
      *
-     * @param code
      * @param id
+     * @param code
      * @return boolean
      */
-    boolean validOnlyCode(String code, String id);
+    boolean validOnlyCode(String id, String code);
 
     /**
      * @description 根据父id加载整颗数

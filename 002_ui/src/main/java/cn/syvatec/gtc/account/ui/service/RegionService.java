@@ -21,11 +21,11 @@ public interface RegionService {
     /**
      *  校验code是否可用
      *
-     * @param code
      * @param id
+     * @param code
      * @return boolean
      */
-    boolean validOnlyCode(String code, String id);
+    boolean validOnlyCode(String id, String code);
 
     /**
      *  根据区划代码获取市县信息

@@ -156,19 +156,19 @@ public interface RoleService {
 
     /**
      * @description 获取指定目录下登录用户拥有的将要生效的组织授权的角色
-     * @param gradingConfigId 目录配置id
+     * @param username 用户名
      * @return List<RoleDto>
      */
-    List<RoleDto> findloginUserGradingRoles(String gradingConfigId);
+    List<RoleDto> findloginUserGradingRoles(String username);
 
     /**
      * @description 获取指定目录下登录用户拥有的将要生效的权限
-     * @param gradingConfigId
-     * @param moduleTypeId
-     *@param moduleName
-     * @param moduleCode   @return List<ModuleDto>
+     * @param username
+     * @param pid
+     *@param gradedRoleId
+     * @param clientId   @return List<ModuleDto>
      */
-    List<ModuleDto> findLoginUserGradingModules(String gradingConfigId, String moduleTypeId, String moduleName, String moduleCode);
+    List<ModuleDto> findLoginUserGradingModules(String username, String pid, String gradedRoleId, String clientId);
 
     /**
      * 获取当前角色互斥关系数集合
@@ -185,10 +185,10 @@ public interface RoleService {
     Boolean checkRoleExist(String code);
 
     /**
-     * 查询角色有权限查看和操作的机构，层级为空为查询所有层级，都用id进行截取
-     * @param level 要查询的角色层级
+     * 查询角色有权限查看和操作的机构，状态为空为查询所有状态，都用id进行截取
+     * @param enabled 要查询的机构启用状态
      * @param roleId 角色id
      * @return 角色有权操作的机构
      */
-    List<OrganizationDto> findGradingOrgs(String roleId, Integer level);
+    List<OrganizationDto> findGradingOrgs(String roleId, Integer enabled);
 }

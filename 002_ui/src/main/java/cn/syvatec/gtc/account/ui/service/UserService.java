@@ -174,22 +174,22 @@ public interface UserService {
     List<OrganizationDto> findUserRootOrgs(String id, String orgId);
 
     /**
-     * 获取用户根机构 returnType一般为all
+     * 获取用户根机构
      *
-     * @param gradingConfigId
-     * @param userId
+     * @param name
+     * @param pid
      * @return List<OrganizationDto>
      */
-    List<OrganizationDto> findGradingRootOrgs(String gradingConfigId, String userId, Integer returnType);
+    List<OrganizationDto> findGradingRootOrgs(String name, String pid, Integer enabled);
 
     /***
      * @description 查询当前用户可操作的模块
-     * @param userId
-     * @param moduleTypeId 资源类型
-     * @param moudleName
+     * @param name
+     * @param pid 父id
+     * @param clientId
      * @return List
      */
-    List<ModuleDto> listOptModules(String userId, String moduleTypeId, String moudleName);
+    List<ModuleDto> listOptModules(String name, String pid, String clientId);
 
     /***
      * 查询用户应用范围内的模块权限
@@ -202,36 +202,36 @@ public interface UserService {
     /**
      * @description 查询某个目录下的所有用户
      * @param pageable
-     * @param gradingConfigId
-     * @param name
-     * @param account
-     * @param status
+     * @param inquirer
+     * @param username
+     * @param alias
+     * @param enabled
      * @return Page<UserDto>
      */
-    Page<UserDto> listGradeUsers(Pageable pageable, String gradingConfigId, String name, String account, Integer status);
+    Page<UserDto> listGradeUsers(Pageable pageable, String inquirer, String username, String alias, Integer enabled);
 
     /**
      * @description 查询某个目录某个具体组织下的用户，剔除逃逸，挂起用户
      * @param pageable
-     * @param gradingConfigId  目录配置id
      * @param orgId 组织机构id
      * @param name
-     * @param account
-     * @param status
+     * @param username
+     * @param alias
+     * @param enabled
      * @return Page<UserDto>
      */
-    Page<UserDto> listGradingOrgUsers(PageRequest pageable, String gradingConfigId, String orgId, String name, String account, Integer status);
+    Page<UserDto> listGradingOrgUsers(PageRequest pageable, String orgId, String name, String username, String alias, Integer enabled);
 
     /***
      * 根据具体的机构查询该机构下所有具体的人员加装该人员是否在线，是否能操作等
-     * @param gradingConfigId
      * @param orgId
      * @param name
-     * @param account
-     * @param status
+     * @param username
+     * @param alias
+     * @param enabled
      * @return Page<UserDto>
      */
-    Page<UserStatusDto> listGradingOrgUserOnline(PageRequest pageRequest, String gradingConfigId, String orgId, String name, String account, Integer status);
+    Page<UserStatusDto> listGradingOrgUserOnline(PageRequest pageRequest, String orgId, String name, String username, String alias, Integer enabled);
 
     /**
      * 判断用户是否存在
@@ -242,17 +242,17 @@ public interface UserService {
 
     /**
      * 查询用户权属范围内的角色信息
-     * @param userId 用户ID
+     * @param name 用户名
      * @return 角色信息
      */
-    List<RoleDto> findUserGradingRoles(String userId, Integer level);
+    List<RoleDto> findUserGradingRoles(String name, Integer enabled);
 
     /**
      * 用户ca签章
-     * @param serviceCode 服务编码[客户提供]
-     * @param certId 证书唯一标识[客户端传递]
-     * @param password 密码[客户端传递]
+     * @param caType CA类型[客户端传递]
+     * @param cert 证书唯一标识[客户端传递]
+     * @param signData 签名数据[客户端传递]
      * @return
      */
-    BaseResultDto signCa(String serviceCode,String certId,String password);
+    BaseResultDto signCa(String caType,String cert,String signData);
 }

@@ -102,8 +102,7 @@ public class SystemController extends BaseController {
         LoginModelDto modelDto = configureService.findLoginModel(id);
         String loginTemplate = modelDto == null ? "" : modelDto.getValue();
         loginTemplate = loginTemplate.replace("@","©");
-        String loginModel = getloginModel(loginTemplate);
-        model.addAttribute("loginModel",loginModel);
+        model.addAttribute("loginModel",getloginModel(loginTemplate));
         return new ModelAndView("/uac/page_view");
     }
 

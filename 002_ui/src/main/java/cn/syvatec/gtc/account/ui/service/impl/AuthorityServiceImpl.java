@@ -66,8 +66,7 @@ public class AuthorityServiceImpl implements AuthorityService {
      */
     @Override
     public List<String> findUrlAuthorities(String name, String path, String method) {
-        List<AuthorityDto> authorityInfos = authorityManagerClient.findUrlAuthorities(name, path, method);
-        return processAuthorities(authorityInfos);
+        return processAuthorities(authorityManagerClient.findUrlAuthorities(name, path, method));
     }
 
     /**
@@ -93,7 +92,6 @@ public class AuthorityServiceImpl implements AuthorityService {
 
     @Override
     public List<String> findModuleAuthorities(String name, String moduleCode) {
-        List<AuthorityDto> authorityInfos = authorityManagerClient.findModuleAuthorities(name, moduleCode);
-        return processAuthorities(authorityInfos);
+        return processAuthorities(authorityManagerClient.findModuleAuthorities(name, moduleCode));
     }
 }

@@ -29,8 +29,7 @@ public class ImportController {
     @PostMapping(value = "/infos")
     @ApiOperation(value = "批量导入")
     public BaseResultDto imports(HttpServletResponse response, @RequestParam("file") MultipartFile file, @RequestParam(name = "code") String code) {
-        BaseResultDto baseResultDto = importService.imports(file, code);
-        return baseResultDto;
+        return importService.imports(file, code);
     }
 
 }

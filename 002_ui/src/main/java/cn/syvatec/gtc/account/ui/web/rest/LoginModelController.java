@@ -3,7 +3,6 @@ package cn.syvatec.gtc.account.ui.web.rest;
 import cn.syvatec.gtc.account.ui.service.ConfigureService;
 import cn.syvatec.gtc.account.ui.vo.LayPage;
 import cn.syvatec.gtc.account.ui.vo.LayPageable;
-import cn.syvatec.gtc.common.http.result.ClassicMetaWrapper;
 import cn.syvatec.gtc.common.http.result.PageResult;
 import cn.syvatec.gtc.sso.domain.dto.LoginModelDto;
 import cn.syvatec.gtc.storage.domain.dto.StorageDto;
@@ -124,8 +123,8 @@ public class LoginModelController {
                                              @RequestParam(name = "name", required = false) String name) {
         PageRequest pageRequest = new PageRequest(pageable.getPage() - 1, pageable.getLimit());
         PageResult<StorageDto> recordPage = configureService.pageResources("accountUIClientID", proId, null, pageRequest, name);
-        return new LayPage<>(((ClassicMetaWrapper) recordPage.getMeta()).getPage().getTotalElements().longValue(),
-                (List) recordPage.getData());
+        return new LayPage<>(recordPage.getMeta().getPage().getTotalElements().longValue(),
+                recordPage.getData());
     }
 
     /**
