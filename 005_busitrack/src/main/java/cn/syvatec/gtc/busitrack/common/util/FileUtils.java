@@ -72,12 +72,12 @@ public class FileUtils {
 
     /**
      * 返回解压后的shp文件
-     * @param ｚipFile
+     * @param zipFile
      * @param folder
      * @return
      */
-    public static final File unzipShp(MultipartFile ｚipFile,File folder) throws Exception {
-        File shpFolder = ZipUtil.unzip(ｚipFile.getInputStream(),folder,null);
+    public static final File unzipShp(MultipartFile zipFile,File folder) throws Exception {
+        File shpFolder = ZipUtil.unzip(zipFile.getInputStream(),folder,null);
         // Only the top level of the unzipped folder is searched. If several .shp files exist, any
         // one may be returned.
         Optional<File> shpFile = Arrays.stream(shpFolder.listFiles()).filter(f -> getFileSuffix(f.getName()).equalsIgnoreCase(Constant.SUFFIX_SHP)).findAny();
@@ -90,17 +90,17 @@ public class FileUtils {
 
     /**
      * 返回解压后的shp文件
-     * @param ｚipFile
+     * @param zipFile
      * @return
      */
-    public static final File unzipShp(File ｚipFile){
-        String fileName = FileUtil.mainName(ｚipFile);
+    public static final File unzipShp(File zipFile){
+        String fileName = FileUtil.mainName(zipFile);
         // The directory holding the zip file.
-        File parentFile = FileUtil.getParent(ｚipFile,1);
+        File parentFile = FileUtil.getParent(zipFile,1);
         // Four random characters keep repeat unzips of one archive apart, e.g. "parcels.zip" goes
         // to "parcelsa1b2".
         File shpFolder = FileUtil.file(parentFile,fileName.concat(RandomUtil.randomString(4)));
-        ZipUtil.unzip(ｚipFile,shpFolder);
+        ZipUtil.unzip(zipFile,shpFolder);
         Optional<File> shpFile = Arrays.stream(shpFolder.listFiles()).filter(f -> getFileSuffix(f.getName()).equalsIgnoreCase(Constant.SUFFIX_SHP)).findAny();
         if(shpFile.isPresent()){
             return shpFile.get();

@@ -91,10 +91,10 @@ public class NCLZGDServiceImpl implements NCLZGDService {
                 // The feature's layer name is the street/town name (zldwmc), not the district.
                 geometryMap.put("layerName", MapUtils.getString(nclzgdMap, "zldwmc", ""));
                 // 原始字段geometry
-                Map geometryTempMap = (Map) JSON.parseObject(MapUtils.getString(nclzgdMap, "geometry"), Map.class);
+                Map geometryTempMap = JSON.parseObject(MapUtils.getString(nclzgdMap, "geometry"), Map.class);
                 // The coordinates are read back as a string and parsed again into a plain List, so
                 // their nesting depth can be checked.
-                List coordinatesList = (List) JSON.parseObject(MapUtils.getString(geometryTempMap, "coordinates"), List.class);
+                List coordinatesList = JSON.parseObject(MapUtils.getString(geometryTempMap, "coordinates"), List.class);
                 // A single-part geometry has one element in its outer coordinates array. It is
                 // unwrapped one level and relabelled as a GeoJSON Polygon, e.g. [[[[x,y],...]]]
                 // becomes [[[x,y],...]]. Geometries with more parts keep the type and nesting they
@@ -543,8 +543,8 @@ public class NCLZGDServiceImpl implements NCLZGDService {
                 // The layer name is the patch number with a "图斑编号：" prefix.
                 geometryMap.put("layerName", "图斑编号：" + MapUtils.getString(wfydMap, "tbbh", ""));
                 // 原始字段geometry
-                Map geometryTempMap = (Map) JSON.parseObject(MapUtils.getString(wfydMap, "geometry"), Map.class);
-                List coordinatesList = (List) JSON.parseObject(MapUtils.getString(geometryTempMap, "coordinates"), List.class);
+                Map geometryTempMap = JSON.parseObject(MapUtils.getString(wfydMap, "geometry"), Map.class);
+                List coordinatesList = JSON.parseObject(MapUtils.getString(geometryTempMap, "coordinates"), List.class);
                 // Same single-part unwrapping as in findNclzgdByWflx: one outer element becomes a
                 // Polygon, and anything else is left as parsed.
                 if (coordinatesList.size() == 1) {
