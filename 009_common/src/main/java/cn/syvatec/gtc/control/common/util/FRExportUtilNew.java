@@ -71,8 +71,7 @@ public class FRExportUtilNew {
                         sb.append(entry.getKey() + "=" + UrlEncoderDecoderUtils.encodeUrlComponent(String.valueOf(entry.getValue())));
                         sb.append("&");
                     }
-                    String paramStr = sb.toString();
-                    downloadUrl += StringUtils.removeEnd(paramStr, "&");
+                    downloadUrl += StringUtils.removeEnd(sb.toString(), "&");
                 }
                 log.info("帆软完整服务路径：" + downloadUrl);
 
