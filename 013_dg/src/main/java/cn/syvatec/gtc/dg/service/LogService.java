@@ -18,7 +18,7 @@ public interface LogService {
      * @param end
      * @return
      */
-    long commonHistoryNubmer(String resourceId, long from, long end, String appId);
+    long commonHistoryNubmer(String resourceId, long from, long end, String interval);
 
     /**
      * 按天统计时间段内的访问量
@@ -28,7 +28,7 @@ public interface LogService {
      * @param end
      * @return
      */
-    List<Map<String, String>> commonHistoryByResourceId(String resourceId, long from, long end, String appId);
+    List<Map<String, String>> commonHistoryByResourceId(String resourceId, long from, long end, String interval);
 
     /**
      * 获取热门查询资源

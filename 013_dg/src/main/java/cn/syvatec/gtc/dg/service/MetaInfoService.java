@@ -44,7 +44,7 @@ public interface MetaInfoService {
      */
     ResultBean editMetaInfoTags(String dataId, String description, Set<String> tags);
 
-    public ResultBean addField(String field, String dataInfoId);
+    public ResultBean addField(String id, String info);
 
     public ResultBean deleteinfo(String dataId);
 

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Table registration and listing. getTablesByPage takes ownerShip as a boxed Boolean, so callers
+ * Table registration and listing. getTablesByPage takes returnAll as a boxed Boolean, so callers
  * may pass null as well as true or false.
  */
 public interface TablesInfoService {
@@ -18,7 +18,7 @@ public interface TablesInfoService {
      * @param limit
      * @return
      */
-    PageBean getTablesByPage(int page, int limit, String keyword, Set<String> register, Map<String, Object> geometryTypes, Boolean ownerShip);
+    PageBean getTablesByPage(int page, int limit, String keyword, Set<String> guids, Map<String, Object> mapCreator, Boolean returnAll);
 
     PageBean getDbInstance();
 
@@ -31,21 +31,21 @@ public interface TablesInfoService {
     /**
      * 注册关联数据
      *
-     * @param dbId
-     * @param tableName
-     * @param description
+     * @param instanceId
+     * @param layerName
+     * @param attributes
      * @return
      */
-    ResultBean registerTable(String dbId, String tableName, String description);
+    ResultBean registerTable(String instanceId, String layerName, String attributes);
 
     /**
      * 创建并注册表
      *
-     * @param dbId
+     * @param instanceId
+     * @param createBy
      * @param tableName
-     * @param description
-     * @param userName
+     * @param fields
      * @return
      */
-    ResultBean createThenRegisterTableByuser(String dbId, String tableName, String description, String userName);
+    ResultBean createThenRegisterTableByuser(String instanceId, String createBy, String tableName, String fields);
 }

@@ -148,13 +148,13 @@ public class DgController extends BaseController {
 
     @RequestMapping("/sjzl")
     @ModuleAuthority(code = "sjzl")
-    public String index2(Model model) {
+    public String sjzl(Model model) {
         model.addAttribute("menuCode", "pt");
         return "dg/sjzl";
     }
 
     @RequestMapping("/zl")
-    public String index3(Model model) {
+    public String zl(Model model) {
         String sPgSize = "";
         DecimalFormat df = new DecimalFormat("0.00");
         try {
@@ -254,47 +254,47 @@ public class DgController extends BaseController {
     }
 
     @RequestMapping("/data_sta")
-    public String index4(Model model) {
+    public String dataSta(Model model) {
         return "dg/data_sta";
     }
 
     @RequestMapping("/sumdata")
-    public String index5(Model model) {
+    public String sumdata(Model model) {
         return "dg/sumdata";
     }
 
     @RequestMapping("/data_acc")
-    public String index6(Model model) {
+    public String dataAcc(Model model) {
         return "dg/data_acc";
     }
 
     @RequestMapping("/data_col")
-    public String index7(Model model) {
+    public String dataCol(Model model) {
         return "dg/data_col";
     }
 
     @RequestMapping("/data_cap")
-    public String index8(Model model) {
+    public String dataCap(Model model) {
         return "dg/data_cap";
     }
 
     @RequestMapping("/data_pro")
-    public String index9(Model model) {
+    public String dataPro(Model model) {
         return "dg/data_pro";
     }
 
     @RequestMapping("/data_che")
-    public String index10(Model model) {
+    public String dataChe(Model model) {
         return "dg/data_che";
     }
 
     @RequestMapping("/process_che")
-    public String index11(Model model) {
+    public String processChe(Model model) {
         return "dg/process_che";
     }
 
     @RequestMapping("/cap_progress")
-    public String index12() {
+    public String capProgress() {
         return "dg/cap_progress";
     }
 

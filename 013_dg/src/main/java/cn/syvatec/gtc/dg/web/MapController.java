@@ -210,7 +210,7 @@ public class MapController extends BaseController {
     }
 
     @RequestMapping(value = "/geoserver/style")
-    public String getNewTb(Model model){
+    public String mapStyleManage(Model model){
         return "dw/mdb/mapStyleManage";
     }
 
@@ -365,8 +365,7 @@ public class MapController extends BaseController {
     @ResponseBody
     public ResultBean insertRecord(@RequestParam(name = "geojson") String geojson,
                                    @RequestParam(name = "tableName") String tableName){
-        ResultBean result = dataStoreCore.createTableByFeatureCollection(instanceId, tableName, null, geojson);
-        return result;
+        return dataStoreCore.createTableByFeatureCollection(instanceId, tableName, null, geojson);
     }
 
     @GetMapping(value = "/col/save")

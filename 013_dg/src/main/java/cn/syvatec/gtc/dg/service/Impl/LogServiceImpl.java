@@ -151,7 +151,7 @@ public class LogServiceImpl implements LogService {
     @Override
     public List<String> getResourceDetailByYear(String resourceId) {
         String[] countArray = new String[12];
-        String[] dateArray2 = new String[12];
+        String[] ascendingDateArray = new String[12];
         String[] dateArray = new String[12];
         Date d = new Date();
         d.setDate(1);
@@ -178,7 +178,7 @@ public class LogServiceImpl implements LogService {
         }
         // Reverses the order so index 0 is eleven months back and index 11 is the current month.
         for (int i = 0; i < 12; i++) {
-            dateArray2[11 - i] = dateArray[i];
+            ascendingDateArray[11 - i] = dateArray[i];
         }
         List<Map<String, String>> details = commonHistoryByResourceId(resourceId, curr.getTime().getTime(), System.currentTimeMillis(), "month");
         for (Map<String, String> detail : details) {
@@ -187,7 +187,7 @@ public class LogServiceImpl implements LogService {
             String dateString = formatter.format(time);
             String count = detail.get(COUNT);
             for (int i = 0; i < 12; i++) {
-                if (dateArray2[i].equals(dateString)) {
+                if (ascendingDateArray[i].equals(dateString)) {
                     countArray[i] = count;
                     break;
                 }
@@ -295,19 +295,19 @@ public class LogServiceImpl implements LogService {
             strs.append(id + ",");
         }
         List<Map> resMapList = resourceGWClient.getNameByIds(strs.toString());
-        Map<String, String> st = new HashMap<>();
+        Map<String, String> names = new HashMap<>();
         Map<String, String> catas = new HashMap<>();
         // getNameByIds is read as [id to name, id to catalog code]. With fewer than two maps, both
         // stay empty and nothing is counted.
         if (!CollectionUtils.isEmpty(resMapList) && resMapList.size() >= 2) {
-            st = resMapList.get(0);
+            names = resMapList.get(0);
             catas = resMapList.get(1);
         }
 
         int i = 0;
         List<Map> maps = new ArrayList<>();
         for (DataValue detail : resData) {
-            for (Map.Entry<String, String> entry : st.entrySet()) {
+            for (Map.Entry<String, String> entry : names.entrySet()) {
                 // Matches when the bucket key contains the resource id, not only when it equals
                 // it.
                 if (detail.getKey().contains(entry.getKey())) {
@@ -358,9 +358,9 @@ public class LogServiceImpl implements LogService {
             strs.append(id + ",");
         }
         List<Map> resMapList = resourceGWClient.getNameByIds(strs.toString());
-        Map<String, String> st = resMapList.get(0);
+        Map<String, String> names = resMapList.get(0);
         List<Map> mapList = new ArrayList<>();
-        for (Map.Entry<String, String> entry : st.entrySet()) {
+        for (Map.Entry<String, String> entry : names.entrySet()) {
             Map valueMap = new HashMap();
             valueMap.put("value", entry.getValue());
             valueMap.put("key", entry.getKey());
@@ -421,9 +421,9 @@ public class LogServiceImpl implements LogService {
         TreeMap<Long, String> statisticalData = new TreeMap<>();
         JSONObject jsonObject = JSON.parseObject(data);
         JSONObject aggregations = (JSONObject) jsonObject.get("aggregations");
-        JSONObject xx = (JSONObject) aggregations.get("xx");
-        JSONObject tsdd = (JSONObject) xx.get("tsdd");
-        JSONObject detail = (JSONObject) tsdd.get("detail");
+        JSONObject annotations = (JSONObject) aggregations.get("xx");
+        JSONObject customAnnotations = (JSONObject) annotations.get("tsdd");
+        JSONObject detail = (JSONObject) customAnnotations.get("detail");
         JSONArray buckets = (JSONArray) detail.get("buckets");
         // key is the annotation value and value is its doc_count, both as strings, in the order
         // the terms buckets are returned.
@@ -459,13 +459,13 @@ public class LogServiceImpl implements LogService {
     public List<DataValue> getResIntervalStatsResult(String message) {
         String data = message.replaceAll("/n", "");
         JSONObject jsonObject = JSON.parseObject(data);
-        JSONObject t = jsonObject.getJSONObject("aggregations");
-        JSONObject tt = t.getJSONObject("days");
+        JSONObject aggregations = jsonObject.getJSONObject("aggregations");
+        JSONObject days = aggregations.getJSONObject("days");
         List<DataValue> dataList = new ArrayList<>();
         // If the "days" aggregation is absent, the result is an empty list.
-        if (tt != null) {
-            JSONArray ttt = tt.getJSONArray("buckets");
-            for (JSONObject json : ttt.toJavaList(JSONObject.class)) {
+        if (days != null) {
+            JSONArray buckets = days.getJSONArray("buckets");
+            for (JSONObject json : buckets.toJavaList(JSONObject.class)) {
                 DataValue value = new DataValue();
                 // The bucket key (its start time in epoch millis) goes into value, and the
                 // distinct-trace count goes into key.

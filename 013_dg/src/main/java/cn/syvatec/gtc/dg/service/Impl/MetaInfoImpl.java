@@ -32,14 +32,12 @@ public class MetaInfoImpl implements MetaInfoService {
     @Override
     public ResultBean getDataDescription(String id) {
         // Table and field information both come from one RegisteredTable call.
-        ResultBean result = dataClient.RegisteredTable(id);
-        return result;
+        return dataClient.RegisteredTable(id);
     }
 
     @Override
     public ResultBean getFieldInfosbyPage(String id, int page, int limit) {
-        ResultBean result = dataClient.RegisteredTable(id);
-        return result;
+        return dataClient.RegisteredTable(id);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class TablesInfoImpl implements TablesInfoService {
     public PageBean getTablesByPage(int page, int limit, String keyword, Set<String> guids, Map<String,Object> mapCreator,Boolean returnAll) {
         // The creator filter map is sent as a JSON string. guids, paging and returnAll are passed
         // unchanged.
-        PageBean result = dataClient.listRegisteredTable1(keyword, JSON.toJSONString(mapCreator), guids,page, limit,returnAll);
-        return result;
+        return dataClient.listRegisteredTable1(keyword, JSON.toJSONString(mapCreator), guids,page, limit,returnAll);
     }
 
     /**
@@ -92,12 +91,13 @@ public class TablesInfoImpl implements TablesInfoService {
      *
      * @param instanceId
      * @param layerName
-     * @param createBy
+     * @param attributes
      */
     @Override
-    public ResultBean registerTable(String instanceId,String layerName,String createBy) {
-        // Registers an existing layer of the given instance and records createBy as its creator.
-        return dataClient.registerTable(instanceId,layerName,createBy);
+    public ResultBean registerTable(String instanceId,String layerName,String attributes) {
+        // Registers an existing layer of the given instance with the given attributes (JSON, its
+        // creator among them).
+        return dataClient.registerTable(instanceId,layerName,attributes);
     }
 
     /**
@@ -112,7 +112,6 @@ public class TablesInfoImpl implements TablesInfoService {
     public ResultBean createThenRegisterTableByuser(String instanceId,String createBy,String tableName,String fields) {
         // Creates the table and registers it in one remote call. The fields string is passed
         // through unchanged.
-        ResultBean rsbean=dataClient.createThenRegisterTableByuser(instanceId,createBy,tableName,fields);
-        return rsbean;
+        return dataClient.createThenRegisterTableByuser(instanceId,createBy,tableName,fields);
     }
 }

@@ -229,45 +229,39 @@ public class GeoServerController {
     @GetMapping(value = "/publishedstyle")
     public PageBean listStyles(@RequestParam(name = "page") Integer page,
                                @RequestParam(name = "limit") Integer limit) {
-        PageBean rsb = geoClient.listSLDStyles(page, limit);
-        return rsb;
+        return geoClient.listSLDStyles(page, limit);
     }
 
     @ApiOperation(value = "获取所有样式")
     @PostMapping(value = "/stylewiththumbnail")
     public PageBean listStylesWithThumbnail(@RequestParam(name = "page") Integer page,
                                             @RequestParam(name = "limit") Integer limit) {
-        PageBean rsb = geoClient.listSLDStylesWithThumbnail(page, limit);
-        return rsb;
+        return geoClient.listSLDStylesWithThumbnail(page, limit);
     }
 
     @ApiOperation(value = "删除样式")
     @PostMapping(value = "/delmapstyle")
     public ResultBean delMapStyles(@RequestParam(name = "styleNames") String styleNames) {
-        ResultBean rsb = geoClient.delMapStyles(JSON.parseArray(styleNames, String.class));
-        return rsb;
+        return geoClient.delMapStyles(JSON.parseArray(styleNames, String.class));
     }
 
     @ApiOperation(value = "获取geoserver图层及对应范围")
     @GetMapping(value = "/publishedlayers")
     public PageBean listLayersWithExtent() {
-        PageBean rsb = geoClient.listLayersWithExtent(1, 5);
-        return rsb;
+        return geoClient.listLayersWithExtent(1, 5);
     }
 
     @ApiOperation(value = "根据名称获取图层及对应范围")
     @GetMapping(value = "/layerinfo")
     public ResultBean getLayerWithExtentByName(@RequestParam(name = "layerName") String layerName) {
-        ResultBean rsb = geoClient.getLayerWithExtentByName(layerName);
-        return rsb;
+        return geoClient.getLayerWithExtentByName(layerName);
     }
 
     @ApiOperation(value = "获取缩略图")
     @PostMapping(value = "/thumbnail")
     public ResultBean createThumbnail(@RequestParam(name = "layerName") String layerName,
                                       @RequestParam(name = "styleName") String styleName) {
-        ResultBean rsb = geoClient.createThumbnail(layerName, styleName);
-        return rsb;
+        return geoClient.createThumbnail(layerName, styleName);
     }
 
 }

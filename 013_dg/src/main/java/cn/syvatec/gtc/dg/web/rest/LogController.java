@@ -78,7 +78,6 @@ public class LogController {
             , @RequestParam(name="principal", required = false) String principal
             , @RequestParam(name="begin", required = false) Long begin
             , @RequestParam(name="end", required = false) Long end) {
-        AccessStatsDto statsDto = logService.accessStatistics(event, principal, begin, end);
-        return statsDto;
+        return logService.accessStatistics(event, principal, begin, end);
     }
 }

@@ -50,15 +50,15 @@ public class MetaInfoController {
                     Map<Object, Object> valueMap = (HashMap) entry.getValue();
                     label = "";
                     value = "";
-                    for (Map.Entry<Object, Object> entry1 : valueMap.entrySet()) {
-                        if (entry1.getKey() == "alias" && entry1.getValue() != null) {
-                            label = entry1.getValue().toString();
-                        } else if (entry1.getKey() == "value" && entry1.getValue() != null) {
+                    for (Map.Entry<Object, Object> valueEntry : valueMap.entrySet()) {
+                        if (valueEntry.getKey() == "alias" && valueEntry.getValue() != null) {
+                            label = valueEntry.getValue().toString();
+                        } else if (valueEntry.getKey() == "value" && valueEntry.getValue() != null) {
                             //数据标签的值单独记录
                             if ("数据标签".equals(label)) {
-                                tags = JSON.toJSONString(entry1.getValue());
+                                tags = JSON.toJSONString(valueEntry.getValue());
                             }
-                            value = entry1.getValue().toString();
+                            value = valueEntry.getValue().toString();
                         }
                     }
                     sjson += "{\"name\": \"" + entry.getKey() + "\",\"label\":\"" + label + "\",\"value\":\"" + value + "\"},";
@@ -162,7 +162,7 @@ public class MetaInfoController {
             jsObj = JSONObject.parseObject(json);
             features = jsObj.getJSONArray("features");
             for (int i = 0; i < features.size(); i++) {
-                feature = (JSONObject) features.getJSONObject(i);
+                feature = features.getJSONObject(i);
                 properties = feature.getJSONObject("properties");
                 props += properties.toJSONString() + ",";
             }

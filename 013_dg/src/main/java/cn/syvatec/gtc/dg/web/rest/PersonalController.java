@@ -255,11 +255,9 @@ public class PersonalController {
         UserDto currentUser = userClient.getCurrentUser();
         String currentUserName = currentUser.getUsername();
         if ("".equals(layerName)) {
-            PageBean result = applyDataClient.queryApplyDataByUserNameAndState(page - 1, size, currentUserName, state);
-            return result;
+            return applyDataClient.queryApplyDataByUserNameAndState(page - 1, size, currentUserName, state);
         } else {
-            PageBean result = applyDataClient.queryApplyDataByUserNameAndStateAndLayerName(page - 1, size, currentUserName, state,layerName);
-            return result;
+            return applyDataClient.queryApplyDataByUserNameAndStateAndLayerName(page - 1, size, currentUserName, state,layerName);
         }
     }
 
@@ -293,8 +291,7 @@ public class PersonalController {
             return new PageBean(page-1,size,listResult.size(),listResult.subList(minNum,maxNum));
         }
         else{
-            PageBean result = applyDataClient.queryApplyDataByReviewerAndLayerName(page - 1, size, user.getUsername(),layerName);
-            return result;
+            return applyDataClient.queryApplyDataByReviewerAndLayerName(page - 1, size, user.getUsername(),layerName);
         }
     }
 }

@@ -85,8 +85,7 @@ public class RapidMinerController {
     @RequestMapping(value = "/delete/job/{id}")
     @ApiOperation("停止job")
     public ResultBean deletejob(@PathVariable(name = "id") String id){
-        ResultBean deletejob = rapidMinerClient.deletejob(id);
-        return deletejob;
+        return rapidMinerClient.deletejob(id);
     }
     /**
      * @desc job日志
@@ -94,8 +93,7 @@ public class RapidMinerController {
     @RequestMapping(value = "/log/job/{id}")
     @ApiOperation("job日志")
     public ResultBean log(@PathVariable(name = "id") String id){
-        ResultBean log = rapidMinerClient.log(id);
-        return log;
+        return rapidMinerClient.log(id);
     }
     /**
     * @desc 多类型转geojson
@@ -105,8 +103,7 @@ public class RapidMinerController {
     public ResultBean getGeojson(@RequestParam(name = "sourceType") String sourceType,
                                  @RequestParam(name = "layerName") String layerName,
                                  @RequestParam(name = "file", required = false) MultipartFile file){
-        ResultBean geojson = dataStoreClient.getGeojson(sourceType, layerName, file);
-        return geojson;
+        return dataStoreClient.getGeojson(sourceType, layerName, file);
     }
 
     /**
@@ -128,12 +125,10 @@ public class RapidMinerController {
         param.add("jspara", jspara);
 
         if(!StringUtils.equalsIgnoreCase(sourceType,"shp")){
-            ResultBean result = analysisClient.fxGeojsonNoShp(param);
-            return result;
+            return analysisClient.fxGeojsonNoShp(param);
         }
         param.add("file", file);
-        ResultBean result = analysisClient.fxGeojson(exeType, sourceType, layerName, file, jspara);
-        return result;
+        return analysisClient.fxGeojson(exeType, sourceType, layerName, file, jspara);
     }
     /**
     * @desc 生态环境质量
@@ -151,11 +146,9 @@ public class RapidMinerController {
         mapJspara.put("userName", username);
         jspara = JSON.toJSONString(mapJspara);
         if(sourceType.equals("shp")){
-            ResultBean resultBean = analysisClient.sthjzsAnalysis(sourceType, layerName, file, jspara);
-            return resultBean;
+            return analysisClient.sthjzsAnalysis(sourceType, layerName, file, jspara);
         }else{
-            ResultBean resultBean = analysisClient.sthjzsAnalysisNoShp(sourceType, layerName, jspara);
-            return resultBean;
+            return analysisClient.sthjzsAnalysisNoShp(sourceType, layerName, jspara);
         }
 
     }
@@ -166,8 +159,7 @@ public class RapidMinerController {
     @ApiOperation("获取数据仓储geojson")
     @PostMapping("/table/geojson")
     public ResultBean queryTableGeojson(@RequestParam(name = "tableId") String tableId){
-        ResultBean geojson = dataStoreClient.queryTableGeojson(tableId);
-        return geojson;
+        return dataStoreClient.queryTableGeojson(tableId);
     }
 
     @RequestMapping(value = "/submit/job")

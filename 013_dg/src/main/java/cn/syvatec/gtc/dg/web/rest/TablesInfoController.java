@@ -39,7 +39,7 @@ public class TablesInfoController {
     private UserManagerClient userClient;
 
     @GetMapping("/search")
-    PageBean getFieldInfosbyPage(@RequestParam("page") int page, @RequestParam("limit") int limit,
+    PageBean getTablesByPage(@RequestParam("page") int page, @RequestParam("limit") int limit,
                                  @RequestParam(name = "keyword", required = false, defaultValue = "") String keyword,
                                  @RequestParam(name = "moduleCode", required = false, defaultValue = "ccglzy") String moduleCode,
                                  @RequestParam(name = "ownState", required = false, defaultValue = "private") String ownState,

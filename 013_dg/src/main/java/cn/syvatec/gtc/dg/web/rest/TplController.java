@@ -85,7 +85,7 @@ public class TplController {
     }
 
     @RequestMapping(value = "/queryTplRoleRefsByTplId/{tplId}")
-    public List<String> queryMenuRoleRefsByMenuId(@PathVariable(name = "tplId") String tplId) {
+    public List<String> queryTplRoleRefsByTplId(@PathVariable(name = "tplId") String tplId) {
         return tplClient.queryTplRoleRefsByTplId(tplId);
     }
 
