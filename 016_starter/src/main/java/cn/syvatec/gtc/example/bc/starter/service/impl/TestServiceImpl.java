@@ -14,7 +14,6 @@ public class TestServiceImpl implements TestService {
     private YYtestRepo<YyTest> yYtestRepo;
     @Override
     public Object repo() {
-        YyTest yyTest = new YyTest();
          // Always queries history for the fixed id "sampleuser111" and returns the result
          // unchanged.
          return yYtestRepo.history("sampleuser111");
