@@ -18,7 +18,6 @@ public class OrConformityServiceImpl extends BaseServiceImpl<OrConformityMapper,
     public List<OrConformity> findZbCheckIdxList(String crId) {
         Map map = new HashMap();
         map.put("crId",crId);
-        List<OrConformity> orConformities = baseMapper.findZbCheckIdxList(map);
-        return orConformities;
+        return baseMapper.findZbCheckIdxList(map);
     }
 }

@@ -250,7 +250,7 @@ public class OrProjectServiceImpl extends BaseServiceImpl<OrProjectMapper, OrPro
         try {
             for (OrCkResultDTO orCkResultDTO : orCkResults) {
                 if (StringUtils.isNotBlank(orCkResultDTO.getId())) {
-                    Boolean isCkItemDel = getMapService(orCkResultDTO.getCtype(), orCkResultDTO.getId());
+                    Boolean isCkItemDel = delCkItemByType(orCkResultDTO.getCtype(), orCkResultDTO.getId());
                     if (isCkItemDel) {
                         orCkOpinionService.deleteByForeignKey("CR_ID", orCkResultDTO.getId());
                         orCkOpinionSummaryService.deleteByForeignKey("CR_ID", orCkResultDTO.getId());
@@ -317,7 +317,7 @@ public class OrProjectServiceImpl extends BaseServiceImpl<OrProjectMapper, OrPro
      * @param crId
      * @return
      */
-    public Boolean getMapService(String key, String crId) {
+    public Boolean delCkItemByType(String key, String crId) {
         // 参数组装
         Map<String, Boolean> map = new HashMap<>(4);
         // 处理4个业务数据逻辑

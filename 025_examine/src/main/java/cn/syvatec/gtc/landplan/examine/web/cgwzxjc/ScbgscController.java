@@ -104,7 +104,7 @@ public class ScbgscController {
     @Autowired
     OrZcbjghJqghczhzService orZcbjghJqghczhzService;
     @Autowired
-    YwscClient ywscController;
+    YwscClient ywscClient;
     @Autowired
     QueryScResult queryScResult;
 
@@ -246,7 +246,7 @@ public class ScbgscController {
     @GetMapping("/get-project-one")
     @ApiOperation(value = "获取项目表")
     public OrProjectDTO getProjectOne(@RequestParam(value = "id", required = false) String id) {
-        OrProject orProject = (OrProject) orProjectService.findByForeignId("id", id);
+        OrProject orProject = orProjectService.findByForeignId("id", id);
         if (orProject == null) {
             orProject = new OrProject();
         }
@@ -357,7 +357,7 @@ public class ScbgscController {
     @ApiOperation(value = "onlyoffice查看")
     public HashMap checkResultWordOnlyoffice(@RequestParam("proName") String proName) {
         HashMap hashMap = Maps.newHashMapWithExpectedSize(3);
-        OrProject orProject = (OrProject) orProjectService.findByForeignId("ID", "9b049d45dd7a481ab7130ca0571969f7");
+        OrProject orProject = orProjectService.findByForeignId("ID", "9b049d45dd7a481ab7130ca0571969f7");
         List<OrCkResult> orCkResultList = orCkResultService.findListByForeignId("PRO_ID", orProject.getId());
         List<OrIntrgrity> orIntrgrityList = new ArrayList<>();
         for (OrCkResult orCkResult : orCkResultList) {
@@ -588,7 +588,7 @@ public class ScbgscController {
         Boolean result = true;
         String massage = "";
         //图形数据入库
-        List transferResult = ywscController.transferData(projectId, proType);
+        List transferResult = ywscClient.transferData(projectId, proType);
         for (Object layer : transferResult) {
             if (layer.toString().indexOf("false") != -1) {
                 result = false;
@@ -1091,8 +1091,7 @@ public class ScbgscController {
                 throw new Exception("query failed ");
             }
             FeatureCollection featureCollection = JSON.parseObject((String) resultMap.get("result"), FeatureCollection.class);
-            List features = featureCollection.getFeatures();
-            return features;
+            return featureCollection.getFeatures();
         }
     }
 }

@@ -109,8 +109,7 @@ public class kjCheckController {
                 BeanUtils.copyProperties(orSpaceItemDTO,orSpace);
                 orSpaces.add(orSpace);
             }
-            Boolean isSave = orSpaceService.saveOrUpdateBatch(orSpaces);
-            return isSave;
+            return orSpaceService.saveOrUpdateBatch(orSpaces);
         }catch (Exception e){
             log.error(e.getMessage(), e);
         }

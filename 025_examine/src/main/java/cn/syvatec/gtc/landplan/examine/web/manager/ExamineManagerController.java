@@ -241,8 +241,7 @@ public class ExamineManagerController {
 
         IPage<OrProjectDTO> orProjectDTOIPage = orProjectService.pageOrProjectList(page, limit, params, xzqdm);
 
-        TableRequestList tableRequestList = new TableRequestList(orProjectDTOIPage.getTotal(), orProjectDTOIPage.getRecords());
-        return tableRequestList;
+        return new TableRequestList(orProjectDTOIPage.getTotal(), orProjectDTOIPage.getRecords());
     }
 
     @PostMapping(value = "delete/rel/orProject")

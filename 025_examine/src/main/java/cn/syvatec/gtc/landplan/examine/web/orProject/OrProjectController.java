@@ -64,7 +64,7 @@ public class OrProjectController {
     OrProjectDTO selectOrProjectById(@RequestParam("projectId") String projectId) {
         OrProjectDTO orProjectDTO = new OrProjectDTO();
         if (StringUtils.isNotBlank(projectId)) {
-            OrProject orProject = (OrProject) orProjectService.getById(projectId);
+            OrProject orProject = orProjectService.getById(projectId);
             if (orProject != null) {
                 BeanUtils.copyProperties(orProject, orProjectDTO);
             }
@@ -84,7 +84,7 @@ public class OrProjectController {
         if (StringUtils.equals(proType, "ztgh")) {
             return maeIdxExcelClient.modelHandler(projectId);
         } else if (StringUtils.equals(proType, "lx-ghxg")) {
-            List<CkItemRelMaeItems> ckItemRelMaeItemsList = getCkResultIdsAndOrCkItemData1(projectId, proType);
+            List<CkItemRelMaeItems> ckItemRelMaeItemsList = getCkResultIdsAndCkItemRelMaeItems(projectId, proType);
             if (CollectionUtils.isEmpty(ckItemRelMaeItemsList)) {
                 log.error("not exist OrCkResults by projectId or no exist OrCkItem.");
                 return is_success;
@@ -127,7 +127,7 @@ public class OrProjectController {
         }
     }
 
-    private List<CkItemRelMaeItems> getCkResultIdsAndOrCkItemData1(String projectId, String proType) {
+    private List<CkItemRelMaeItems> getCkResultIdsAndCkItemRelMaeItems(String projectId, String proType) {
         List<OrCkResultDTO> orCkResultDTOS = orCkResultService.getCkResultByProjectId(projectId);
         List<CkItemRelMaeItems> ckItemRelMaeItemsList = idxCkClient.getOrCkItemRelMaeItemList(proType);
         if (CollectionUtils.isNotEmpty(ckItemRelMaeItemsList)) {

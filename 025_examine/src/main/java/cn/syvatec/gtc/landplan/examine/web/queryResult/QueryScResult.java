@@ -61,8 +61,8 @@ public class QueryScResult {
             HashMap itemResult = new HashMap();
             for (MaeIdxItemDTO MaeIdxItem:MaeIdxItemList) {
                 String type = MaeIdxItem.getId();
-                String x = MaeIdxItem.getDescription();
-                HashMap queryMap = JSON.parseObject(x,HashMap.class);
+                String description = MaeIdxItem.getDescription();
+                HashMap queryMap = JSON.parseObject(description,HashMap.class);
                 String dataSource = queryMap.get("dataSource").toString();
                 String rule = queryMap.get("rule").toString();
                 String layerName = queryMap.get("layerName").toString();
@@ -131,8 +131,7 @@ public class QueryScResult {
             }
             LogicList.add(result);
         }
-        boolean success = ghxgBusinessLogicController.saveOrUpdateGhxgBusinessLogicList(LogicList);
-        return success;
+        return ghxgBusinessLogicController.saveOrUpdateGhxgBusinessLogicList(LogicList);
     }
     @PostMapping(value = "/sumData")
     @ApiOperation(value = "汇总数据")
@@ -151,8 +150,7 @@ public class QueryScResult {
             }
             LogicList.add(result);
         }
-        boolean success = ghxgBusinessLogicController.saveOrUpdateGhxgBusinessLogicList(LogicList);
-        return success;
+        return ghxgBusinessLogicController.saveOrUpdateGhxgBusinessLogicList(LogicList);
     }
     @PostMapping(value = "/checkTarget")
     @ApiOperation(value = "指标核对")
@@ -191,8 +189,7 @@ public class QueryScResult {
             result.put("examineResult",resultStr);//  审查结论
             LogicList.add(result);
         }
-        boolean success = ghxgBusinessLogicController.saveOrUpdateGhxgBusinessLogicList(LogicList);
-        return success;
+        return ghxgBusinessLogicController.saveOrUpdateGhxgBusinessLogicList(LogicList);
     }
     //是否结果拼接卡控
     @PostMapping(value = "/judge")
@@ -210,18 +207,16 @@ public class QueryScResult {
         examinItem.put("crId",crId);
         examinItem.put("id",UUIDUtil.generate());
         LogicList.add(examinItem);
-        boolean success = ghxgBusinessLogicController.saveOrUpdateGhxgBusinessLogicList(LogicList);
-        return success;
+        return ghxgBusinessLogicController.saveOrUpdateGhxgBusinessLogicList(LogicList);
     }
     @PostMapping(value = "/query")
     public List queryResult(@RequestParam("dataSource") String dataSource,@RequestParam("layerName") String layerName,@RequestParam("where") String where) throws Exception{
-        Map resultMap = query2(dataSource,layerName,where);
+        Map resultMap = queryWithoutGeometry(dataSource,layerName,where);
         FeatureCollection featureCollection = convertToFeatures(resultMap);
-        List features = featureCollection.getFeatures();
-        return features;
+        return featureCollection.getFeatures();
     }
     //基本查询 不返回图形
-    public Map query2(String dataSource, String layerName, String where) throws Exception {
+    public Map queryWithoutGeometry(String dataSource, String layerName, String where) throws Exception {
         if (!sdeClient.checkLayer(dataSource + "." + layerName)) {
             throw new Exception("未找到该图层");
         }
@@ -231,8 +226,7 @@ public class QueryScResult {
         queryMap.put("outFields", "*");
         queryMap.put("dataSource", dataSource);
         queryMap.put("returnGeometry","false");
-        Map sdeResult = sdeClient.query(queryMap);
-        return sdeResult;
+        return sdeClient.query(queryMap);
     }
     /**
      * sde返回结果封装成FeatureCollection
@@ -241,9 +235,7 @@ public class QueryScResult {
         if (!map.containsKey("result")) {
             throw new Exception("query failed ");
         }
-        FeatureCollection featureCollection = JSON.parseObject((String) map.get("result"), FeatureCollection.class);
-
-        return featureCollection;
+        return JSON.parseObject((String) map.get("result"), FeatureCollection.class);
     }
     private double sumField(JSONArray layers,String way) throws Exception{
         double sum = 0;

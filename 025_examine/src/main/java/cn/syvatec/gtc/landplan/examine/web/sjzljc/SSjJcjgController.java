@@ -32,8 +32,7 @@ public class SSjJcjgController {
      */
     @GetMapping(value = "/jcjg/list/{projectId}")
     public HashMap<String,Object> findJcjgList(@PathVariable(value ="projectId")String projectId){
-        HashMap<String, Object> hashMap = iSSjJcjgService.findJcjgList(projectId);
-        return hashMap;
+        return iSSjJcjgService.findJcjgList(projectId);
     }
 
 }

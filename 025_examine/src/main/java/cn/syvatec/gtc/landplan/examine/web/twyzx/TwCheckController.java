@@ -139,7 +139,7 @@ public class TwCheckController{
 				// becomes 2 if any row failed, otherwise 1. With no index items the loop never
 				// runs, so the result is set to 1.
 				if(isNullPass){
-					OrCkResult orCkResult = (OrCkResult) orCkResultService.findByForeignId("ID", crId);
+					OrCkResult orCkResult = orCkResultService.findByForeignId("ID", crId);
 					if(null != orCkResult){
 						if(!isPass){
 							orCkResult.setIspass(2);
@@ -271,7 +271,7 @@ public class TwCheckController{
 				// The result is written only when both the ghjqn and the ghmbn sets are fully
 				// judged. It becomes 2 when either set contains a failed row, otherwise 1.
 				if(isNullPass&&isMbnNullPass){
-					OrCkResult orCkResult = (OrCkResult) orCkResultService.findByForeignId("ID", crId);
+					OrCkResult orCkResult = orCkResultService.findByForeignId("ID", crId);
 					if(null != orCkResult){
 						if(!isPass||!isMbnPass){
 							orCkResult.setIspass(2);
@@ -480,9 +480,9 @@ public class TwCheckController{
 	@ApiOperation(value = "保存图文数据通过实体类")
 	public Boolean twCheckSave(@RequestBody OrUniformityDTO orUniformityDTO ) {
 		if(orUniformityDTO != null){
-			OrUniformity orConformity = new OrUniformity();
-			BeanUtils.copyProperties(orUniformityDTO,orConformity);
-			return twCheckService.saveOrUpdate(orConformity);
+			OrUniformity orUniformity = new OrUniformity();
+			BeanUtils.copyProperties(orUniformityDTO,orUniformity);
+			return twCheckService.saveOrUpdate(orUniformity);
 		}
 		return false;
 	}
@@ -503,7 +503,7 @@ public class TwCheckController{
 
 	@PostMapping(value = "twCheck/del")
 	@ApiOperation(value = "删除图文数据")
-	public Boolean zbCheckDel(@RequestParam("ckResultId") String ckResultId) {
+	public Boolean twCheckDel(@RequestParam("ckResultId") String ckResultId) {
 		// Removes every record under that check result. A blank id deletes nothing and returns
 		// false.
 		if(StringUtils.isNotBlank(ckResultId) ){

@@ -121,7 +121,7 @@ public class OrCkWordController {
         Boolean isDeleteWord = false;
         if(StringUtils.isNotBlank(ckWordId)){
             try {
-                OrCkWord orCkWord = (OrCkWord)orCkWordService.findByForeignId("ID", ckWordId);
+                OrCkWord orCkWord = orCkWordService.findByForeignId("ID", ckWordId);
                 if(orCkWord != null){
                     // A report whose file is already gone counts as deleted on disk, so only its
                     // row is removed.

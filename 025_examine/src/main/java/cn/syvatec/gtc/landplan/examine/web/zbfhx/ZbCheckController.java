@@ -173,7 +173,7 @@ public class ZbCheckController {
                 // The overall result is written only when no row is unfilled: 2 if any row failed,
                 // else 1.
                 if (isNullPass){ //如果指标都填写完毕，计算是否全部通过
-                    OrCkResult orCkResult = (OrCkResult)orCkResultService.getById(ckResultId);
+                    OrCkResult orCkResult = orCkResultService.getById(ckResultId);
                     if (null != orCkResult) {
                         if (!isPass){
                             orCkResult.setIspass(2);
