@@ -76,8 +76,7 @@ public class IndexController {
     @RequestMapping(value = "/detailsData")
     @ResponseBody
     public List detailsData(String regioncode, String dict_id) {
-        List ghqfDataList = examineResultsClient.ghcgGhqfData(regioncode, dict_id);
-        return ghqfDataList;
+        return examineResultsClient.ghcgGhqfData(regioncode, dict_id);
     }
 
     /**

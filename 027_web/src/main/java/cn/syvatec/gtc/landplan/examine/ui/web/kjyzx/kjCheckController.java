@@ -74,8 +74,7 @@ public class kjCheckController {
     @ResponseBody
     public TableRequestList<OrSpaceItemDTO> getSpaceDetailsTable(@RequestParam("itemId") String itemId,@RequestParam("crId") String crId, @RequestParam("isPass")String isPass){
 
-        TableRequestList<OrSpaceItemDTO> tableRequestList = kjyzxClient.getSpaceDetailsTable(itemId,crId,isPass);
-        return tableRequestList;
+        return kjyzxClient.getSpaceDetailsTable(itemId,crId,isPass);
     }
 
     @RequestMapping("/saveExceptionList")

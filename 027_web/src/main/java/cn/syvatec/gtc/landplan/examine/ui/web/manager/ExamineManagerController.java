@@ -84,8 +84,7 @@ public class ExamineManagerController {
     @RequestMapping("/parent-region-list")
     @ResponseBody
     public List<LspDictDTO> getParentLspDicList(String xzqdm) {
-        List<LspDictDTO> parentDicList = examineManageClient.getParentLspDicList(xzqdm);
-        return parentDicList;
+        return examineManageClient.getParentLspDicList(xzqdm);
     }
 
     /***
@@ -136,8 +135,7 @@ public class ExamineManagerController {
     @RequestMapping("/layers/getTcpz")
     public String getTcpz() {
         // Because this is a @RestController, the string is written as the raw response body.
-        String tcpz = sysLayerPrarClient.getTcpz();
-        return tcpz;
+        return sysLayerPrarClient.getTcpz();
     }
 
     /**
@@ -149,8 +147,7 @@ public class ExamineManagerController {
     public TableRequestList examineObjectsTable(int page, int limit, @RequestParam(name = "params") String params, String xzqdm) {
         // page and limit are primitive ints without defaults, so a request missing either one
         // fails parameter binding.
-        TableRequestList tableRequestList = examineResultsClient.getUploadOrProjectsPage(page, limit, params, xzqdm);
-        return tableRequestList;
+        return examineResultsClient.getUploadOrProjectsPage(page, limit, params, xzqdm);
     }
 
     /***
@@ -159,7 +156,7 @@ public class ExamineManagerController {
      * @return
      */
     @RequestMapping("del/project")
-    public Boolean examineOrProject(String project_id) {
+    public Boolean delOrProject(String project_id) {
         // Deletes the project and its linked data through deleteRelOrProject. It answers at
         // del/project.
         return examineResultsClient.deleteRelOrProject(project_id);
@@ -173,7 +170,7 @@ public class ExamineManagerController {
      * @return
      */
     @RequestMapping("examine/project")
-    public Boolean delOrProject(String project_id, String proType) {
+    public Boolean examineOrProject(String project_id, String proType) {
         // Runs the project check through projectExamineModel at examine/project. proType is passed
         // on unchanged.
         return orProjectClient.projectExamineModel(project_id, proType);

@@ -77,8 +77,7 @@ public class CkItemWordController {
     public Boolean deleteWordInfo(String ckWordId) {
         Map<String, Object> wordInfoMap = orCkWordClient.deleteWordInfo(ckWordId);
         // Anything other than "true" (case-insensitive), including a missing result, yields false.
-        Boolean is_deleteWord = Boolean.valueOf(String.valueOf(wordInfoMap.get("result")));
-        return is_deleteWord;
+        return Boolean.valueOf(String.valueOf(wordInfoMap.get("result")));
     }
 
     /**

@@ -36,8 +36,7 @@ public class ZbCheckController {
     @RequestMapping("/getZbTableList")
     @ResponseBody
     public HashMap getZbTableList(@RequestParam("ckResultId") String ckResultId, @RequestParam("system_id") String system_id){
-        HashMap dataInitList = zbfhxClient.initZbData(ckResultId, system_id);
-        return dataInitList;
+        return zbfhxClient.initZbData(ckResultId, system_id);
     }
 
 }
