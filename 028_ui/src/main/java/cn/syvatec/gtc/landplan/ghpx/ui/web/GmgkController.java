@@ -38,7 +38,6 @@ public class GmgkController {
         if (grantModules == null || grantModules.isEmpty()) {
             return new ArrayList<>();
         }
-        List<ModuleNavDTO> moduleList = grantModules.get(0).getChildren();
-        return moduleList;
+        return grantModules.get(0).getChildren();
     }
 }

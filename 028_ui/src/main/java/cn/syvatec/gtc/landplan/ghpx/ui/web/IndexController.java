@@ -56,8 +56,7 @@ public class IndexController {
     @RequestMapping(value = "/list")
     @ResponseBody
     public TableRequestList list(int page, int limit, @RequestParam(name = "params") String params) {
-        TableRequestList tableRequestList = seleProjPlanClient.getSelProjPlanListPage(page,limit,params);
-        return tableRequestList;
+        return seleProjPlanClient.getSelProjPlanListPage(page,limit,params);
     }
 
     /**

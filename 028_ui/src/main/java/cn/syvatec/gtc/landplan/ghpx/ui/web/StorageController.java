@@ -299,8 +299,8 @@ public class StorageController {
                 }else{
                     zTreeDto.setTitle(storageDto.getName());
                 }
-                zTreeDto.setIsParent(storageDto.getType() == 0 ? true : false );
-                zTreeDto.setSpread(storageDto.getType() == 0 ? true : false );
+                zTreeDto.setIsParent(storageDto.getType() == Constants.FILE_TYPE_Folder ? true : false );
+                zTreeDto.setSpread(storageDto.getType() == Constants.FILE_TYPE_Folder ? true : false );
                 zTreeDtoList.add(zTreeDto);
             }
 
@@ -333,8 +333,8 @@ public class StorageController {
                     // top: ydgl-ztghxm； flowNumber: nodeId
                     zTreeDto.setParentId(nodeId);
                     zTreeDto.setTitle(storageDto.getName());
-                    zTreeDto.setIsParent(storageDto.getType() == 0 ? true : false );
-                    zTreeDto.setSpread(storageDto.getType() == 0 ? true : false );
+                    zTreeDto.setIsParent(storageDto.getType() == Constants.FILE_TYPE_Folder ? true : false );
+                    zTreeDto.setSpread(storageDto.getType() == Constants.FILE_TYPE_Folder ? true : false );
                     zTreeDtoList.add(zTreeDto);
                 }else if(storageDto.getType()==Constants.FILE_TYPE_Folder){
                     // 流水号节点
@@ -344,8 +344,8 @@ public class StorageController {
                     List<String> strings = Arrays.asList(storageDto.getId());
                     Map<String,Long> map = storageClient.getFoldersCount(strings,null,Constants.FILE_TYPE_File,Constants.FILE_TYPE_PICTURE,Constants.FILE_TYPE_File);
                     zTreeDto.setTitle(storageDto.getName()+" ("+map.get(storageDto.getId())+")");
-                    zTreeDto.setIsParent(storageDto.getType() == 0 ? true : false );
-                    zTreeDto.setSpread(storageDto.getType() == 0 ? true : false );
+                    zTreeDto.setIsParent(storageDto.getType() == Constants.FILE_TYPE_Folder ? true : false );
+                    zTreeDto.setSpread(storageDto.getType() == Constants.FILE_TYPE_Folder ? true : false );
                     zTreeDtoList.add(zTreeDto);
 
                     List<ZTreeDto> zTreeDtos = findPicture(storageDto.getId());
@@ -475,9 +475,7 @@ public class StorageController {
         String caselsh = storageDto.getName().substring(0, storageDto.getName().lastIndexOf("."));
         String fileName = caselsh+".xml";
         String outParh = uploadPath+"/"+storageDto.getId()+"/"+caselsh;
-        String filePath = outParh+"/"+fileName;
-
-        return filePath;
+        return outParh+"/"+fileName;
     }
 
     @RequestMapping("/downloadZipFile")
@@ -576,8 +574,8 @@ public class StorageController {
                     zTreeDto.setName(storageDto.getName());
                     zTreeDto.setTitle(storageDto.getName());
                 }
-                zTreeDto.setIsParent(storageDto.getType() == 0 ? true : false );
-                zTreeDto.setSpread(storageDto.getType() == 0 ? true : false );
+                zTreeDto.setIsParent(storageDto.getType() == Constants.FILE_TYPE_Folder ? true : false );
+                zTreeDto.setSpread(storageDto.getType() == Constants.FILE_TYPE_Folder ? true : false );
                 zTreeDtoList.add(zTreeDto);
             }
             return zTreeDtoList;
@@ -617,7 +615,7 @@ public class StorageController {
             } else {
 
                 //如果不是就是文件夹,获取文件夹下的file集合
-                List<StorageDto> storageDtoList = listSubsetStorages(id, null, 1, null);
+                List<StorageDto> storageDtoList = listSubsetStorages(id, null, Constants.MenuValid.ENABLE, null);
 
                 if(CollectionUtils.isEmpty(storageDtoList) && storageDtoList.size() == 0){
                     if(KeepDirStructure){

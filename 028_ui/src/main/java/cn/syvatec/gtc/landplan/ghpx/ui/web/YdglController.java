@@ -144,8 +144,7 @@ public class YdglController {
     @RequestMapping("/ydglZtghXmtbxxListPage")
     @ResponseBody
     public TableRequestList getYdglZtghXmtbxxListPage(int page, int limit, @RequestParam(name = "params") String params) {
-        TableRequestList tableRequestList = ydglClient.getYdglZtghXmtbxxListPage(page, limit, params);
-        return tableRequestList;
+        return ydglClient.getYdglZtghXmtbxxListPage(page, limit, params);
     }
 
     /**

@@ -35,8 +35,7 @@ public class ZbldstController {
     @ResponseBody
     public TableRequestList list(int page, int limit, @RequestParam(name = "params") String params) {
         // Paging arguments go to the client in the order (page, limit, params).
-        TableRequestList tableRequestList = indLandingChartClient.getZbldstListPage(page, limit, params);
-        return tableRequestList;
+        return indLandingChartClient.getZbldstListPage(page, limit, params);
     }
 
 }

@@ -39,8 +39,7 @@ public class ZtghxgController {
     public TableRequestList list(int page, int limit, @RequestParam(name = "params") String params) {
         // The client takes (page, limit, params) in that order, and the result is returned
         // unchanged.
-        TableRequestList tableRequestList = masterPlanRevisionClient.getZtghxgListPage(page, limit, params);
-        return tableRequestList;
+        return masterPlanRevisionClient.getZtghxgListPage(page, limit, params);
 
     }
 
