@@ -38,10 +38,10 @@ public interface IdxCkClient {
     List<MaeIdxItemDTO> getIdxCkTreeList();
 
     @PostMapping("/addIdxCkNode")
-    String addIdxCkNode(@RequestBody OrCkItemDTO OrCkItemDTO);
+    String addIdxCkNode(@RequestBody OrCkItemDTO orCkItemDTO);
 
     @PostMapping("/updateIdxCkNode")
-    String updateIdxCkNode(@RequestBody OrCkItemDTO OrCkItemDTO);
+    String updateIdxCkNode(@RequestBody OrCkItemDTO orCkItemDTO);
 
     @GetMapping("/findOrCkItemById")
     OrCkItemDTO findOrCkItemById(@RequestParam("id") String id);

@@ -35,10 +35,10 @@ public interface ItemClient {
      * The node goes in the JSON body and parentId in the query string.
      */
     @PostMapping("/addItemNode")
-    String addItemNode(@RequestBody MaeIdxItemDTO MaeIdxItemDTO, @RequestParam(name = "parentId",required = false) String parentId);
+    String addItemNode(@RequestBody MaeIdxItemDTO maeIdxItemDTO, @RequestParam(name = "parentId",required = false) String parentId);
 
     @PostMapping("/updateItemNode")
-    String updateItemNode(@RequestBody MaeIdxItemDTO MaeIdxItemDTO);
+    String updateItemNode(@RequestBody MaeIdxItemDTO maeIdxItemDTO);
 
     /**
      * All three are optional query values; sort is an Integer here but a Long in

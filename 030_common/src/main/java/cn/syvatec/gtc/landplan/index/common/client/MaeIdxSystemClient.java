@@ -41,14 +41,14 @@ public interface MaeIdxSystemClient {
          * The node goes in the JSON body and the optional parentId in the query string.
          */
         @PostMapping("/addSystemNode")
-        String addSystemNode(@RequestBody MaeIdxSystemDTO MaeIdxSystemDTO, @RequestParam(name = "parentId",required = false) String parentId);
+        String addSystemNode(@RequestBody MaeIdxSystemDTO maeIdxSystemDTO, @RequestParam(name = "parentId",required = false) String parentId);
 
         /**
          * The system node goes as the JSON body, and linkeds travels beside it as one query-string
          * value.
          */
         @PostMapping("/updateSystemNode")
-        String updateSystemNode(@RequestBody MaeIdxSystemDTO MaeIdxSystemDTO,@RequestParam(name = "linkeds",required = false) String linkeds);
+        String updateSystemNode(@RequestBody MaeIdxSystemDTO maeIdxSystemDTO,@RequestParam(name = "linkeds",required = false) String linkeds);
 
         /**
          * sort is a Long here, unlike the Integer sort taken by the delete endpoints in DictClient
