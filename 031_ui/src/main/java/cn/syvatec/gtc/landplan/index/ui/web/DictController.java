@@ -115,8 +115,7 @@ public class DictController {
     @ResponseBody
     @RequestMapping("/getRootList")
     public Object getRootList(){
-        List<LspDictDTO> lspDictDTOList = dictClient.getRootList();
-        return lspDictDTOList;
+        return dictClient.getRootList();
     }
     /**
      * id is optional and is passed to the client as null when omitted.

@@ -57,8 +57,7 @@ public class IndexController {
         if (CollectionUtils.isEmpty(grantModules)) {
             return new ArrayList<>();
         }
-        List<ModuleNavDTO> moduleList = grantModules.get(0).getChildren();
-        return moduleList;
+        return grantModules.get(0).getChildren();
     }
     /**
      * 获取模块列表
@@ -144,10 +143,8 @@ public class IndexController {
         SecurityContextHolder.getContext().setAuthentication(null);
         // Redirects to the app.oauth logout path with redirect_uri pointing back at this host's
         // context path plus "/index-ui".
-        String url = "redirect:".concat(getAccountLogoutPath()
+        return "redirect:".concat(getAccountLogoutPath()
                 .concat( "?redirect_uri=" + getAbsContextPath(request).concat("/index-ui")));
-
-        return url;
     }
 
     private String getAccountLogoutPath() {

@@ -127,14 +127,13 @@ public class ItemController {
     @ResponseBody
     @RequestMapping(value = "/itemExcel")
     public String itemExcel(@RequestParam(name = "file") MultipartFile file, HttpServletRequest request, HttpServletResponse response) throws Exception {
-        MultipartFile file1 = file;
         // The cast holds only for multipart requests. The part named "file" is read again from the
         // request and replaces the bound parameter.
         MultipartHttpServletRequest multipartRequest = (MultipartHttpServletRequest) request;
-        file1 = multipartRequest.getFile("file");
+        file = multipartRequest.getFile("file");
         // The upload is first written to a server-side File, using the "dir_excel" key, and that
         // File is what the client receives.
-        File excel = FileUtil.getFileByMvc(file1, request, "dir_excel");
+        File excel = FileUtil.getFileByMvc(file, request, "dir_excel");
         return itemClient.saveFile(excel);
     }
 

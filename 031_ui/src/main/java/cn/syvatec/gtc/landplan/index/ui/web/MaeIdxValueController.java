@@ -199,8 +199,7 @@ public class MaeIdxValueController {
     @ResponseBody
     @RequestMapping("/getMaeIdxValue")
     public MaeIdxValueDTO getMaeIdxValue(String idxId,String xzqdm) {
-        MaeIdxValueDTO maeIdxValueDTO = maeIdxValueClient.getMaeIdxValue(idxId, xzqdm);
-        return maeIdxValueDTO;
+        return maeIdxValueClient.getMaeIdxValue(idxId, xzqdm);
     }
 
     /**
@@ -212,8 +211,7 @@ public class MaeIdxValueController {
     @RequestMapping("getNodesList")
     public Object getNodesList() {
         Map<String, Object> map = new HashMap<String, Object>();
-        List<MaeIdxItemDTO> maeIdxItemList = itemClient.getAllNodes();
-        return maeIdxItemList;
+        return itemClient.getAllNodes();
     }
 
     /**

@@ -102,8 +102,7 @@ public class MenuController {
     @ResponseBody
     @RequestMapping("/addMenuNode")
     public String addMenuNode(MaeIdxMenuDTO maeIdxMenu) {
-        String result = menuClient.addMenuNode(maeIdxMenu);
-        return result;
+        return menuClient.addMenuNode(maeIdxMenu);
     }
 
     /**
@@ -115,8 +114,7 @@ public class MenuController {
     @ResponseBody
     @RequestMapping("/updateMenuNode")
     public String updateMenuNode(MaeIdxMenuDTO maeIdxMenu) {
-        String result = menuClient.updateMenuNode(maeIdxMenu);
-        return result;
+        return menuClient.updateMenuNode(maeIdxMenu);
     }
 
     /**

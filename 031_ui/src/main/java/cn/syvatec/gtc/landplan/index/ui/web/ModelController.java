@@ -64,8 +64,7 @@ public class ModelController {
     @ResponseBody
     @RequestMapping("/getModelList1")
     public TableRequestList getModelList1() {
-        TableRequestList getModelList1 = modelClient.getModelList1();
-        return getModelList1;
+        return modelClient.getModelList1();
     }
 
     /**
@@ -213,7 +212,7 @@ public class ModelController {
         // The upload URL is built as file-url?clientId=c&processInsId=p&proid=p. The process
         // instance id is sent under both names. nodeId is appended only when both proid and nodeId
         // are non-blank.
-        Environment env = (Environment) SpringConfig.getBean(Environment.class);
+        Environment env = SpringConfig.getBean(Environment.class);
         boolean result = false;
         String clientId = env.getProperty("security.oauth2.client.client-id");
         final StringBuilder msg = new StringBuilder(env.getProperty("app.services.file-url"));
@@ -296,8 +295,7 @@ public class ModelController {
     @ResponseBody
     @RequestMapping("/performModel")
     private Map performModel(@RequestParam(value = "id") String id) {
-        Map resultMap = modelClient.performSQL(id);
-        return resultMap;
+        return modelClient.performSQL(id);
     }
 
     /**
