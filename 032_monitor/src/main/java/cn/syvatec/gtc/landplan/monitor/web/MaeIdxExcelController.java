@@ -266,8 +266,7 @@ public class MaeIdxExcelController {
         Access access = new Access();
         Connection accessConnection = access.getAccessConnection(dbPath, "", "");
         List<String> tableList = access.getTableList(accessConnection);
-        Map<String, List<String>> columnsList = access.getColumnsList(accessConnection, tableList);
-        return columnsList;
+        return access.getColumnsList(accessConnection, tableList);
     }
 
 
@@ -796,8 +795,7 @@ public class MaeIdxExcelController {
             }
         }
 
-        String opinions = "文本上报指标" + ck_num + "项，上位规划下达指标" + send_num + "项，机审通过" + ispass_num + "项，未通过" + noPass_num + "项，详见附件二上位规划指标体系的传导与管控情况表";
-        return opinions;
+        return "文本上报指标" + ck_num + "项，上位规划下达指标" + send_num + "项，机审通过" + ispass_num + "项，未通过" + noPass_num + "项，详见附件二上位规划指标体系的传导与管控情况表";
     }
 
     /**
@@ -818,8 +816,7 @@ public class MaeIdxExcelController {
             }
         }
 
-        String opinions = "文本上报用地类型" + ck_num + "项，图上实测用地类型" + ck_num + "项，机审通过" + ispass_num + "项，未通过" + noPass_num + "项，详见附件三国土用途规划分类用地平衡统计表";
-        return opinions;
+        return "文本上报用地类型" + ck_num + "项，图上实测用地类型" + ck_num + "项，机审通过" + ispass_num + "项，未通过" + noPass_num + "项，详见附件三国土用途规划分类用地平衡统计表";
     }
 
     /**

@@ -193,8 +193,7 @@ public class MonitorManageController {
         } catch (Exception e) {
             log.error(e.getMessage(), e);
         }
-        MonitorTableRequestList<ItemValueDto> tableRequestList = new MonitorTableRequestList<ItemValueDto>(count, itemValueDtoList, map);
-        return tableRequestList;
+        return new MonitorTableRequestList<ItemValueDto>(count, itemValueDtoList, map);
 
     }
 
@@ -220,56 +219,49 @@ public class MonitorManageController {
                                                       @RequestParam(name = "xzqdm", required = false) String xzqdm) {
         // The result goes out unchanged, and exceptions propagate. The same holds for every geo
         // list endpoint below.
-        List<GeoLandCurrent> geoLandCurrentList = geoLandCurrentService.findGeoLandCurrentList(nf, xzqdm);
-        return geoLandCurrentList;
+        return geoLandCurrentService.findGeoLandCurrentList(nf, xzqdm);
     }
 
     @RequestMapping("/geoLandCurrent/dl-list")
     @ResponseBody
     public List getGeoLandCurrentDlList(@RequestParam(name = "nf", required = false) String nf,
                                         @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List geoLandCurrentDlList = geoLandCurrentService.findGeoLandCurrentDlList(nf, xzqdm);
-        return geoLandCurrentDlList;
+        return geoLandCurrentService.findGeoLandCurrentDlList(nf, xzqdm);
     }
 
     @RequestMapping("/geoLandCurrent/mj-list")
     @ResponseBody
     public List getGeoLandCurrentMjList(@RequestParam(name = "nf", required = false) String nf,
                                         @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List geoLandCurrentMjList = geoLandCurrentService.findGeoLandCurrentMjList(nf, xzqdm);
-        return geoLandCurrentMjList;
+        return geoLandCurrentService.findGeoLandCurrentMjList(nf, xzqdm);
     }
 
     @RequestMapping("/geoLand/list")
     @ResponseBody
     public List getGeoLandList(@RequestParam(name = "nf", required = false) String nf,
                                @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List geoLandList = geoLandService.findGeoLandList(nf, xzqdm);
-        return geoLandList;
+        return geoLandService.findGeoLandList(nf, xzqdm);
     }
 
     @RequestMapping("/geoLand/dj-list")
     @ResponseBody
     public List getGeoLandDjList(@RequestParam(name = "nf", required = false) String nf,
                                  @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List geoLandDjList = geoLandService.findGeoLandDjList(nf, xzqdm);
-        return geoLandDjList;
+        return geoLandService.findGeoLandDjList(nf, xzqdm);
     }
 
     @RequestMapping("/geoLand/nfqj-list")
     @ResponseBody
     public List<GeoLand> getGeoLandNfqjList (@RequestParam(name = "nf", required = false) String nf,
                                              @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List<GeoLand> geoLandNfqjList = geoLandService.findGeoLandNfqjList(nf, xzqdm);
-        return geoLandNfqjList;
+        return geoLandService.findGeoLandNfqjList(nf, xzqdm);
     }
 
     @RequestMapping("/geoLand/jsydType-list")
     @ResponseBody
     public List getGeoLandJsydTypeList (@RequestParam(name = "nf", required = false) String nf,
                                         @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List geoLandJsydTypeList = geoLandService.findGeoLandJsydTypeList(nf, xzqdm);
-        return geoLandJsydTypeList;
+        return geoLandService.findGeoLandJsydTypeList(nf, xzqdm);
     }
 
     /**
@@ -278,24 +270,21 @@ public class MonitorManageController {
     @RequestMapping("/geoWater/list")
     @ResponseBody
     public List getGeoWaterList (@RequestParam(name = "nf", required = false) String nf) {
-        List geoWaterList = geoWaterService.findGeoWaterList(nf);
-        return geoWaterList;
+        return geoWaterService.findGeoWaterList(nf);
     }
 
     @RequestMapping("/geoWater/xzq-list")
     @ResponseBody
     public List getGeoWaterXzqList (@RequestParam(name = "nf", required = false) String nf,
                                     @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List geoWaterXzqList = geoWaterService.findGeoWaterXzqList(nf, xzqdm);
-        return geoWaterXzqList;
+        return geoWaterService.findGeoWaterXzqList(nf, xzqdm);
     }
 
     @RequestMapping("/geoWater/nfqj-list")
     @ResponseBody
     public List getGeoWaterNfqjList (@RequestParam(name = "nf", required = false) String nf,
                                      @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List geoWaterNfqjList = geoWaterService.findGeoWaterNfqjList(nf, xzqdm);
-        return geoWaterNfqjList;
+        return geoWaterService.findGeoWaterNfqjList(nf, xzqdm);
     }
 
 
@@ -303,24 +292,21 @@ public class MonitorManageController {
     @ResponseBody
     public List getGeoWaterYslxList (@RequestParam(name = "nf", required = false) String nf,
                                      @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List geoWaterYslxList = geoWaterService.findGeoWaterYslxList(nf, xzqdm);
-        return geoWaterYslxList;
+        return geoWaterService.findGeoWaterYslxList(nf, xzqdm);
     }
 
     @RequestMapping("/geoForest/list")
     @ResponseBody
     public List<GeoForest> getGeoForestList (@RequestParam(name = "nf", required = false) String nf,
                                      @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List<GeoForest> geoForestList = geoForestService.findGeoForestList(nf, xzqdm);
-        return geoForestList;
+        return geoForestService.findGeoForestList(nf, xzqdm);
     }
 
     @RequestMapping("/geoWetland/list")
     @ResponseBody
     public List getGeoWetlandList (@RequestParam(name = "nf", required = false) String nf,
                                              @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List geoWetlandList = geoWetlandService.findGeoWetlandList(nf, xzqdm);
-        return geoWetlandList;
+        return geoWetlandService.findGeoWetlandList(nf, xzqdm);
     }
 
     /**
@@ -332,8 +318,7 @@ public class MonitorManageController {
                                               @RequestParam(value = "xzqdm", required = false) String xzqdm,
                                               @RequestParam(value = "ksmc", required = false) String ksmc) {
         // ksmc is a third optional filter. Any absent filter reaches the service as null.
-        List<GeoMineral> geoMineralList = geoMineralService.findGeoMineralList(nf, xzqdm,ksmc);
-        return geoMineralList;
+        return geoMineralService.findGeoMineralList(nf, xzqdm,ksmc);
     }
 
     /**
@@ -345,8 +330,7 @@ public class MonitorManageController {
                                                     @RequestParam(value = "xzqdm", required = false) String xzqdm,
                                                     @RequestParam(value = "kqmc", required = false) String kqmc) {
         // kqmc is an optional filter passed alongside nf and xzqdm, null when absent.
-        List<GeoMiningArea> geoMiningAreaList = geoMiningAreaService.findGeoMiningAreaList(nf, xzqdm,kqmc);
-        return geoMiningAreaList;
+        return geoMiningAreaService.findGeoMiningAreaList(nf, xzqdm,kqmc);
     }
 
     /**
@@ -358,8 +342,7 @@ public class MonitorManageController {
                                               @RequestParam(value = "xzqdm", required = false) String xzqdm,
                                                       @RequestParam(value = "zdkqmc", required = false) String zdkqmc) {
         // zdkqmc is an optional filter passed alongside nf and xzqdm, null when absent.
-        List<GeoFocusMining> geoFocusMiningList = geoFocusMiningService.findGeoFocusMiningList(nf, xzqdm, zdkqmc);
-        return geoFocusMiningList;
+        return geoFocusMiningService.findGeoFocusMiningList(nf, xzqdm, zdkqmc);
     }
 
 
@@ -367,48 +350,42 @@ public class MonitorManageController {
     @ResponseBody
     public List getGeoMinerals(@RequestParam(value = "nf", required = false) String nf,
                                 @RequestParam(value = "xzqdm", required = false) String xzqdm) {
-        List geoMineralList = geoMineralService.findGeoMineras(nf, xzqdm);
-        return geoMineralList;
+        return geoMineralService.findGeoMineras(nf, xzqdm);
     }
 
     @GetMapping("/geoMiningArea/cl-list")
     @ResponseBody
     public List getGeoMiningAreas(@RequestParam(value = "nf", required = false) String nf,
                                @RequestParam(value = "xzqdm", required = false) String xzqdm) {
-        List geoMiningAreaList = geoMiningAreaService.findGeoMiningAreas(nf, xzqdm);
-        return geoMiningAreaList;
+        return geoMiningAreaService.findGeoMiningAreas(nf, xzqdm);
     }
 
     @GetMapping("/geoPopulation/list")
     @ResponseBody
     public List getGeoPopulationList(@RequestParam(value = "nf", required = false) String nf,
                                @RequestParam(value = "xzqdm", required = false) String xzqdm) {
-        List populationList = geoPopulationService.findGeoPopulationList(nf, xzqdm);
-        return populationList;
+        return geoPopulationService.findGeoPopulationList(nf, xzqdm);
     }
 
     @GetMapping("/geoJgxl/list")
     @ResponseBody
     public List getGeoJgxlList(@RequestParam(value = "nf", required = false) String nf,
                                      @RequestParam(value = "xzqdm", required = false) String xzqdm) {
-        List jgxlList = geoJgxlService.findGeoJgxlList(nf, xzqdm);
-        return jgxlList;
+        return geoJgxlService.findGeoJgxlList(nf, xzqdm);
     }
 
     @GetMapping("/geoGhll/list")
     @ResponseBody
     public List getGeoGhllList(@RequestParam(value = "nf", required = false) String nf,
                                @RequestParam(value = "xzqdm", required = false) String xzqdm) {
-        List ghllList = geoGhllService.findGeoGhllList(nf, xzqdm);
-        return ghllList;
+        return geoGhllService.findGeoGhllList(nf, xzqdm);
     }
 
     @GetMapping("/geoYsqk/list")
     @ResponseBody
     public List getGeoYsqkList(@RequestParam(value = "nf", required = false) String nf,
                                @RequestParam(value = "xzqdm", required = false) String xzqdm) {
-        List ysqkList = geoYsqkService.findGeoYsqkList(nf, xzqdm);
-        return ysqkList;
+        return geoYsqkService.findGeoYsqkList(nf, xzqdm);
     }
 
     @RequestMapping(value = "/maeLand/type-page")
@@ -420,8 +397,7 @@ public class MonitorManageController {
         // counts is the total reported by IPage across all pages, unlike the overview count, which
         // is only the size of the current list.
         long counts = iPage.getTotal();
-        TableRequestList tableRequestList = new TableRequestList(counts, dkYjList);
-        return tableRequestList;
+        return new TableRequestList(counts, dkYjList);
     }
 
 

@@ -8,7 +8,6 @@ import cn.syvatec.gtc.landplan.monitor.entity.doubleAssess.GeoRiskAssess;
 import cn.syvatec.gtc.landplan.monitor.mapper.GeoRiskAssessMapper;
 import cn.syvatec.gtc.landplan.monitor.service.interf.IGeoRiskAssessService;
 
-import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 
 import java.util.ArrayList;
@@ -37,7 +36,7 @@ public class GeoRiskAssessServiceImpl extends BaseServiceImpl<GeoRiskAssessMappe
      */
     @Override
     public List<GeoRiskAssessDTO> riskAssessList(String menuId, String xzqdm, String type) {
-        List<GeoRiskAssess> geoRiskAssesses = baseMapper.selectList((Wrapper<GeoRiskAssess>) new QueryWrapper<GeoRiskAssess>().eq("REL_ID", menuId).eq("XZQDM", xzqdm));
+        List<GeoRiskAssess> geoRiskAssesses = baseMapper.selectList(new QueryWrapper<GeoRiskAssess>().eq("REL_ID", menuId).eq("XZQDM", xzqdm));
 
         // The empty default lets the mapping below skip naming without a null check.
         List<LspDictDTO> lspDictDTOS = new ArrayList<>();

@@ -61,7 +61,6 @@ public class GeoTlStatisticsServiceImpl extends BaseServiceImpl<GeoTlStatisticsM
         params.put("regioncode", regionCode);
         params.put("nf", nf);
         params.put("type", type);
-        List<Map> getSxXzqDataListByXzqdm = baseMapper.getSxXzqDataListByXzqdm(params);
-        return getSxXzqDataListByXzqdm;
+        return baseMapper.getSxXzqDataListByXzqdm(params);
     }
 }

@@ -134,53 +134,53 @@ public class MaeIdxImplementAllServiceImpl extends BaseServiceImpl<MaeIdxImpleme
         String fiveVal = "";
         if ("FZ".equals(list.get(0).get("IS_DENO")) && "FM".equals(list.get(1).get("IS_DENO"))) {
             if (!StringUtils.isEmpty(list.get(0).get("ONE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("ONE_IDXVALUE")) && !isZero(list.get(1).get("ONE_IDXVALUE"))) {
-                oneVal = new BigDecimal(list.get(0).get("ONE_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("ONE_IDXVALUE").toString()), 2, 4).toString();
+                oneVal = new BigDecimal(list.get(0).get("ONE_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("ONE_IDXVALUE").toString()), 2, BigDecimal.ROUND_HALF_UP).toString();
             } else {
                 oneVal = maeIdxImplementAll.getOneIdxvalue();
             }
             if (!StringUtils.isEmpty(list.get(0).get("TWO_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("TWO_IDXVALUE")) && !isZero(list.get(1).get("TWO_IDXVALUE"))) {
-                twoVal = new BigDecimal(list.get(0).get("TWO_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("TWO_IDXVALUE").toString()), 2, 4).toString();
+                twoVal = new BigDecimal(list.get(0).get("TWO_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("TWO_IDXVALUE").toString()), 2, BigDecimal.ROUND_HALF_UP).toString();
             } else {
                 twoVal = maeIdxImplementAll.getTwoIdxvalue();
             }
             if (!StringUtils.isEmpty(list.get(0).get("THREE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("THREE_IDXVALUE")) && !isZero(list.get(1).get("THREE_IDXVALUE"))) {
-                threeVal = new BigDecimal(list.get(0).get("THREE_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("THREE_IDXVALUE").toString()), 2, 4).toString();
+                threeVal = new BigDecimal(list.get(0).get("THREE_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("THREE_IDXVALUE").toString()), 2, BigDecimal.ROUND_HALF_UP).toString();
             } else {
                 threeVal = maeIdxImplementAll.getThreeIdxvalue();
             }
             if (!StringUtils.isEmpty(list.get(0).get("FOUR_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FOUR_IDXVALUE")) && !isZero(list.get(1).get("FOUR_IDXVALUE"))) {
-                fourVal = new BigDecimal(list.get(0).get("FOUR_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("FOUR_IDXVALUE").toString()), 2, 4).toString();
+                fourVal = new BigDecimal(list.get(0).get("FOUR_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("FOUR_IDXVALUE").toString()), 2, BigDecimal.ROUND_HALF_UP).toString();
             } else {
                 fourVal = maeIdxImplementAll.getFourIdxvalue();
             }
             if (!StringUtils.isEmpty(list.get(0).get("FIVE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FIVE_IDXVALUE")) && !isZero(list.get(1).get("FIVE_IDXVALUE"))) {
-                fiveVal = new BigDecimal(list.get(0).get("FIVE_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("FIVE_IDXVALUE").toString()), 2, 4).toString();
+                fiveVal = new BigDecimal(list.get(0).get("FIVE_IDXVALUE").toString()).divide(new BigDecimal(list.get(1).get("FIVE_IDXVALUE").toString()), 2, BigDecimal.ROUND_HALF_UP).toString();
             } else {
                 fiveVal = maeIdxImplementAll.getFiveIdxvalue();
             }
         } else if ("FM".equals(list.get(0).get("IS_DENO")) && "FZ".equals(list.get(1).get("IS_DENO"))) {
             if (!StringUtils.isEmpty(list.get(0).get("ONE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("ONE_IDXVALUE")) && !isZero(list.get(0).get("ONE_IDXVALUE"))) {
-                oneVal = new BigDecimal(list.get(1).get("ONE_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("ONE_IDXVALUE").toString()), 2, 4).toString();
+                oneVal = new BigDecimal(list.get(1).get("ONE_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("ONE_IDXVALUE").toString()), 2, BigDecimal.ROUND_HALF_UP).toString();
             } else {
                 oneVal = maeIdxImplementAll.getOneIdxvalue();
             }
             if (!StringUtils.isEmpty(list.get(0).get("TWO_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("TWO_IDXVALUE")) && !isZero(list.get(0).get("TWO_IDXVALUE"))) {
-                twoVal = new BigDecimal(list.get(1).get("TWO_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("TWO_IDXVALUE").toString()), 2, 4).toString();
+                twoVal = new BigDecimal(list.get(1).get("TWO_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("TWO_IDXVALUE").toString()), 2, BigDecimal.ROUND_HALF_UP).toString();
             } else {
                 twoVal = maeIdxImplementAll.getTwoIdxvalue();
             }
             if (!StringUtils.isEmpty(list.get(0).get("THREE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("THREE_IDXVALUE")) && !isZero(list.get(0).get("THREE_IDXVALUE"))) {
-                threeVal = new BigDecimal(list.get(1).get("THREE_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("THREE_IDXVALUE").toString()), 2, 4).toString();
+                threeVal = new BigDecimal(list.get(1).get("THREE_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("THREE_IDXVALUE").toString()), 2, BigDecimal.ROUND_HALF_UP).toString();
             } else {
                 threeVal = maeIdxImplementAll.getThreeIdxvalue();
             }
             if (!StringUtils.isEmpty(list.get(0).get("FOUR_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FOUR_IDXVALUE")) && !isZero(list.get(0).get("FOUR_IDXVALUE"))) {
-                fourVal = new BigDecimal(list.get(1).get("FOUR_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("FOUR_IDXVALUE").toString()), 2, 4).toString();
+                fourVal = new BigDecimal(list.get(1).get("FOUR_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("FOUR_IDXVALUE").toString()), 2, BigDecimal.ROUND_HALF_UP).toString();
             } else {
                 fourVal = maeIdxImplementAll.getFourIdxvalue();
             }
             if (!StringUtils.isEmpty(list.get(0).get("FIVE_IDXVALUE")) && !StringUtils.isEmpty(list.get(1).get("FIVE_IDXVALUE")) && !isZero(list.get(0).get("FIVE_IDXVALUE"))) {
-                fiveVal = new BigDecimal(list.get(1).get("FIVE_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("FIVE_IDXVALUE").toString()), 2, 4).toString();
+                fiveVal = new BigDecimal(list.get(1).get("FIVE_IDXVALUE").toString()).divide(new BigDecimal(list.get(0).get("FIVE_IDXVALUE").toString()), 2, BigDecimal.ROUND_HALF_UP).toString();
             } else {
                 fiveVal = maeIdxImplementAll.getFiveIdxvalue();
             }
