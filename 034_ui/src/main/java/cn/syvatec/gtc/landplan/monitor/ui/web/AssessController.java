@@ -92,8 +92,7 @@ public class AssessController {
     @RequestMapping("basic-indicato-Data")
     public List<HashMap> basicIndicatorData(@RequestParam(name = "xzq") String xzq,
                                             @RequestParam(name = "nd") String nd) {
-        List<HashMap> tableDataList = staTableClient.indicatorDataList(xzq, nd);
-        return tableDataList;
+        return staTableClient.indicatorDataList(xzq, nd);
     }
 
     /**
@@ -109,8 +108,7 @@ public class AssessController {
         // dataArray is forwarded as the raw string without parsing. If the parameter is absent,
         // null is sent to the client.
         String list = request.getParameter("dataArray");
-        String result = staTableClient.indicatorDataSave(list);
-        return result;
+        return staTableClient.indicatorDataSave(list);
     }
 
     /**
@@ -132,8 +130,7 @@ public class AssessController {
     @ResponseBody
     @RequestMapping("statistical-table-Data")
     public List<HashMap> statisticalTableData() {
-        List<HashMap> tableDataList = staTableClient.staTableDataList();
-        return tableDataList;
+        return staTableClient.staTableDataList();
     }
 
     /**
@@ -148,8 +145,7 @@ public class AssessController {
     public String staTableSave(HttpServletRequest request) throws Exception {
         // The same raw pass-through of dataArray as in indicatorDataSave.
         String list = request.getParameter("dataArray");
-        String result = staTableClient.staTableSave(list);
-        return result;
+        return staTableClient.staTableSave(list);
     }
 
     /**
@@ -177,8 +173,7 @@ public class AssessController {
     @RequestMapping("fill-table-Data")
     public List<HashMap> fillTableData(@RequestParam(name = "xzq") String xzq,
                                        @RequestParam(name = "parentId") String parentId) {
-        List<HashMap> tableDataList = staTableClient.getFillDataList(xzq, parentId);
-        return tableDataList;
+        return staTableClient.getFillDataList(xzq, parentId);
     }
 
     /**
@@ -248,8 +243,7 @@ public class AssessController {
     public String fillDataSave(HttpServletRequest request) throws Exception {
         // The same raw pass-through of dataArray as in indicatorDataSave.
         String list = request.getParameter("dataArray");
-        String result = staTableClient.fillDataListSave(list);
-        return result;
+        return staTableClient.fillDataListSave(list);
     }
 
     /**
@@ -273,7 +267,6 @@ public class AssessController {
         File excel = FileUtil.getFileByMvc(file1, request, "dir_excel");
 
         // The client's reply string is returned unchanged as the response body.
-        String ss = staTableClient.saveExcelFile(excel);
-        return ss;
+        return staTableClient.saveExcelFile(excel);
     }
 }

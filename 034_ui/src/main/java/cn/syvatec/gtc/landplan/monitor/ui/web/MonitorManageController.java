@@ -66,16 +66,14 @@ public class MonitorManageController {
         List<ItemValueDto> itemValueDtoList = monitorManageClient.getItemValueList(id, nf, "", "");
         // The count is just the size of the returned list, so it equals the row count only because
         // no paging happens in this method.
-        TableRequestList<ItemValueDto> itemValueDtoTableRequestList = new TableRequestList<>(itemValueDtoList.size(), itemValueDtoList);
-        return itemValueDtoTableRequestList;
+        return new TableRequestList<>(itemValueDtoList.size(), itemValueDtoList);
     }
 
     @RequestMapping(value = "/indicator/{id}/{nf}/nf-value-list")
     @ResponseBody
     public TableRequestList<ItemValueDto> getItemValueListByNf(@PathVariable("id") String id, @PathVariable("nf") Integer nf) {
         List<ItemValueDto> itemValueDtoList = monitorManageClient.getItemValueListByNf(id, nf);
-        TableRequestList<ItemValueDto> itemValueDtoTableRequestList = new TableRequestList<>(itemValueDtoList.size(), itemValueDtoList);
-        return itemValueDtoTableRequestList;
+        return new TableRequestList<>(itemValueDtoList.size(), itemValueDtoList);
     }
 
     @RequestMapping(value = "/indicator/{id}/value-detail")
@@ -98,8 +96,7 @@ public class MonitorManageController {
     @ResponseBody
     public TableRequestList getKflyTable() {
         // The overview client returns an already wrapped table, so no count is computed here.
-        TableRequestList tableRequestList = monitorOverviewClient.kflyData();
-        return tableRequestList;
+        return monitorOverviewClient.kflyData();
     }
 
     /**
@@ -115,8 +112,7 @@ public class MonitorManageController {
     public List<ItemValueDto> getItemValueList(@RequestParam("id") String id, @RequestParam(value = "nf", required = false) String nf, @RequestParam(value = "xzqdm", required = false) String xzqdm, @RequestParam(value = "name", required = false) String name) {
         // Query-parameter form of the item-value query. Omitted nf, xzqdm or name reach the client
         // as null, and the list is returned without a table wrapper.
-        List<ItemValueDto> itemValueDtoList = monitorManageClient.getItemValueList(id, nf, xzqdm, name);
-        return itemValueDtoList;
+        return monitorManageClient.getItemValueList(id, nf, xzqdm, name);
     }
 
     /**
@@ -172,8 +168,7 @@ public class MonitorManageController {
         // Wrapped with its own size as count, like the other table endpoints; the raw-list
         // siblings below return the client list unwrapped.
         List list = monitorManageClient.getGeoLandCurrentDlList(nf, xzqdm);
-        TableRequestList tableRequestList = new TableRequestList(list.size(), list);
-        return tableRequestList;
+        return new TableRequestList(list.size(), list);
     }
 
     /**
@@ -229,8 +224,7 @@ public class MonitorManageController {
     public TableRequestList getGeoWaterList(@RequestParam(name = "nf", required = false) String nf) {
         // This is the only geo endpoint that filters by year alone; no xzqdm is accepted.
         List list = monitorManageClient.getGeoWaterList(nf);
-        TableRequestList tableRequestList = new TableRequestList(list.size(), list);
-        return tableRequestList;
+        return new TableRequestList(list.size(), list);
     }
 
     /**
@@ -288,8 +282,7 @@ public class MonitorManageController {
         // Each of the three mining endpoints takes an optional name filter (ksmc, kqmc, zdkqmc)
         // besides nf and xzqdm, and returns a table whose count is the list size.
         List<GeoMineral> geoMineralList = monitorManageClient.getGeoMineralList(nf, xzqdm, ksmc);
-        TableRequestList<GeoMineral> geoMineralTableRequestList = new TableRequestList<>(geoMineralList.size(), geoMineralList);
-        return geoMineralTableRequestList;
+        return new TableRequestList<>(geoMineralList.size(), geoMineralList);
     }
 
     /**
@@ -300,8 +293,7 @@ public class MonitorManageController {
     @ResponseBody
     public TableRequestList<GeoMiningArea> getGeoMiningAreaList(@RequestParam(value = "nf", required = false) String nf, @RequestParam(value = "xzqdm", required = false) String xzqdm, @RequestParam(value = "kqmc", required = false) String kqmc) {
         List<GeoMiningArea> geoMiningAreaList = monitorManageClient.getGeoMiningAreaList(nf, xzqdm, kqmc);
-        TableRequestList<GeoMiningArea> geoMiningAreaTableRequestList = new TableRequestList<>(geoMiningAreaList.size(), geoMiningAreaList);
-        return geoMiningAreaTableRequestList;
+        return new TableRequestList<>(geoMiningAreaList.size(), geoMiningAreaList);
     }
 
     /**
@@ -312,8 +304,7 @@ public class MonitorManageController {
     @ResponseBody
     public TableRequestList<GeoFocusMining> getGeoFocusMiningList(@RequestParam(value = "nf", required = false) String nf, @RequestParam(value = "xzqdm", required = false) String xzqdm, @RequestParam(value = "zdkqmc", required = false) String zdkqmc) {
         List<GeoFocusMining> geoFocusMiningList = monitorManageClient.getGeoFocusMiningList(nf, xzqdm, zdkqmc);
-        TableRequestList<GeoFocusMining> geoFocusMiningTableRequestList = new TableRequestList<>(geoFocusMiningList.size(), geoFocusMiningList);
-        return geoFocusMiningTableRequestList;
+        return new TableRequestList<>(geoFocusMiningList.size(), geoFocusMiningList);
     }
 
     /**
@@ -370,9 +361,7 @@ public class MonitorManageController {
     public String getZYpz() {
         // The configuration string is returned verbatim as the response body, not converted to
         // JSON.
-        String zypz = sysLayerPrarClient.getZYpz();
-
-        return zypz;
+        return sysLayerPrarClient.getZYpz();
     }
 
     /**
@@ -380,9 +369,7 @@ public class MonitorManageController {
      */
     @RequestMapping("/layers/getTcpz")
     public String getTcpz() {
-        String tcpz = sysLayerPrarClient.getTcpz();
-
-        return tcpz;
+        return sysLayerPrarClient.getTcpz();
     }
 
     /**
@@ -401,8 +388,7 @@ public class MonitorManageController {
 
         // All four filters are optional and reach the client as null when omitted. The map is
         // serialized to JSON as returned, so its keys are defined by the client.
-        HashMap analysisDataMap = analysisEvaluationClient.getConflictAnalysisData(analysisType, nf, xzqdm, xzqdm_sq);
-        return analysisDataMap;
+        return analysisEvaluationClient.getConflictAnalysisData(analysisType, nf, xzqdm, xzqdm_sq);
     }
 
     /**
@@ -422,8 +408,7 @@ public class MonitorManageController {
 
         // Same pass-through as the conflict analysis call. Every filter may be null, and the list
         // of maps is returned unchanged.
-        List<HashMap<String, Object>> analysisDataList = analysisEvaluationClient.getDoubleEvaluationData(evaluationType, evalType, nf, xzqdm);
-        return analysisDataList;
+        return analysisEvaluationClient.getDoubleEvaluationData(evaluationType, evalType, nf, xzqdm);
     }
 
     /**
