@@ -60,9 +60,9 @@ public class IndexController {
         List<ModuleNavDTO> moduleList = new ArrayList<ModuleNavDTO>();
         // dictKey is optional. Only the children of the first granted module are returned. An
         // empty or null grant list gives an empty list.
-        List<ModuleNavDTO> getGrantModules = authClient.getGrantModules(dictKey);
-        if (CollectionUtils.isNotEmpty(getGrantModules)) {
-            moduleList = getGrantModules.get(0).getChildren();
+        List<ModuleNavDTO> grantModules = authClient.getGrantModules(dictKey);
+        if (CollectionUtils.isNotEmpty(grantModules)) {
+            moduleList = grantModules.get(0).getChildren();
         }
         return moduleList;
     }
