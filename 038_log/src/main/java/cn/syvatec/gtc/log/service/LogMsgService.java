@@ -16,39 +16,39 @@ public interface LogMsgService {
     /**
      * 查询日志
      *
-     * @param appId
-     * @param keyword
-     * @param startTime
-     * @param endTime
+     * @param event
+     * @param principal
+     * @param begin
+     * @param end
      * @param pageable
      * @return
      */
-    Page<AuditLogDto> listAuditLogs(Pageable pageable, String appId, String keyword, Long startTime, Long endTime);
+    Page<AuditLogDto> listAuditLogs(Pageable pageable, String event, String principal, Long begin, Long end);
 
     /**
      * 查询审查日志
      *
      * @param pageable
-     * @param params
+     * @param index
      * @return
      */
-    Page<AuditLogDto> listAuditLogs(Pageable pageable, String params);
+    Page<AuditLogDto> listAuditLogs(Pageable pageable, String index);
 
     /**
      * 日志查询
      *
      * @param pageable
-     * @param appId
-     * @param keyword
-     * @param type
-     * @param startTime
-     * @param endTime
-     * @param conditionList
+     * @param event
+     * @param principal
+     * @param classify
+     * @param begin
+     * @param end
+     * @param conditions
      * @return
      * @see org.springframework.data.domain.Page
      * @see cn.syvatec.gtc.sso.domain.dto.AuditLogDto
      */
-    Page<AuditLogDto> listLogs(Pageable pageable, String appId, String keyword, String type, Long startTime, Long endTime, List<QueryLogCondition> conditionList);
+    Page<AuditLogDto> listLogs(Pageable pageable, String event, String principal, String classify, Long begin, Long end, List<QueryLogCondition> conditions);
 
     /**
      * 日志详情
@@ -62,45 +62,45 @@ public interface LogMsgService {
     /**
      * 统计访问信息
      *
-     * @param appId
-     * @param urlId
-     * @param startTime
-     * @param endTime
+     * @param event
+     * @param principal
+     * @param begin
+     * @param end
      * @return
      * @see cn.syvatec.gtc.sso.domain.dto.AccessStatsDto
      */
-    AccessStatsDto accessStatistics(String appId, String urlId, Long startTime, Long endTime);
+    AccessStatsDto accessStatistics(String event, String principal, Long begin, Long end);
 
     /**
      * 统计每天访问信息
      *
-     * @param appId
-     * @param urlId
-     * @param fixedUnit
-     * @param startTime
-     * @param endTime
+     * @param app
+     * @param event
+     * @param principal
+     * @param begin
+     * @param end
      * @return
      * @see cn.syvatec.gtc.sso.domain.dto.TimeAccessStatsDto
      */
-    List<TimeAccessStatsDto> dayAccessStatistics(String appId, String urlId, String fixedUnit, Long startTime, Long endTime);
+    List<TimeAccessStatsDto> dayAccessStatistics(String app, String event, String principal, Long begin, Long end);
 
     /**
      * 峰值访问统计
      *
-     * @param appId
-     * @param urlId
-     * @param startTime
-     * @param endTime
+     * @param app
+     * @param url
+     * @param begin
+     * @param end
      * @return
      * @see cn.syvatec.gtc.sso.domain.dto.MaxAccessStatsDto
      */
-    MaxAccessStatsDto maxAccessStatistics(String appId, String urlId, Long startTime, Long endTime);
+    MaxAccessStatsDto maxAccessStatistics(String app, String url, Long begin, Long end);
 
 
     /**
      * 查询
      */
-    String generalQuery(String params) throws IOException;
+    String generalQuery(String query) throws IOException;
 
     void deleteIndex(String index);
 
@@ -109,12 +109,12 @@ public interface LogMsgService {
     /**
      * 统计任意条件的业务日志
      *
-     * @param appId
-     * @param startTime
-     * @param endTime
+     * @param statisticKey
+     * @param begin
+     * @param end
      * @param conditions
      * @return
      * @see AccessStatsDto
      */
-    AccessStatsDto statisticLog(String appId, Long startTime, Long endTime, List<QueryLogCondition> conditions);
+    AccessStatsDto statisticLog(String statisticKey, Long begin, Long end, List<QueryLogCondition> conditions);
 }

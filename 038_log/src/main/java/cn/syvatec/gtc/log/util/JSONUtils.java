@@ -101,10 +101,10 @@ public class JSONUtils {
             return null;
         }
         JSONObject jsonObject = JSON.parseObject(rs);
-        JSONObject tt = jsonObject.getJSONObject("hits");
+        JSONObject hits = jsonObject.getJSONObject("hits");
 
-        Long.valueOf(tt.get("total").toString());
-        JSONArray array = (JSONArray) tt.get("hits");
+        Long.valueOf(hits.get("total").toString());
+        JSONArray array = (JSONArray) hits.get("hits");
         List<EsRecord2> record2List = array.toJavaList(EsRecord2.class);
         List<EsRecord> list = EsRecordBuilder.buildList(record2List);
         initLogRecords(records, list);
@@ -128,11 +128,11 @@ public class JSONUtils {
             return new PageImpl(records,pageable,0L);
         }
         JSONObject jsonObject = JSON.parseObject(rs);
-        JSONObject tt = jsonObject.getJSONObject("hits");
+        JSONObject hits = jsonObject.getJSONObject("hits");
         // hits.total must be a plain number; an object would not parse as a Long.
-        Long count = Long.valueOf(tt.get("total").toString());
+        Long count = Long.valueOf(hits.get("total").toString());
 
-        JSONArray array = (JSONArray) tt.get("hits");
+        JSONArray array = (JSONArray) hits.get("hits");
         List<EsRecord2> record2List = array.toJavaList(EsRecord2.class);
         List<EsRecord> list = EsRecordBuilder.buildList(record2List);
         initLogRecords(records, list);
@@ -152,10 +152,10 @@ public class JSONUtils {
             return new PageImpl(records,pageable,0L);
         }
         JSONObject jsonObject = JSON.parseObject(rs);
-        JSONObject tt = jsonObject.getJSONObject("hits");
-        Long count = Long.valueOf(tt.get("total").toString());
+        JSONObject hits = jsonObject.getJSONObject("hits");
+        Long count = Long.valueOf(hits.get("total").toString());
 
-        JSONArray array = (JSONArray) tt.get("hits");
+        JSONArray array = (JSONArray) hits.get("hits");
         initCustomRecords(records, array);
         return new PageImpl(records,pageable,count);
     }

@@ -310,8 +310,7 @@ public class LogMsgServiceImpl implements LogMsgService {
     public String generalQuery(String query) throws IOException {
         HttpEntity entity = new NStringEntity(query, ContentType.APPLICATION_JSON);
             Response response = restClient.performRequest(HttpMethod.POST.getName(), "/zipkin:span-*/_search", Collections.<String, String>emptyMap(), entity, new Header[0]);
-            String rs = EntityUtils.toString(response.getEntity());
-            return rs;
+            return EntityUtils.toString(response.getEntity());
     }
 
     @Override
