@@ -5,5 +5,5 @@ import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import java.util.Collection;
 
 public interface UserManager {
-    Collection<UserDto> queryUsers(String name, String code, String type);
+    Collection<UserDto> queryUsers(String consumer, String consumerType, String content);
 }
