@@ -63,7 +63,6 @@ public class IndexController {
     }
 
     public Map<String,Object> getData() throws IOException {
-        Map<String,Object> result = new HashMap<>();
         BufferedReader bufferedReader = new BufferedReader(
                 new InputStreamReader(new FileInputStream(path),"GBK"));
         BufferedReader bufferedReaderLine = new BufferedReader(
@@ -85,7 +84,6 @@ public class IndexController {
         }
         bufferedReader.close();
         bufferedReaderLine.close();
-        result = (Map<String, Object>) net.sf.json.JSONObject.fromObject(json);
-        return result;
+        return (Map<String, Object>) net.sf.json.JSONObject.fromObject(json);
     }
 }
