@@ -64,7 +64,7 @@ public class LogicFormController extends BaseController {
         // unset when the result is null or empty.
         PageResult<DomainCategory> domainCategoryPageResult = categoryClient.list("oa", null);
         if (domainCategoryPageResult != null) {
-            List<DomainCategory> domainCategoryList = (List<DomainCategory>) domainCategoryPageResult.getData();
+            List<DomainCategory> domainCategoryList = domainCategoryPageResult.getData();
             if (CollectionUtils.isNotEmpty(domainCategoryList)) {
                 model.addAttribute("domainCategoryList", domainCategoryList.get(0).getChildCategories());
             }
