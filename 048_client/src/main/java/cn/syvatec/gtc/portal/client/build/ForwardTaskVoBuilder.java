@@ -9,12 +9,12 @@ public class ForwardTaskVoBuilder {
      * stay unset on the returned object.
      */
     public static ForwardTaskVo build(ForwardTaskDto forwardTaskDto){
-        ForwardTaskVo targetN =new ForwardTaskVo();
-        targetN .setActivityId(forwardTaskDto.getActivityId())
+        ForwardTaskVo forwardTaskVo =new ForwardTaskVo();
+        forwardTaskVo .setActivityId(forwardTaskDto.getActivityId())
                 .setActivityName(forwardTaskDto.getActivityName())
                 .setProcDefId(forwardTaskDto.getProcDefId())
                 .setTaskId(forwardTaskDto.getTaskId());
-        targetN.setDefaultUserName(forwardTaskDto.getDefaultUserName());
-        return targetN;
+        forwardTaskVo.setDefaultUserName(forwardTaskDto.getDefaultUserName());
+        return forwardTaskVo;
     }
 }

@@ -16,11 +16,11 @@ public class RoleVoBuilder {
      */
     public static RoleVo build(RoleDto roleDto){
         if(null!=roleDto){
-            RoleVo roteVo=new RoleVo();
-            roteVo.setId(roleDto.getId());
-            roteVo.setAlias(roleDto.getAlias());
-            roteVo.setName(roleDto.getName());
-            return roteVo;
+            RoleVo roleVo=new RoleVo();
+            roleVo.setId(roleDto.getId());
+            roleVo.setAlias(roleDto.getAlias());
+            roleVo.setName(roleDto.getName());
+            return roleVo;
         }else{
             return null;
         }

@@ -62,8 +62,7 @@ public class HomeServiceImpl implements HomeService {
 
                 // The literal "portalClientId" is passed on, not the clientId argument, and is
                 // reused at every depth.
-                List<ModuleVO> allModules = recursionModuleList(username, pid, roleId, "portalClientId", gradingModuleIdList);
-                return allModules;
+                return recursionModuleList(username, pid, roleId, "portalClientId", gradingModuleIdList);
             } catch (Exception e) {
                 log.error(e.getMessage(), e);
                 return null;

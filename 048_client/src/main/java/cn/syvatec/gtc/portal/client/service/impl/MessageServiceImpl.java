@@ -57,7 +57,7 @@ public class MessageServiceImpl implements MessageService {
             String templateId = "";
             // The template code is the "TRANSMIT" entry of the configured templates. If no
             // template is found, the message is still sent with an empty template id.
-            List<SmsTemplateDto> template = smsTemplateClient.findByPlatTypeAndCodes(properties.getPlatform(), (String) properties.getTemplate().get("TRANSMIT"));
+            List<SmsTemplateDto> template = smsTemplateClient.findByPlatTypeAndCodes(properties.getPlatform(), properties.getTemplate().get("TRANSMIT"));
             if (CollectionUtils.isNotEmpty(template)) {
                 templateId = template.get(0).getId();
             }

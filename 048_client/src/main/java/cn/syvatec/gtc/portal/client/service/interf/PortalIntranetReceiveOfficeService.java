@@ -12,7 +12,7 @@ import java.util.Map;
  * Persistence service for PortalIntranetReceiveOffice; page rows come back as untyped maps.
  */
 public interface PortalIntranetReceiveOfficeService extends BaseService<PortalIntranetReceiveOffice> {
-    IPage<Map> getPortalIntranetReceiveOfficeByPage(LayPageable pageable, String userName);
+    IPage<Map> getPortalIntranetReceiveOfficeByPage(LayPageable pageable, String params);
 
     void saveByJson(String json);
 }

@@ -1079,7 +1079,7 @@ public class WorkFlowController {
                 model.addAttribute("data", data);
                 model.addAttribute("dataSize", data.size());
                 if (CollectionUtils.size(data) == 1) {
-                    Map<String, Object> hashMap = (Map<String, Object>) data.get(0);
+                    Map<String, Object> hashMap = data.get(0);
                     String roleId = MapUtils.getString(hashMap, "roleId");
                     String[] roleIdArr = {roleId};
                     boolean isInChargeNode = MapUtils.getBoolean(hashMap, "isInChargeNode");
@@ -1136,14 +1136,14 @@ public class WorkFlowController {
             if (CollectionUtils.isNotEmpty(data)) {
                 model.addAttribute("data", data);
                 if (CollectionUtils.size(data) == 1) {
-                    Map<String, Object> hashMap = (Map<String, Object>) data.get(0);
+                    Map<String, Object> hashMap = data.get(0);
                     Object usernameAlias = MapUtils.getObject(hashMap, "data");
                     if (StringUtils.isNotBlank(MapUtils.getString(hashMap, "usernameAlias"))) {
-                        JSONArray ja = (JSONArray) JSONObject.parse(MapUtils.getString(hashMap, "usernameAlias"));
-                        if (ja != null && ja.size() == 1) {
-                            JSONObject userMap = (JSONObject) ja.get(0);
+                        JSONArray usernameAliasArray = (JSONArray) JSONObject.parse(MapUtils.getString(hashMap, "usernameAlias"));
+                        if (usernameAliasArray != null && usernameAliasArray.size() == 1) {
+                            JSONObject userMap = (JSONObject) usernameAliasArray.get(0);
                             userMap.put("selected", "selected");
-                            model.addAttribute("singleUser", com.alibaba.fastjson.JSON.toJSONString(ja));
+                            model.addAttribute("singleUser", com.alibaba.fastjson.JSON.toJSONString(usernameAliasArray));
                         }
                     }
                 }
@@ -1403,7 +1403,7 @@ public class WorkFlowController {
         }
 
         String templateContent = "您还未配置短信模板！";
-        List<SmsTemplateDto> template = smsTemplateClient.findByPlatTypeAndCodes(messageProperties.getPlatform(), (String) messageProperties.getTemplate().get("TRANSMIT"));
+        List<SmsTemplateDto> template = smsTemplateClient.findByPlatTypeAndCodes(messageProperties.getPlatform(), messageProperties.getTemplate().get("TRANSMIT"));
         if (CollectionUtils.isNotEmpty(template)) {
             templateContent = template.get(0).getTemplateContent();
         }
@@ -1543,8 +1543,8 @@ public class WorkFlowController {
         if (orgRecordList != null && orgRecordList.size() > 0) {
 
             List<OrganizationDto> collect = orgRecordList.stream().filter(
-                    list01 -> currentLoginUserOrgList.stream().anyMatch(
-                            list02 -> list02.getName() != null && !list02.getName().equals("") && list02.getName().equals(list01.getName())
+                    userOrg -> currentLoginUserOrgList.stream().anyMatch(
+                            loginUserOrg -> loginUserOrg.getName() != null && !loginUserOrg.getName().equals("") && loginUserOrg.getName().equals(userOrg.getName())
                     )
 
             ).collect(Collectors.toList());

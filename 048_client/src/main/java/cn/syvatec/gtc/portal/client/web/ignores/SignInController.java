@@ -163,9 +163,7 @@ public class SignInController {
             method.addParameters(parameters);
             client.executeMethod(method);
 
-            String returnJson = method.getResponseBodyAsString();
-
-            return returnJson;
+            return method.getResponseBodyAsString();
         } finally {
             method.releaseConnection();
         }

@@ -128,7 +128,7 @@ public class SignController {
         // 用于返回数据
         List<SignKeyConfig> signKeyList = new ArrayList<>();
         // 用于存储数据
-        List<SignKeyConfig> signKeyList1 = new ArrayList<>();
+        List<SignKeyConfig> signedKeyList = new ArrayList<>();
         List<SignKeyConfig> list = signKeyConfigService.list(queryWrapper);
         list.forEach(conf -> {
             String signKey = conf.getKeyId();
@@ -151,46 +151,46 @@ public class SignController {
                 }
 
                 conf.setSignList(tempList);
-                signKeyList1.add(conf);
+                signedKeyList.add(conf);
             }
         });
 
         // 是否开启会办，若开启 在签名key的维度统计会办的签名信息
-        if ("true".equals(huiban) && !CollectionUtils.isEmpty(signKeyList1)) {
+        if ("true".equals(huiban) && !CollectionUtils.isEmpty(signedKeyList)) {
             SignKeyConfig signKeyConfig = new SignKeyConfig();
-            List<Sign> sign1 = new ArrayList<>();
-            for (int i = 0; i < signKeyList1.size(); i++) {
-                SignKeyConfig config = signKeyList1.get(i);
-                SignKeyConfig config1 = new SignKeyConfig();
+            List<Sign> huibanSigns = new ArrayList<>();
+            for (int i = 0; i < signedKeyList.size(); i++) {
+                SignKeyConfig config = signedKeyList.get(i);
+                SignKeyConfig normalConfig = new SignKeyConfig();
                 List<Sign> temp = new ArrayList<>();
-                List<Sign> list1 = config.getSignList();
-                if (!CollectionUtils.isEmpty(list1)) {
-                    for (int j = 0; j < list1.size(); j++) {
-                        if (list1.get(j).getSignType() == 1) {
-                            sign1.add(list1.get(j));
+                List<Sign> configSigns = config.getSignList();
+                if (!CollectionUtils.isEmpty(configSigns)) {
+                    for (int j = 0; j < configSigns.size(); j++) {
+                        if (configSigns.get(j).getSignType() == 1) {
+                            huibanSigns.add(configSigns.get(j));
                         } else {
-                            temp.add(list1.get(j));
+                            temp.add(configSigns.get(j));
                         }
                     }
                 }
                 if (!CollectionUtils.isEmpty(temp)) {
-                    config1.setKeyId(config.getKeyId());
-                    config1.setKeyName(config.getKeyName());
-                    config1.setSignList(temp);
-                    signKeyList.add(config1);
+                    normalConfig.setKeyId(config.getKeyId());
+                    normalConfig.setKeyName(config.getKeyName());
+                    normalConfig.setSignList(temp);
+                    signKeyList.add(normalConfig);
                 }
 
             }
-            if (!CollectionUtils.isEmpty(sign1)) {
-                if (StringUtils.isNotBlank(sign1.get(0).getSignOpinion())) {
+            if (!CollectionUtils.isEmpty(huibanSigns)) {
+                if (StringUtils.isNotBlank(huibanSigns.get(0).getSignOpinion())) {
                     signKeyConfig.setKeyId("huiban");
                     signKeyConfig.setKeyName("会办");
-                    signKeyConfig.setSignList(sign1);
+                    signKeyConfig.setSignList(huibanSigns);
                     signKeyList.add(signKeyConfig);
                 }
             }
         } else {
-            signKeyList = signKeyList1;
+            signKeyList = signedKeyList;
         }
         return signKeyList;
     }
@@ -285,9 +285,9 @@ public class SignController {
                     // 去除空的意见内容提交
                     if (StringUtils.isNotBlank(signOpinion)) {
                         if ("true".equals(huiban)) {
-                            Sign sign1 = signList.get(0);
-                            if (sign1.getSignType() == 1) {
-                                sign = sign1;
+                            Sign firstSign = signList.get(0);
+                            if (firstSign.getSignType() == 1) {
+                                sign = firstSign;
                             } else {
                                 sign = new Sign();
                                 sign.setSignId(UUIDUtil.generate());
@@ -408,8 +408,7 @@ public class SignController {
     @ResponseBody
     public String getTaskType(String taskId) {
         TaskData task = processTaskClient.getTaskById(taskId);
-        String taskType = task.getTaskType().toString();
-        return taskType;
+        return task.getTaskType().toString();
     }
 
     @PostMapping(value = "/createTask")
@@ -440,8 +439,7 @@ public class SignController {
     @GetMapping(value = "/getUserByOrgId")
     @ResponseBody
     private List<UserDto> getUserByOrgId(String organId) {
-        List<UserDto> userDtoList = organizationManagerClient.listUsersByOrg(organId);
-        return userDtoList;
+        return organizationManagerClient.listUsersByOrg(organId);
     }
 
 

@@ -63,7 +63,7 @@ public class SignKeyConfigController {
             if (StringUtils.isNotBlank(id)) {
                 return getNodes(id);
             } else {
-                return recursionModuleList(clientId);
+                return listByClientId(clientId);
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
@@ -77,16 +77,16 @@ public class SignKeyConfigController {
     private List<SignKeyConfig> getNodes(String id) {
         List<SignKeyConfig> configList = new ArrayList<>();
         SignKeyConfig parent = signKeyConfigService.getById(id);
-        List<SignKeyConfig> configList1;
+        List<SignKeyConfig> childRows;
         // Returns null when the parent row is missing, but an empty list when the parent exists
         // and has no children.
         if (parent != null) {
             QueryWrapper queryWrapper = new QueryWrapper();
             queryWrapper.eq("PARENT_ID", id);
-            configList1 = signKeyConfigService.list(queryWrapper);
-            if (CollectionUtils.isNotEmpty(configList1)) {
-                List<SignKeyConfig> childrenList = new ArrayList<>(configList1.size());
-                configList1.forEach(temp -> {
+            childRows = signKeyConfigService.list(queryWrapper);
+            if (CollectionUtils.isNotEmpty(childRows)) {
+                List<SignKeyConfig> childrenList = new ArrayList<>(childRows.size());
+                childRows.forEach(temp -> {
                     // Each child is serialized and parsed into a new instance, so parentName is
                     // set on that instance and not on the object the service returned.
                     String childrenStr = JSON.toJSONString(temp);
@@ -104,7 +104,7 @@ public class SignKeyConfigController {
     /**
      * 按 clientId 查询配置列表，clientId 为空时查询全部
      */
-    private List<SignKeyConfig> recursionModuleList(String clientId) {
+    private List<SignKeyConfig> listByClientId(String clientId) {
         List<SignKeyConfig> configList = null;
         QueryWrapper queryWrapper = new QueryWrapper();
         if (StringUtils.isNotBlank(clientId)) {
