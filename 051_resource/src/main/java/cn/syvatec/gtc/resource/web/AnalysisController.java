@@ -154,8 +154,7 @@ public class AnalysisController {
     @GetMapping(value = "/attribute/query")
     @ResponseBody
     Page<Feature> attrQuery(@RequestParam Map<String, String> params) {
-        Page<Feature> result = commonService.attrQuery(params);
-        return result;
+        return commonService.attrQuery(params);
     }
 
     @PostMapping("/checkGeoJson")

@@ -82,10 +82,7 @@ public class IndexController {
     @RequestMapping(value = "/getResource-zyml")
     @ResponseBody
     public Object getCatalogTreeByRole(@RequestParam(name = "type", required = false) String type) {
-        String catResJson = "";
-
-        catResJson = catalogClient.buildJSONTree(type);
-        return catResJson;
+        return catalogClient.buildJSONTree(type);
     }
 
     /**
@@ -100,8 +97,7 @@ public class IndexController {
     @RequestMapping(value = "/getResource-kjgh")
     @ResponseBody
     public String getResourceKjgh() {
-        String kjgh = sysLayerPrarClient.getZYpz();
-        return kjgh;
+        return sysLayerPrarClient.getZYpz();
     }
 
 

@@ -110,9 +110,8 @@ public class GISAnalysisService {
             throw new Exception("未找到该图层");
         model.getAttrWhere();
 
-        Map sdeResult = sdeClient.query(model.getLayerName(), model.getAttrWhere(),
+        return sdeClient.query(model.getLayerName(), model.getAttrWhere(),
                 model.getGeometry(), "*", true, model.getDataSource());
-        return sdeResult;
     }
 
     public Map query2(AnalysisModel model) throws Exception{
@@ -125,8 +124,7 @@ public class GISAnalysisService {
         queryMap.put("geometry",model.getGeometry());
         queryMap.put("outFields","*");
         queryMap.put("dataSource",model.getDataSource());
-        Map sdeResult = sdeClient.query(queryMap);
-        return sdeResult;
+        return sdeClient.query(queryMap);
     }
 
     //query full chain of features
@@ -148,8 +146,7 @@ public class GISAnalysisService {
     private FeatureCollection convertToFeatures(Map map) throws Exception {
 
         if (map.containsKey("result")){
-             FeatureCollection f1 = JSON.parseObject((String) map.get("result"), FeatureCollection.class);
-             return f1;
+             return JSON.parseObject((String) map.get("result"), FeatureCollection.class);
         }
 
         throw new Exception("query failed ");
