@@ -5,7 +5,6 @@ import cn.syvatec.gtc.resource.aggregate.dao.ResourceRepo;
 import cn.syvatec.gtc.resource.aggregate.service.intf.CapableService;
 import cn.syvatec.gtc.resource.domain.resource.metadata.Capable;
 import cn.syvatec.gtc.resource.domain.resource.metadata.CapableType;
-import cn.syvatec.gtc.resource.domain.resource.metadata.Resource;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -21,11 +20,11 @@ public class CapableServiceImpl implements CapableService {
 
     @Override
     public Capable getCapable(String resourceId, CapableType capableType) {
-        return capableRepo.findOneByResourceAndType((Resource) resourceRepo.findById(resourceId).orElse(null), capableType);
+        return capableRepo.findOneByResourceAndType(resourceRepo.findById(resourceId).orElse(null), capableType);
     }
 
     @Override
     public Capable getCapable(String capableId) {
-        return (Capable) capableRepo.findById(capableId).orElse(null);
+        return capableRepo.findById(capableId).orElse(null);
     }
 }

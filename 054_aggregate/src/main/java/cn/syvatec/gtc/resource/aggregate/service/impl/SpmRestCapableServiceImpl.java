@@ -112,8 +112,7 @@ public class SpmRestCapableServiceImpl extends BaseSplitServiceImpl implements S
                 futureList.add(executorService.submit(callable));
             }
         }
-        FileBean fileBean = splitImage(getFutureResult(futureList));
-        return fileBean;
+        return splitImage(getFutureResult(futureList));
     }
 
     private Map<String, Object> cacheMap = new ConcurrentHashMap<>();

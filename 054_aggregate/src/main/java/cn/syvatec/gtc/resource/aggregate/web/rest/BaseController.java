@@ -63,9 +63,7 @@ public class BaseController {
         return String.format(CACHE_JSON_FORMAT, scheme, serverName, serverPort);
     }
     String getProxyUrl(String resourceId, String capableType){
-        String proxyUrl = "";
         List<CapableView> capableViewList = resourceClient.findCapableByResId(resourceId);
-        proxyUrl = capableViewList.get(0).getProxyUrl();
-        return proxyUrl;
+        return capableViewList.get(0).getProxyUrl();
     }
 }
