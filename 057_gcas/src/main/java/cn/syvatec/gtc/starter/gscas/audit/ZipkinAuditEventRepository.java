@@ -81,11 +81,11 @@ public class ZipkinAuditEventRepository implements AuditEventRepository {
     }
 
     public List<AuditEvent> find(Date after) {
-        return find((String)null, after, (String)null);
+        return find(null, after, null);
     }
 
     public List<AuditEvent> find(String principal, Date after) {
-        return find(principal, after, (String)null);
+        return find(principal, after, null);
     }
 
     public List<AuditEvent> find(String principal, Date after, String type) {
