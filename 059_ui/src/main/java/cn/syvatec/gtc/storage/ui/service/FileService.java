@@ -9,10 +9,10 @@ import java.util.List;
 import org.springframework.data.domain.PageRequest;
 
 /**
- * Storage operations, scoped either by drive (yunpan) and project code or by business relation
- * type and id. Paged listings take a PageRequest plus an order field and an Integer
- * orderDirection. createRootFolder takes no parentId, unlike createFolder. checkExist and
- * checkBusinessExist test for a duplicate name under a parent, given an order and a storageType.
+ * Storage operations, scoped either by drive (client id) and space or by business relation
+ * type and id. Paged listings take a PageRequest plus a name filter and an Integer storage
+ * type. createRootFolder takes no nodeId, unlike createFolder. checkExist and
+ * checkBusinessExist test for a duplicate name under a parent node, given a user name and a type.
  */
 public interface FileService {
     /**
@@ -23,40 +23,40 @@ public interface FileService {
     /**
      * @description 获取所有非目录的文件
      */
-    PageResult<StorageDto> listAllFiles(String userName, String yunpan, PageRequest condition, String order, Integer orderDirection, String type);
+    PageResult<StorageDto> listAllFiles(String clientId, String spaceId, PageRequest pageable, String name, Integer type, String nodeId);
     /**
      * @description 获取所有特定类型的文件
      */
-    PageResult<StorageDto> listMimeFiles(String userName, String mimeType, PageRequest condition, String order, Integer orderDirection);
+    PageResult<StorageDto> listMimeFiles(String clientId, String spaceId, PageRequest pageable, String name, Integer type);
 
     /**
      * @description 创建一个文件夹
-     * @param yunpan 网盘
-     * @param projectNo 项目编码
-     * @param parentId 父节点
-     * @param folderName 文件夹名称
-     * @param order 排序
+     * @param clientId 网盘
+     * @param spaceId 项目编码
+     * @param nodeId 父节点
+     * @param name 文件夹名称
+     * @param userName 用户名
      */
-    StorageDto createFolder(String yunpan, String projectNo,String parentId, String folderName,String order);
+    StorageDto createFolder(String clientId, String spaceId,String nodeId, String name,String userName);
 
 
     /**
      * @description 创建项目根目录
-     * @param yunpan 网盘
-     * @param projectNo 项目编码
-     * @param folderName 文件夹名称
-     * @param order 排序
+     * @param clientId 网盘
+     * @param spaceId 项目编码
+     * @param name 文件夹名称
+     * @param userName 用户名
      */
-    StorageDto createRootFolder(String yunpan, String projectNo, String folderName,String order);
+    StorageDto createRootFolder(String clientId, String spaceId, String name,String userName);
     /**
      * @description 校验重名
-     * @param yunpan 网盘
-     * @param project 项目编码
-     * @param parentId 父节点
+     * @param clientId 网盘
+     * @param spaceId 项目编码
+     * @param nodeId 父节点
      * @param name 名称
-     * @param order 排序
+     * @param userName 用户名
      */
-    boolean checkExist(String yunpan, String project, String parentId, String name, String order,Integer storageType);
+    boolean checkExist(String clientId, String spaceId, String nodeId, String name, String userName,Integer type);
 
 
     /**
@@ -75,49 +75,49 @@ public interface FileService {
 
     /**
      * @description 获取项目下的所有文件及目录
-     * @param yunpan
-     * @param projectNo
-     * @param parentId 目录id
+     * @param clientId
+     * @param processInsId
+     * @param proId
+     * @param owner
+     * @param pageRequest 分页基本信息
+     * @param name 名称
      * @param type 储存分类
-     * @param condition 分页基本信息
-     * @param order 排序
-     * @param orderDirection 排序方式
-     * @param keyword 关键字
+     * @param nodeId 目录id
      */
-    PageResult<StorageVo> listProjectFiles(String yunpan, String projectNo, String parentId, String type, PageRequest condition, String order, Integer orderDirection, String keyword);
+    PageResult<StorageVo> listProjectFiles(String clientId, String processInsId, String proId, String owner, PageRequest pageRequest, String name, Integer type, String nodeId);
 
     /**
      * @description 获取project目录下存在的文件和目录数量
-     * @param yunpan
-     * @param projectNo
-     * @param parentId
-     * @param type
+     * @param clientId
+     * @param spaceId
+     * @param owner
+     * @param nodeId
      */
-    long projectFilesCount(String yunpan, String projectNo, String parentId, String type);
+    long projectFilesCount(String clientId, String spaceId, String owner, String nodeId);
 
     /**
      * @description 获取业务下的所有文件以及目录
-     * @param businessRelateType
-     * @param businessRelateId
-     * @param parentId
-     * @param condition 分页基本信息
-     * @param order
-     * @param orderDirection
-     * @param keyword
+     * @param clientId
+     * @param spaceId
+     * @param businessId
+     * @param pageRequest 分页基本信息
+     * @param name
+     * @param type
+     * @param nodeId
      */
-    PageResult<StorageDto> listBusinessFiles(String businessRelateType, String businessRelateId, String parentId, PageRequest condition, String order, Integer orderDirection, String keyword);
+    PageResult<StorageDto> listBusinessFiles(String clientId, String spaceId, String businessId, PageRequest pageRequest, String name, Integer type, String nodeId);
 
     /**
      * @description 在业务关联下创建一个目录
-     * @param businessRelateType
-     * @param businessRelateId
-     * @param folderName
-     * @param description
+     * @param clientId
+     * @param nodeId
+     * @param name
+     * @param userName
      */
-    StorageDto createBusinessFolder(String businessRelateType, String businessRelateId, String folderName, String description);
+    StorageDto createBusinessFolder(String clientId, String nodeId, String name, String userName);
 
     /**
      * @description 校验业务关联下的重名
      */
-    boolean checkBusinessExist(String businessRelateType, String businessRelateId, String parentId, String name, String order, Integer storageType);
+    boolean checkBusinessExist(String clientId, String spaceId, String nodeId, String name, String userName, Integer type);
 }

@@ -12,9 +12,9 @@ import org.springframework.data.domain.PageRequest;
  */
 public interface RecycleService {
     /**
-     * Lists recycled items of one drive and project, paged by condition and filtered by keyword.
+     * Lists recycled items of one drive and space, paged by pageRequest and filtered by name.
      */
-    PageResult<StorageDto> listRecyclesFiles(String yunpan, String projectNo, PageRequest condition, String keyword);
+    PageResult<StorageDto> listRecyclesFiles(String clientId, String spaceId, PageRequest pageRequest, String name);
 
     boolean deleteStorages(List<String> ids);
 

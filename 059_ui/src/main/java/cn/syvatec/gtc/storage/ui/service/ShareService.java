@@ -26,7 +26,7 @@ public interface ShareService {
     /**
      * @description 获取所有分享文件
      */
-    PageResult<ShareDto> listAllShareFiles(String userName,String keyword,PageRequest condition,String order);
+    PageResult<ShareDto> listAllShareFiles(String clientId,String spaceId,PageRequest pageRequest,String name);
 
     /**
      * @description 删除文件
@@ -35,14 +35,14 @@ public interface ShareService {
 
     /**
      * @description 新建分享
-     * @param yunPan 网盘
-     * @param projectNo projectNo
-     * @param ids 待分享文件id
-     * @param userName 用户名
-     * @param failureTime 过期时间
-     * @param password 密码
+     * @param clientId 网盘
+     * @param spaceId 用户名
+     * @param storageIds 待分享文件id
+     * @param time 过期时间
+     * @param opened 0 加密，1 公开
+     * @param authority VIEW 查看，EDIT 编辑
      */
-    ShareDto createShares(String yunPan, String projectNo, List<String> ids, String userName, int failureTime, String password);
+    ShareDto createShares(String clientId, String spaceId, List<String> storageIds, String time, int opened, String authority);
 
     /**
      * @description 根据分享文件id获取分享详情
@@ -72,18 +72,18 @@ public interface ShareService {
 
     /**
      * @description 获取节点父节点
-     * @param id 文件id
-     * @param shareId 分享文件id
+     * @param id 分享文件id
+     * @param nodeId 节点id
      */
-    List<StorageDto> getNodePath(String id, String shareId);
+    List<StorageDto> getNodePath(String id, String nodeId);
 
 
     /**
      * @description 获取当前节点下的所有文件
-     * @param condition 分页基本信息
-     * @param shareId 分享id
+     * @param pageable 分页基本信息
+     * @param nodeId 节点id
      */
-    PageResult<StorageDto> listSubsetStorages(PageRequest condition, String shareId);
+    PageResult<StorageDto> listSubsetStorages(PageRequest pageable, String nodeId);
     /**
      * @description 增加分享下载次数
      * @param shareId

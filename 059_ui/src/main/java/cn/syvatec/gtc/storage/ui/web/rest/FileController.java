@@ -1,6 +1,5 @@
 package cn.syvatec.gtc.storage.ui.web.rest;
 
-import cn.syvatec.gtc.common.http.result.ClassicMetaWrapper;
 import cn.syvatec.gtc.common.http.result.PageResult;
 import cn.syvatec.gtc.storage.domain.dto.StorageDto;
 import cn.syvatec.gtc.storage.ui.property.StorageClientProperties;
@@ -52,7 +51,7 @@ public class FileController {
         String loginUser = authentication != null ? authentication.getName() : "";
         PageRequest pageRequest = new PageRequest(pageable.getPage() - 1, pageable.getLimit());
         PageResult<StorageDto> recordPage = fileService.listAllFiles(clientProperties.getYunpan(), loginUser, pageRequest, name, type, nodeId);
-        return new LayPage<>(((ClassicMetaWrapper) recordPage.getMeta()).getPage().getTotalElements(), recordPage.getData());
+        return new LayPage<>(recordPage.getMeta().getPage().getTotalElements(), recordPage.getData());
     }
 
     @GetMapping("/mime")
@@ -64,7 +63,7 @@ public class FileController {
         String loginUser = authentication.getName();
         PageRequest pageRequest = new PageRequest(pageable.getPage() - 1, pageable.getLimit());
         PageResult<StorageDto> recordPage = fileService.listMimeFiles(clientProperties.getYunpan(), loginUser, pageRequest, name, type);
-        return new LayPage<>(((ClassicMetaWrapper) recordPage.getMeta()).getPage().getTotalElements(), recordPage.getData());
+        return new LayPage<>(recordPage.getMeta().getPage().getTotalElements(), recordPage.getData());
     }
 
     @PostMapping("/folder")
@@ -112,7 +111,7 @@ public class FileController {
         }
         PageRequest pageRequest = new PageRequest(pageable.getPage() - 1, pageable.getLimit());
         PageResult<StorageVo> recordPage = fileService.listProjectFiles(clientId, processInsId, proId, null, pageRequest, name, type, nodeId);
-        return new LayPage<>(((ClassicMetaWrapper) recordPage.getMeta()).getPage().getTotalElements(), recordPage.getData());
+        return new LayPage<>(recordPage.getMeta().getPage().getTotalElements(), recordPage.getData());
     }
 
     @PostMapping("/project/folder")

@@ -1,6 +1,5 @@
 package cn.syvatec.gtc.storage.ui.web.rest;
 
-import cn.syvatec.gtc.common.http.result.ClassicMetaWrapper;
 import cn.syvatec.gtc.common.http.result.PageResult;
 import cn.syvatec.gtc.storage.domain.dto.StorageDto;
 import cn.syvatec.gtc.storage.ui.property.StorageClientProperties;
@@ -39,7 +38,7 @@ public class RecycleController {
         String loginUser = authentication.getName();
         PageRequest pageRequest = new PageRequest(pageable.getPage() - 1, pageable.getLimit());
         PageResult<StorageDto> recordPage = recycleService.listRecyclesFiles(spaceProperties.getYunpan(), loginUser, pageRequest, name);
-        return new LayPage<>(((ClassicMetaWrapper) recordPage.getMeta()).getPage().getTotalElements(), recordPage.getData());
+        return new LayPage<>(recordPage.getMeta().getPage().getTotalElements(), recordPage.getData());
     }
 
     @PatchMapping("/enabled")

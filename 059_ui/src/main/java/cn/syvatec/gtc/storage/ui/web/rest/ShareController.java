@@ -1,6 +1,5 @@
 package cn.syvatec.gtc.storage.ui.web.rest;
 
-import cn.syvatec.gtc.common.http.result.ClassicMetaWrapper;
 import cn.syvatec.gtc.common.http.result.PageResult;
 import cn.syvatec.gtc.storage.domain.dto.ShareDto;
 import cn.syvatec.gtc.storage.ui.property.StorageClientProperties;
@@ -42,7 +41,7 @@ public class ShareController {
         String loginUser = authentication.getName();
         PageRequest pageRequest = new PageRequest(pageable.getPage() - 1, pageable.getLimit());
         PageResult<ShareDto> recordPage = shareService.listAllShareFiles(spaceProperties.getYunpan(), loginUser, pageRequest, name);
-        return new LayPage<>(((ClassicMetaWrapper) recordPage.getMeta()).getPage().getTotalElements(), recordPage.getData());
+        return new LayPage<>(recordPage.getMeta().getPage().getTotalElements(), recordPage.getData());
     }
 
     @DeleteMapping("/{id}")

@@ -1,6 +1,5 @@
 package cn.syvatec.gtc.storage.ui.web.rest;
 
-import cn.syvatec.gtc.common.http.result.ClassicMetaWrapper;
 import cn.syvatec.gtc.common.http.result.PageResult;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.storage.domain.dto.ShareDto;
@@ -93,7 +92,7 @@ public class SharePublicController {
                                                   @RequestParam(name = "nodeId", required = false) String nodeId) {
         PageRequest pageRequest = new PageRequest(pageable.getPage() - 1, pageable.getLimit());
         PageResult<StorageDto> recordPage = shareService.listSubsetStorages(pageRequest, nodeId);
-        return new LayPage<>(((ClassicMetaWrapper) recordPage.getMeta()).getPage().getTotalElements(), recordPage.getData());
+        return new LayPage<>(recordPage.getMeta().getPage().getTotalElements(), recordPage.getData());
     }
 
     @GetMapping("/{id}")
