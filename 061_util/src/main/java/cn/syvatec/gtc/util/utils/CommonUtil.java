@@ -170,23 +170,19 @@ public class CommonUtil {
             }
         }
 
-        DecimalFormat myformat = new DecimalFormat(formatStr);
-
-        return myformat;
+        return new DecimalFormat(formatStr);
     }
 
     public static Double formatTwoNumber(Double value) {
         // Rounds by printing and parsing back, so 3.14159 becomes 3.14. DecimalFormat.format
         // throws IllegalArgumentException for a null value.
         DecimalFormat df = new DecimalFormat("##############0.00");
-        Double value1 = Double.parseDouble(df.format(value));
-        return value1;
+        return Double.parseDouble(df.format(value));
     }
 
     public static Double formatFourNumber(Double value) {
         DecimalFormat df = new DecimalFormat("##############0.0000");
-        Double value1 = Double.parseDouble(df.format(value));
-        return value1;
+        return Double.parseDouble(df.format(value));
     }
 
     public static String IntegerToString(Integer integer) {
@@ -330,8 +326,7 @@ public class CommonUtil {
         String numberRegEx = "[^0-9]";
         Pattern pattern = Pattern.compile(numberRegEx);
         Matcher matcher = pattern.matcher(str);
-        String result = matcher.replaceAll("");
-        return result;
+        return matcher.replaceAll("");
     }
 
     /**
@@ -345,8 +340,7 @@ public class CommonUtil {
         String numberRegEx = "[^\\d.]";
         Pattern pattern = Pattern.compile(numberRegEx);
         Matcher matcher = pattern.matcher(str);
-        String result = matcher.replaceAll("");
-        return result;
+        return matcher.replaceAll("");
     }
 
     /**
@@ -408,8 +402,7 @@ public class CommonUtil {
         // The parts before 亿, between 亿 and 万, and after 万 are weighted by 100000000, 10000 and 1.
         // 三亿二千万五百 gives 3*100000000 + 2000*10000 + 500 = 320000500. The sum is an int, so totals
         // above 2147483647 wrap.
-        int result = sectionChinese(str1) * 100000000 + sectionChinese(str2) * 10000 + sectionChinese(str3);
-        return result;
+        return sectionChinese(str1) * 100000000 + sectionChinese(str2) * 10000 + sectionChinese(str3);
     }
 
     /**
@@ -596,8 +589,7 @@ public class CommonUtil {
             // Returns the first match in the map's iteration order. An entry with a null value
             // throws here. Matching uses equals, so non-String values never match.
             if (entry.getValue().equals(value)) {
-                Object s = entry.getKey();
-                return s;
+                return entry.getKey();
             }
         }
         return null;
@@ -631,8 +623,7 @@ public class CommonUtil {
             TemplateHashModel staticModels = wrapper.getStaticModels();
             // packageName must be a fully qualified class name, and the model exposes that class's
             // static members to templates. Any failure is logged and gives null.
-            TemplateHashModel fileStatics = (TemplateHashModel) staticModels.get(packageName);
-            return fileStatics;
+            return (TemplateHashModel) staticModels.get(packageName);
         } catch (Exception e) {
             log.error(e.getMessage(),e);
         }

@@ -365,26 +365,22 @@ public class DictionaryServiceImpl implements DictionaryService {
     }
 
     private List<Dictionary> findRoots(String clientId, String regionCode) {
-        List<Dictionary> roots = null;
         DictionarySpec spec = new DictionarySpec();
         // Level 0 marks a root.
         spec.setLevel(0);
         spec.setClientId(clientId);
         spec.setRegionCode(regionCode);
-        roots = dicRepo.findAll(spec);
-        return roots;
+        return dicRepo.findAll(spec);
     }
 
     private List<Dictionary> findRootsWithExts(String clientId, String regionCode, String ext1, String ext2) {
-        List<Dictionary> roots = null;
         DictionarySpec spec = new DictionarySpec();
         spec.setLevel(0);
         spec.setClientId(clientId);
         spec.setRegionCode(regionCode);
         spec.setExt1(ext1);
         spec.setExt2(ext2);
-        roots = dicRepo.findAll(spec);
-        return roots;
+        return dicRepo.findAll(spec);
     }
 
     /**
