@@ -32,8 +32,7 @@ public class App {
     // the org.flowable.ui.modeler package pulled in by the component scan.
     @Bean
     public FlowableModelerAppProperties flowableModelerAppProperties() {
-        FlowableModelerAppProperties flowableModelerAppProperties = new FlowableModelerAppProperties();
-        return flowableModelerAppProperties;
+        return new FlowableModelerAppProperties();
     }
 
 

@@ -26,8 +26,7 @@ public class ImageGenerator {
     public static BufferedImage createImage(BpmnModel bpmnModel) {
         ProcessDiagramGenerator diagramGenerator = new CustomProcessDiagramGenerator();
         // The scale is fixed at 1 here, unlike the overload that takes a scaleFactor.
-        BufferedImage diagramImage = diagramGenerator.generatePngImage(bpmnModel, 1);
-        return diagramImage;
+        return diagramGenerator.generatePngImage(bpmnModel, 1);
     }
 
     /**
@@ -41,8 +40,7 @@ public class ImageGenerator {
         // The same scaleFactor goes to both the generator and the render call, so they stay in
         // step.
         ProcessDiagramGenerator diagramGenerator = new CustomProcessDiagramGenerator(scaleFactor);
-        BufferedImage diagramImage = diagramGenerator.generatePngImage(bpmnModel, scaleFactor);
-        return diagramImage;
+        return diagramGenerator.generatePngImage(bpmnModel, scaleFactor);
     }
 
     /**
@@ -54,8 +52,7 @@ public class ImageGenerator {
      */
     public static InputStream createImage(BpmnModel bpmnModel, List<String> highLightedActivities) {
         ProcessDiagramGenerator diagramGenerator = new CustomProcessDiagramGenerator();
-        InputStream in = diagramGenerator.generateDiagram(bpmnModel,"PNG",highLightedActivities);
-        return in;
+        return diagramGenerator.generateDiagram(bpmnModel,"PNG",highLightedActivities);
     }
 
     /**
@@ -69,8 +66,7 @@ public class ImageGenerator {
     public static InputStream createImage(BpmnModel bpmnModel, List<String> highLightedActivities,
                                           List<String> highLightedFlows) {
         ProcessDiagramGenerator diagramGenerator = new CustomProcessDiagramGenerator();
-        InputStream in = diagramGenerator.generateDiagram(bpmnModel,  "PNG", highLightedActivities,highLightedFlows);
-        return in;
+        return diagramGenerator.generateDiagram(bpmnModel,  "PNG", highLightedActivities,highLightedFlows);
     }
 
     /**
@@ -85,8 +81,7 @@ public class ImageGenerator {
                                               List<String> highLightedFlows) {
         // This renders exactly as the two-list createImage overload does.
         ProcessDiagramGenerator diagramGenerator = new CustomProcessDiagramGenerator();
-        InputStream in = diagramGenerator.generateDiagram(bpmnModel,  "PNG", highLightedActivities,highLightedFlows);
-        return in;
+        return diagramGenerator.generateDiagram(bpmnModel,  "PNG", highLightedActivities,highLightedFlows);
     }
 
     /**

@@ -16,14 +16,14 @@ public interface ModelsClientService {
        */
       ResultListDataRepresentation getModels(String filter, String sort, Integer modelType, HttpServletRequest request);
 
-    ModelRepresentation importProcessModel(String filter, MultipartFile file);
+    ModelRepresentation importProcessModel(String userId, MultipartFile file);
 
     /**
      * Same inputs as importProcessModel, but the result comes back as a String.
      */
-    String importProcessModelText(String filter, MultipartFile file);
+    String importProcessModelText(String userId, MultipartFile file);
 
-    ModelRepresentation createModel(String filter, ModelRepresentation model);
+    ModelRepresentation createModel(String userId, ModelRepresentation model);
 
     ModelRepresentation duplicateModel(String modelId, ModelRepresentation model, User currentUser);
  }

@@ -11,9 +11,9 @@ import javax.servlet.http.HttpServletResponse;
 public interface ImageService {
     void showImage(String id, HttpServletResponse httpServletResponse) throws Throwable;
 
-    void imageDetailPage(String processInstanceId, HttpServletResponse httpServletResponse) throws IOException,Exception;
+    void imageDetailPage(String taskId, HttpServletResponse httpServletResponse) throws IOException,Exception;
 
-    void imageProcessDef(String processDefinitionId, HttpServletResponse httpServletResponse) throws IOException,Exception;
+    void imageProcessDef(String processInsId, HttpServletResponse httpServletResponse) throws IOException,Exception;
 
     byte[] getImageByte(String processDefinitionId) throws Exception;
 
@@ -21,5 +21,5 @@ public interface ImageService {
 
     byte[] getImageByteByInsId(String id) throws IOException, Exception;
 
-    byte[] getImageByteByModelId(String processDefinitionId) throws IOException, Exception;
+    byte[] getImageByteByModelId(String modelId) throws IOException, Exception;
 }

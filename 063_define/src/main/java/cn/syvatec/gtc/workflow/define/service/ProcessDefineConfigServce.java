@@ -11,7 +11,7 @@ import org.springframework.data.domain.Pageable;
  * Per-definition settings, reachable either by process definition key or by record id.
  */
 public interface ProcessDefineConfigServce {
-    Page<ProcessDefineInfoAndConfig> listProcessDefineInfoAndConfigPage(String processDefName, String processDefKey, Pageable pageable);
+    Page<ProcessDefineInfoAndConfig> listProcessDefineInfoAndConfigPage(String processDefName, String category, Pageable pageable);
 
     ProcessDefineConfigDto getProcessDefineConfigByProcessDefKey(String processDefKey);
 

@@ -5,7 +5,7 @@ import cn.syvatec.gtc.workflow.define.entity.ProcessDefineRoleBean;
 import java.util.List;
 
 public interface ProcessDefineRoleService {
-    List<ProcessDefineRoleBean> listProcessDefineRole(String processDefineId, Integer type);
+    List<ProcessDefineRoleBean> listProcessDefineRole(String processDefKey, Integer type);
 
     ProcessDefineRoleBean getProcessDefineRole(String id);
 
@@ -14,9 +14,9 @@ public interface ProcessDefineRoleService {
     void batchAddProcessDefineRole(List<ProcessDefineRoleBean> processDefineRoles);
 
     /**
-     * Deletes only the roles of one type; delProcessDefineRole drops all roles of the definition.
+     * Deletes only the roles of one type; delProcessDefineRole drops the one role of the given id.
      */
-    void batchDelProcessDefineRole(String processDefineId, Integer type);
+    void batchDelProcessDefineRole(String processDefKey, Integer type);
 
-    void delProcessDefineRole(String processDefineId);
+    void delProcessDefineRole(String id);
 }

@@ -9,17 +9,17 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 
 public interface ProcessDefineService {
-    List<ProcessDefinedDto> getProcessDefineList(String tenantId);
+    List<ProcessDefinedDto> getProcessDefineList(String name);
 
     List<ProcessDefinedDto> getProcessDefineListForSelect();
 
-    Page<ProcessDefinedDto> getProcessDefines(String tenantId, Pageable pageable);
+    Page<ProcessDefinedDto> getProcessDefines(String name, Pageable pageable);
 
-    Page<ProcessDefinedDto> getHistoryProcess(String workDate, Pageable pageable);
+    Page<ProcessDefinedDto> getHistoryProcess(String key, Pageable pageable);
 
-    void suspendProcessDefinitionById(String id, boolean isSuspended);
+    void suspendProcessDefinitionById(String processDefineId, boolean isProcessIns);
 
-    void activateProcessDefinitionById(String id, boolean isSuspended);
+    void activateProcessDefinitionById(String processDefineId, boolean isProcessIns);
 
     /**
      * Works on the definition key, not a single definition id; the outcome is reported in the

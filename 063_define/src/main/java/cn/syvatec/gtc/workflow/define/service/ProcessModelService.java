@@ -14,26 +14,26 @@ public interface ProcessModelService {
 
     ModelBean findModelByID(String id);
 
-    Page<ProcessModel> queryProcessModelList(String key, String name, String tenantId, Integer version, Pageable pageable);
+    Page<ProcessModel> queryProcessModelList(String filter, String statusKey, String userName, Integer modelType, Pageable pageable);
 
     /**
      * Same query as the overload above, with an added category filter.
      */
-    Page<ProcessModel> queryProcessModelList(String key, String name, String category, String tenantId, Integer version, Pageable pageable);
+    Page<ProcessModel> queryProcessModelList(String filter, String modelCategoryKey, String statusKey, String userName, Integer modelType, Pageable pageable);
 
     void deleteProcessModel(String modelId);
 
     /**
      * Adding a model also updates its status, so both change in one call.
      */
-    ProcessModel addModelAndUpdStatus(String key, ProcessModel processModel);
+    ProcessModel addModelAndUpdStatus(String userId, ProcessModel processModel);
 
     /**
      * Deploys the model and records its status together; failures surface as checked exceptions.
      */
     void deployModelAndStatus(String modelId) throws Exception;
 
-    ProcessModel updateProcessModel(String key, ProcessModel processModel);
+    ProcessModel updateProcessModel(String modelId, ProcessModel processModel);
 
     ProcessModel getModel(String modelId);
 }

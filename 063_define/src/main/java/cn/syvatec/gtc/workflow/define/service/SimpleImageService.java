@@ -12,5 +12,5 @@ public interface SimpleImageService {
 
     byte[] getImageByteByInsId(String id) throws IOException, Exception;
 
-    byte[] getImageByteByModelId(String processDefinitionId) throws IOException, Exception;
+    byte[] getImageByteByModelId(String modelId) throws IOException, Exception;
 }

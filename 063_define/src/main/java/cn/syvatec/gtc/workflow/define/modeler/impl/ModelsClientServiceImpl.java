@@ -48,27 +48,27 @@ public class ModelsClientServiceImpl implements ModelsClientService {
     }
 
     @Override
-    public ModelRepresentation importProcessModel(String filter, MultipartFile file) {
-        ModelRepresentation model = ModelerSupport.asUser(filter, () -> modelQueryService.importProcessModel(null, file));
+    public ModelRepresentation importProcessModel(String userId, MultipartFile file) {
+        ModelRepresentation model = ModelerSupport.asUser(userId, () -> modelQueryService.importProcessModel(null, file));
         modelStatusService.saveModelInitStatus(model.getId());
         return model;
     }
 
     @Override
-    public String importProcessModelText(String filter, MultipartFile file) {
+    public String importProcessModelText(String userId, MultipartFile file) {
         try {
-            return objectMapper.writeValueAsString(importProcessModel(filter, file));
+            return objectMapper.writeValueAsString(importProcessModel(userId, file));
         } catch (JsonProcessingException e) {
             throw new IllegalStateException(e.getMessage(), e);
         }
     }
 
     /**
-     * filter is the id of the user who creates the model. The key loses its spaces and must be
+     * userId is the id of the user who creates the model. The key loses its spaces and must be
      * unused for the model type.
      */
     @Override
-    public ModelRepresentation createModel(String filter, ModelRepresentation model) {
+    public ModelRepresentation createModel(String userId, ModelRepresentation model) {
         if (model.getModelType() == null) {
             model.setModelType(AbstractModel.MODEL_TYPE_BPMN);
         }
@@ -78,7 +78,7 @@ public class ModelsClientServiceImpl implements ModelsClientService {
             throw new BadRequestException("Provided model key already exists: " + model.getKey());
         }
         String json = modelService.createModelJson(model);
-        Model newModel = modelService.createModel(model, json, ModelerSupport.user(filter));
+        Model newModel = modelService.createModel(model, json, ModelerSupport.user(userId));
         modelStatusService.saveModelInitStatus(newModel.getId());
         return new ModelRepresentation(newModel);
     }

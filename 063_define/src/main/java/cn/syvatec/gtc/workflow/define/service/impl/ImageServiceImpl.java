@@ -133,16 +133,14 @@ public class ImageServiceImpl implements ImageService {
         // Clears every node's attached element so the image carries no per-node labels.
         bpmnModel = clearTaskInfo(bpmnModel);
         BufferedImage bufferedImage = ImageGenerator.createImage(bpmnModel);
-        byte[] bytes = ImageGenerator.createByteArrayForImage(bufferedImage, "PNG");
-        return bytes;
+        return ImageGenerator.createByteArrayForImage(bufferedImage, "PNG");
     }
 
     @Override
     public byte[] getImageByteById(String taskId) throws IOException, Exception {
         // The task must exist. The image is for its whole process instance, not just this task.
         Task task = taskService.createTaskQuery().taskId(taskId).singleResult();
-        byte[] bytes = getImageByteByInsId(task.getProcessInstanceId());
-        return bytes;
+        return getImageByteByInsId(task.getProcessInstanceId());
     }
 
 
@@ -235,8 +233,7 @@ public class ImageServiceImpl implements ImageService {
         while ((rc = inStream.read(buff, 0, 100)) > 0) {
             swapStream.write(buff, 0, rc);
         }
-        byte[] in2b = swapStream.toByteArray();
-        return in2b;
+        return swapStream.toByteArray();
     }
 
     /**

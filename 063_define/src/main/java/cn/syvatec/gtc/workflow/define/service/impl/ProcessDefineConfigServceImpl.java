@@ -44,9 +44,9 @@ public class ProcessDefineConfigServceImpl implements ProcessDefineConfigServce 
     private RepositoryService repositoryService;
 
     @Override
-    public Page<ProcessDefineInfoAndConfig> listProcessDefineInfoAndConfigPage(String processDefName, String processDefKey, Pageable pageable) {
+    public Page<ProcessDefineInfoAndConfig> listProcessDefineInfoAndConfigPage(String processDefName, String category, Pageable pageable) {
         PageHelper.startPage(pageable.getPageNumber() + 1, pageable.getPageSize());
-        List<ProcessDefineInfoAndConfig> list = processDefineConfigMapper.listProcessDefineInfoAndConfig(processDefName, processDefKey);
+        List<ProcessDefineInfoAndConfig> list = processDefineConfigMapper.listProcessDefineInfoAndConfig(processDefName, category);
         long total = new PageInfo<>(list).getTotal();
         return new PageImpl<>(ProcessDefineConfigBuilder.BuilderToProcessDefineInfoAndConfigList(list), pageable, total);
     }

@@ -26,9 +26,9 @@ public class ProcessDefineRoleServiceImpl implements ProcessDefineRoleService {
     private ProcessDefineRoleMapper processDefineRoleMapper;
 
     @Override
-    public List<ProcessDefineRoleBean> listProcessDefineRole(String processDefineId, Integer type) {
+    public List<ProcessDefineRoleBean> listProcessDefineRole(String processDefKey, Integer type) {
         Example example = new Example(ProcessDefineRoleBean.class);
-        Example.Criteria criteria = example.createCriteria().andEqualTo("processDefKey", processDefineId);
+        Example.Criteria criteria = example.createCriteria().andEqualTo("processDefKey", processDefKey);
         if (type != null) {
             criteria.andEqualTo("type", type);
         }
@@ -60,12 +60,12 @@ public class ProcessDefineRoleServiceImpl implements ProcessDefineRoleService {
     }
 
     @Override
-    public void batchDelProcessDefineRole(String processDefineId, Integer type) {
-        processDefineRoleMapper.batchDelProcessRole(processDefineId, type);
+    public void batchDelProcessDefineRole(String processDefKey, Integer type) {
+        processDefineRoleMapper.batchDelProcessRole(processDefKey, type);
     }
 
     @Override
-    public void delProcessDefineRole(String processDefineId) {
-        processDefineRoleMapper.deleteByPrimaryKey(processDefineId);
+    public void delProcessDefineRole(String id) {
+        processDefineRoleMapper.deleteByPrimaryKey(id);
     }
 }

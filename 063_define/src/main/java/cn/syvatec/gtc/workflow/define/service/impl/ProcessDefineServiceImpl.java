@@ -61,8 +61,7 @@ public class ProcessDefineServiceImpl implements ProcessDefineService {
         List<ProcessDefinition> processDefinitionds = repositoryService.createProcessDefinitionQuery().processDefinitionNameLike("%" + name + "%")
                 .latestVersion()
                 .orderByProcessDefinitionId().desc().list();
-        List<ProcessDefinedDto> ProcessDefinedDto1 = BeanUtil.copyBeanList(processDefinitionds, ProcessDefinedDto.class);
-        return ProcessDefinedDto1;
+        return BeanUtil.copyBeanList(processDefinitionds, ProcessDefinedDto.class);
     }
 
     /**
@@ -88,8 +87,7 @@ public class ProcessDefineServiceImpl implements ProcessDefineService {
                 resultList.add(processDefinition);
             }
         }
-        List<ProcessDefinedDto> processDefinedDto = BeanUtil.copyBeanList(resultList, ProcessDefinedDto.class);
-        return processDefinedDto;
+        return BeanUtil.copyBeanList(resultList, ProcessDefinedDto.class);
     }
 
     /**
@@ -104,8 +102,7 @@ public class ProcessDefineServiceImpl implements ProcessDefineService {
         // it and this call. PageInfo then reads the total from the paged result.
         List<ProcessDefinedDto> processDefinedDtos = processDefineConfigMapper.listProcessDefinedDto(name, null);
         PageInfo<ProcessDefinedDto> pageInfo = new PageInfo<ProcessDefinedDto>(processDefinedDtos);
-        Page<ProcessDefinedDto> processDefinitiondPage = new PageImpl<ProcessDefinedDto>(processDefinedDtos, pageable, pageInfo.getTotal());
-        return processDefinitiondPage;
+        return new PageImpl<ProcessDefinedDto>(processDefinedDtos, pageable, pageInfo.getTotal());
     }
 
     /**

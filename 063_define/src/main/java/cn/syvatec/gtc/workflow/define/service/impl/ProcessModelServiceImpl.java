@@ -79,8 +79,7 @@ public class ProcessModelServiceImpl implements ProcessModelService {
         PageHelper.startPage(pageable.getPageNumber() + 1, pageable.getPageSize());
         List<ProcessModel> models = processModelMapper.selectALLByCondition(filter, statusKey, null, userName, modelType);
         PageInfo<ProcessModel> pageInfo = new PageInfo<ProcessModel>(models);
-        Page<ProcessModel> modelPage = new PageImpl<ProcessModel>(models, pageable, pageInfo.getTotal());
-        return modelPage;
+        return new PageImpl<ProcessModel>(models, pageable, pageInfo.getTotal());
     }
 
     @Override
@@ -89,8 +88,7 @@ public class ProcessModelServiceImpl implements ProcessModelService {
         PageHelper.startPage(pageable.getPageNumber() + 1, pageable.getPageSize());
         List<ProcessModel> models = processModelMapper.selectALLByCondition(filter, statusKey, modelCategoryKey, userName, modelType);
         PageInfo<ProcessModel> pageInfo = new PageInfo<ProcessModel>(models);
-        Page<ProcessModel> modelPage = new PageImpl<ProcessModel>(models, pageable, pageInfo.getTotal());
-        return modelPage;
+        return new PageImpl<ProcessModel>(models, pageable, pageInfo.getTotal());
     }
 
     /**

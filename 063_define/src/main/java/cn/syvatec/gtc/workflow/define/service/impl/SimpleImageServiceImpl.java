@@ -71,8 +71,7 @@ public class SimpleImageServiceImpl implements SimpleImageService {
         bpmnModel = clearTaskInfo(bpmnModel);
         BufferedImage bufferedImage = ImageGenerator.createImage(bpmnModel);
 
-        byte[] bytes = ImageGenerator.createByteArrayForImage(bufferedImage, "PNG");
-        return bytes;
+        return ImageGenerator.createByteArrayForImage(bufferedImage, "PNG");
     }
 
     @Override
@@ -83,8 +82,7 @@ public class SimpleImageServiceImpl implements SimpleImageService {
         if (task == null) {
             throw new IllegalArgumentException("No task found with id " + taskId);
         }
-        byte[] bytes = getImageByteByInsId(task.getProcessInstanceId());
-        return bytes;
+        return getImageByteByInsId(task.getProcessInstanceId());
     }
 
     @Override
@@ -165,8 +163,7 @@ public class SimpleImageServiceImpl implements SimpleImageService {
         }
 
         InputStream in = ImageGenerator.createImage(bpmnModel, highLightedActivities);
-        byte[] bytes = input2byte(in);
-        return bytes;
+        return input2byte(in);
     }
 
     /**
@@ -278,8 +275,7 @@ public class SimpleImageServiceImpl implements SimpleImageService {
         while ((rc = inStream.read(buff, 0, 100)) > 0) {
             swapStream.write(buff, 0, rc);
         }
-        byte[] in2b = swapStream.toByteArray();
-        return in2b;
+        return swapStream.toByteArray();
     }
 
     /**

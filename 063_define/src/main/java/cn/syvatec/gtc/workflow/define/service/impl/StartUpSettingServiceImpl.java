@@ -64,8 +64,7 @@ public class StartUpSettingServiceImpl implements StartUpSettingService {
         PageHelper.startPage(pageable.getPageNumber() + 1, pageable.getPageSize());
         List<ProcessDefLInkConfigDto> processDefLInkConfigDtos = startSettingMapper.queryProcessDefLinkConfig(name, category);
         PageInfo<ProcessDefLInkConfigDto> pageInfo = new PageInfo<>(processDefLInkConfigDtos);
-        Page<ProcessDefLInkConfigDto> modelPage = new PageImpl<>(processDefLInkConfigDtos, pageable, pageInfo.getTotal());
-        return modelPage;
+        return new PageImpl<>(processDefLInkConfigDtos, pageable, pageInfo.getTotal());
     }
 
     @Override
@@ -84,8 +83,7 @@ public class StartUpSettingServiceImpl implements StartUpSettingService {
         List<StartSettingBean> startSettingBeans = new ArrayList<>(startSettingMapper.selectByExample(example));
         long total = startSettingMapper.selectCountByExample(example);
         List<StartSettingDto> startSettingDtoList = BeanUtil.copyBeanList(startSettingBeans, StartSettingDto.class);
-        Page<StartSettingDto> startSettingDtoPage = new PageImpl<>(startSettingDtoList, pageable, total);
-        return startSettingDtoPage;
+        return new PageImpl<>(startSettingDtoList, pageable, total);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class ProcessModelController {
         // The service takes modelCategoryKey before statusKey, unlike the request parameter order,
         // so keep this argument order when editing. Only modelType is required; every other filter
         // may arrive as null.
-        Page<ProcessModel> resultList = processModelService.queryProcessModelList(filter, modelCategoryKey, statusKey, userName, modelType, pageable);
-        return resultList;
+        return processModelService.queryProcessModelList(filter, modelCategoryKey, statusKey, userName, modelType, pageable);
     }
 
     /**

@@ -201,8 +201,7 @@ public class WorkDayController {
         // Literal paths such as /work-days/workDays and /work-days/workday-count win over this
         // {id} template, so those words are never treated as an id.
         WorkDayBean workDayBean = workDayService.getWorkDay(id);
-        WorkDay workDay = WorkDayBulider.buliderToWorkDay(workDayBean);
-        return workDay;
+        return WorkDayBulider.buliderToWorkDay(workDayBean);
     }
 
     /**
