@@ -44,7 +44,7 @@ public class JDJumpTaskCmd implements Command<Object> {
         org.flowable.bpmn.model.Process process = ProcessDefinitionUtil.getProcess(executionEntity.getProcessDefinitionId());
 
         // actId must be the id of an element in this execution's own process definition.
-        FlowElement flowElement = (FlowElement) process.getFlowElement(actId);
+        FlowElement flowElement = process.getFlowElement(actId);
 
         // 删除running中execution表的数据对象
         executionEntityManager.delete(executionEntity);

@@ -40,7 +40,7 @@ public class JumpCmd implements Command<Void> {
     public Void execute(CommandContext commandContext) {
         ExecutionEntityManager executionEntityManager = CommandContextUtil.getExecutionEntityManager();
         TaskEntityManager taskEntityManager = org.flowable.task.service.impl.util.CommandContextUtil.getTaskEntityManager();
-        TaskEntity taskEntity = (TaskEntity) taskEntityManager.findById(taskId);
+        TaskEntity taskEntity = taskEntityManager.findById(taskId);
         String executionId = taskEntity.getExecutionId();
         ExecutionEntity executionEntity = executionEntityManager.findById(executionId);
 
@@ -49,7 +49,7 @@ public class JumpCmd implements Command<Void> {
         logger.info(rootExecutionEntity.getId());
 
         org.flowable.bpmn.model.Process process = ProcessDefinitionUtil.getProcess(executionEntity.getProcessDefinitionId());
-        FlowElement targetFlowElement = (FlowElement) process.getFlowElement(targetNodeId);
+        FlowElement targetFlowElement = process.getFlowElement(targetNodeId);
         // The current element is set before planning, so the agenda continues from the target node
         // and not from the task's own activity.
         executionEntity.setCurrentFlowElement(targetFlowElement);

@@ -43,7 +43,7 @@ public class MuliInstanceJumpCmd implements Command<Void> {
     public Void execute(CommandContext commandContext) {
         ExecutionEntityManager executionEntityManager = CommandContextUtil.getExecutionEntityManager();
         TaskEntityManager taskEntityManager = org.flowable.task.service.impl.util.CommandContextUtil.getTaskEntityManager();
-        TaskEntity taskEntity = (TaskEntity) taskEntityManager.findById(taskId);
+        TaskEntity taskEntity = taskEntityManager.findById(taskId);
         // If no task matches taskId, these empty ids are passed on. Everything below runs only
         // when an execution is found.
         String executionId = "";
@@ -83,7 +83,7 @@ public class MuliInstanceJumpCmd implements Command<Void> {
             }
             // The target is looked up once and used by both branches. The source execution is
             // re-pointed even when its siblings were deleted above.
-            FlowElement targetFlowElement = (FlowElement) process.getFlowElement(targetNodeId);
+            FlowElement targetFlowElement = process.getFlowElement(targetNodeId);
             executionEntity.setCurrentFlowElement(targetFlowElement);
             FlowableEngineAgenda flowableEngineAgenda = CommandContextUtil.getAgenda();
             //非多实例直接执行

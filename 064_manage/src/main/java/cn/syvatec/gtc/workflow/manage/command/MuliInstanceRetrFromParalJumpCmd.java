@@ -44,7 +44,7 @@ public class MuliInstanceRetrFromParalJumpCmd implements Command<Void> {
     public Void execute(CommandContext commandContext) {
         ExecutionEntityManager executionEntityManager = CommandContextUtil.getExecutionEntityManager();
         TaskEntityManager taskEntityManager = org.flowable.task.service.impl.util.CommandContextUtil.getTaskEntityManager();
-        TaskEntity taskEntity = (TaskEntity) taskEntityManager.findById(taskId);
+        TaskEntity taskEntity = taskEntityManager.findById(taskId);
         String executionId = taskEntity.getExecutionId();
         ExecutionEntity executionEntity = executionEntityManager.findById(executionId);
         // taskId must name an existing task bound to a running execution. Neither lookup is
@@ -75,7 +75,7 @@ public class MuliInstanceRetrFromParalJumpCmd implements Command<Void> {
         }
         if (num == 0) {
             //当前节点是并行小节点时，当前节点都指向目标节点
-            FlowElement targetFlowElement = (FlowElement) process.getFlowElement(targetNodeId);
+            FlowElement targetFlowElement = process.getFlowElement(targetNodeId);
             executionEntity.setCurrentFlowElement(targetFlowElement);
             FlowableEngineAgenda flowableEngineAgenda = CommandContextUtil.getAgenda();
 

@@ -46,9 +46,9 @@ public class ParallelJumpBackCmd implements Command<Void> {
             HistoricTaskInstance historicTaskInstance = hisTaskList.get(i);
             // The same current task is reloaded on every pass. It must still exist, which holds
             // because it is deleted only after the loop.
-            taskEntity = (TaskEntity) taskEntityManager.findById(taskId);
+            taskEntity = taskEntityManager.findById(taskId);
 
-            String executionId1 = taskEntity.getExecutionId();
+            String taskExecutionId = taskEntity.getExecutionId();
 
             String executionId = historicTaskInstance.getExecutionId();
             executionEntity = executionEntityManager.findById(executionId);
@@ -56,8 +56,8 @@ public class ParallelJumpBackCmd implements Command<Void> {
             // recreated.
             ExecutionEntityImpl execution = new ExecutionEntityImpl();
             //如果当前节点execution表的数据被删除了，则重新生成插入execution表的数据
-            if (executionEntity == null && !executionId1.equals(executionId)) {
-                executionEntity = (ExecutionEntity) executionEntityManager.create();
+            if (executionEntity == null && !taskExecutionId.equals(executionId)) {
+                executionEntity = executionEntityManager.create();
                 execution = (ExecutionEntityImpl) executionEntity;
                 execution.setId(historicTaskInstance.getExecutionId());
                 execution.setProcessInstanceId(historicTaskInstance.getProcessInstanceId());
@@ -77,7 +77,7 @@ public class ParallelJumpBackCmd implements Command<Void> {
                 // 找到流程引擎对象Process
                 org.flowable.bpmn.model.Process process = ProcessDefinitionUtil.getProcess(executionEntity.getProcessDefinitionId());
                 String targetNodeId = historicTaskInstance.getTaskDefinitionKey();
-                FlowElement targetFlowElement = (FlowElement) process.getFlowElement(targetNodeId);
+                FlowElement targetFlowElement = process.getFlowElement(targetNodeId);
                 //当前节点是并行小节点时，当前节点都指向目标节点
                 executionEntity.setCurrentFlowElement(targetFlowElement);
 

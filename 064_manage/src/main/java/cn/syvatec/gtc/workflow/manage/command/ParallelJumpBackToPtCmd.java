@@ -54,7 +54,7 @@ public class ParallelJumpBackToPtCmd implements Command<Void> {
             String taskId_ = hisTask.getId();
             // This lookup may return null. Task history is ended only when the task is found, but
             // activity history is always ended.
-            taskEntity = (TaskEntity) taskEntityManager.findById(taskId_);
+            taskEntity = taskEntityManager.findById(taskId_);
 
             String executionId = hisTask.getExecutionId();
             executionEntity = executionEntityManager.findById(executionId);
@@ -63,7 +63,7 @@ public class ParallelJumpBackToPtCmd implements Command<Void> {
             if (executionEntity != null) {
                 // 找到流程引擎对象Process
                 org.flowable.bpmn.model.Process process = ProcessDefinitionUtil.getProcess(executionEntity.getProcessDefinitionId());
-                FlowElement targetFlowElement = (FlowElement) process.getFlowElement(targetNodeId);
+                FlowElement targetFlowElement = process.getFlowElement(targetNodeId);
                 //当前节点是并行小节点时，当前节点都指向目标节点
                 executionEntity.setCurrentFlowElement(targetFlowElement);
                 // Only the last historic task's execution that still exists is continued; the

@@ -49,7 +49,7 @@ public class ParallelJumpCallBackCmd implements Command<Void> {
 
         // 找到流程引擎对象Process
         org.flowable.bpmn.model.Process process = ProcessDefinitionUtil.getProcess(executionEntity.getProcessDefinitionId());
-        FlowElement targetFlowElement = (FlowElement) process.getFlowElement(targetNodeId);
+        FlowElement targetFlowElement = process.getFlowElement(targetNodeId);
         //当前节点是并行小节点时，当前节点都指向目标节点
         executionEntity.setCurrentFlowElement(targetFlowElement);
 

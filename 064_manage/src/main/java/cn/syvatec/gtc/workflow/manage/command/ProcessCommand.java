@@ -21,7 +21,6 @@ public class ProcessCommand implements Command<org.flowable.bpmn.model.Process> 
      */
     @Override
     public org.flowable.bpmn.model.Process execute(CommandContext commandContext) {
-        org.flowable.bpmn.model.Process process = ProcessDefinitionUtil.getProcess(processDefinitionId);
-        return process;
+        return ProcessDefinitionUtil.getProcess(processDefinitionId);
     }
 }

@@ -96,7 +96,7 @@ public class ProcessRestartCmd implements Command<Void> {
         if(StringUtils.isNotEmpty(processInstance.getProcessInstanceId())){
             // The old instance's historic record is kept but now reports the new instance id, so
             // lookups by the new id find the old history.
-            HistoricProcessInstanceEntity historicProcessInstance = (HistoricProcessInstanceEntity)CommandContextUtil.getHistoricProcessInstanceEntityManager().findById(oldProcessInsId);
+            HistoricProcessInstanceEntity historicProcessInstance = CommandContextUtil.getHistoricProcessInstanceEntityManager().findById(oldProcessInsId);
             historicProcessInstance.setProcessInstanceId(processInstance.getProcessInstanceId());
             CommandContextUtil.getHistoricProcessInstanceEntityManager().update(historicProcessInstance);
             HistoricTaskService historicTaskService = CommandContextUtil.getHistoricTaskService();

@@ -80,7 +80,7 @@ public class ReadChangeToUndoTaskCmd implements Command<Void> {
         // The parent task's execution gives both the sibling position and the node definition for
         // the new task.
         TaskEntity mainTaskEntity = CommandContextUtil.getTaskService().getTask(taskEntity.getParentTaskId());
-        ExecutionEntity executionEntity = (ExecutionEntity) executionEntityManager.findById(mainTaskEntity.getExecutionId());
+        ExecutionEntity executionEntity = executionEntityManager.findById(mainTaskEntity.getExecutionId());
 
         //新建子执行
         ExecutionEntity newEntity = executionEntityManager.createChildExecution(executionEntity.getParent());

@@ -6,13 +6,13 @@ package cn.syvatec.gtc.workflow.manage.manager;
  */
 public interface LockProcService {
     /**
-     * @param id 流程实例ID
+     * @param procInsId 流程实例ID
      * @desc 锁定工作流
      */
-    void lockProc(String id, String userName);
+    void lockProc(String procInsId, String userName);
 
     /**
-     * This is the counterpart of lockProc, and id is the process instance id there too.
+     * This is the counterpart of lockProc, and procInsId is the process instance id there too.
      */
-    void unlockProc(String id, String userName);
+    void unlockProc(String procInsId, String userName);
 }

@@ -11,9 +11,9 @@ public interface LockTaskService {
     void lockTask(LockTask lockTask);
 
     /**
-     * Unlocking is keyed by process instance and user id, not by a LockTask object.
+     * Unlocking is keyed by task id and user name, not by a LockTask object.
      */
-    void unlockTask(String processInsId, String userId);
+    void unlockTask(String taskId, String username);
 
-    LockTask findLastLockTask(String processInsId);
+    LockTask findLastLockTask(String taskId);
 }

@@ -36,14 +36,14 @@ public interface ProcessManager {
      * The BPMN Process is fully qualified because java.lang.Process is imported implicitly and
      * would otherwise clash with it.
      */
-    org.flowable.bpmn.model.Process getProcess(String processInsId);
+    org.flowable.bpmn.model.Process getProcess(String processDefinitionId);
 
     /**
      * This returns a list because one definition's BPMN model can hold several processes.
      */
     List<org.flowable.bpmn.model.Process> listProcessByDefinitionId(String processDefId);
 
-    String getCategory(String processDefId);
+    String getCategory(String processInsId);
 
     HistoricProcessInstance getHisProcessInstanceByProcessInsId(String processInsId);
 
@@ -53,7 +53,7 @@ public interface ProcessManager {
 
     ProcessInstance findProcessInsByProcesInsId(String processInsId);
 
-    ProcessDefinition findByDefinitionId(String taskId);
+    ProcessDefinition findByDefinitionId(String defId);
 
     ProcessDefinition findLatestDefinition(String processKey);
 

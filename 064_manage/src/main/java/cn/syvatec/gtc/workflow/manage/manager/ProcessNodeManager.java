@@ -18,18 +18,18 @@ public interface ProcessNodeManager {
     UserTask getUserTask(String id);
 
 
-    List<UserTask> getBeforeUserTask(String activityId);
+    List<UserTask> getBeforeUserTask(String taskId);
 
 
-    List<UserTask> getNextUserTask(String activityId);
+    List<UserTask> getNextUserTask(String taskId);
 
 
-    UserTask findUserTask(String procInsId, String actId);
+    UserTask findUserTask(String processDefinitionId, String activityId);
 
-    FlowElement getActivityFlowElement(String procDefId, String actId, PositionType positionType, String curActId);
+    FlowElement getActivityFlowElement(String processDefinitionId, String taskDefinitionKey, PositionType position, String currentProInsId);
 
 
-    EndEvent getProcessEndEvent(String procInsId);
+    EndEvent getProcessEndEvent(String processDefinitionId);
 
 
     /**
@@ -42,13 +42,13 @@ public interface ProcessNodeManager {
      */
     List<UserTask> getBackUserTasks(FlowElement flowElement, String procInsId);
 
-    String addProcessDefinitionCache(String taskId, String procInsId, String actId, PositionType positionType);
+    String addProcessDefinitionCache(String processDefinitionId, String processInstanceId, String taskDefinitionKey, PositionType type);
 
-    List<FormProperty> listFromPropertyActIdAndProDefId(String actId, String procDefId);
+    List<FormProperty> listFromPropertyActIdAndProDefId(String processDefinId, String activityId);
 
     /**
-     * This overload resolves from a task id. The two-argument form takes the activity and
-     * definition ids directly.
+     * This overload resolves from a task id. The two-argument form takes the definition and
+     * activity ids directly.
      */
     List<FormProperty> listFromPropertyActIdAndProDefId(String taskId);
 

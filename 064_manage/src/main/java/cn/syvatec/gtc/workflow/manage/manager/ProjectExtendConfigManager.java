@@ -12,18 +12,18 @@ public interface ProjectExtendConfigManager {
     /**
      * 获取所有的流程扩展字段
      *
-     * @param processInsId
+     * @param id
      * @return
      */
-    List<Map<String, Object>> getProcessInsCustomExtend(String processInsId);
+    List<Map<String, Object>> getProcessInsCustomExtend(String id);
 
     /**
      * 查询任务中基本信息
      *
-     * @param processInsId
+     * @param taskId
      * @return
      */
-    Map<String, Object> getTaskQueryBaseInfo(String processInsId);
+    Map<String, Object> getTaskQueryBaseInfo(String taskId);
 
     /**
      * 查询项目中基本信息
@@ -88,9 +88,9 @@ public interface ProjectExtendConfigManager {
      * 更新扩展字段
      *
      * @param procExtendMap
-     * @param id
+     * @param procInsId
      */
-    void updateProcessInsCustomExtend(String id, Map<String, Object> procExtendMap);
+    void updateProcessInsCustomExtend(String procInsId, Map<String, Object> procExtendMap);
 
     /**
      * Batch form of saving extension fields. Each map in the list holds one record's fields, and a
@@ -101,7 +101,7 @@ public interface ProjectExtendConfigManager {
     /**
      * 删除扩展字段
      *
-     * @param id
+     * @param procInsId
      */
-    void delProcessInsCustomExtend(String id);
+    void delProcessInsCustomExtend(String procInsId);
 }

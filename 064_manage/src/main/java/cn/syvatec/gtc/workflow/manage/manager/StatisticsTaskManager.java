@@ -25,7 +25,7 @@ public interface StatisticsTaskManager {
      */
     void updateWithNull(StatisticsTask statisticsTask);
 
-    void delStatisticsTask(String id);
+    void delStatisticsTask(String taskId);
 
     List<StatisticsTask> listByProcInsId(String processInsId);
 

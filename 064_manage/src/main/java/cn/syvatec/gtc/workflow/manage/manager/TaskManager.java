@@ -26,7 +26,7 @@ public interface TaskManager {
 
     TaskNodeType getUserTaskNodeType(String taskId, PositionType positionType);
 
-    TaskInfo getTaskInfo(String taskId, boolean copyHistory);
+    TaskInfo getTaskInfo(String taskId, boolean isFormHis);
 
     /**
      * Returns the engine's TaskEntityImpl rather than the Task interface, so callers reach the
@@ -44,13 +44,13 @@ public interface TaskManager {
 
     List<TaskEntityImpl> processRunningTasks(String procInsId);
 
-    void createOrUpdateVariable(String taskId, String key, Object value);
+    void createOrUpdateVariable(String executionId, String variableName, Object value);
 
-    Object getVariable(String taskId, String key);
+    Object getVariable(String executionId, String variableName);
 
-    Map getVariables(String taskId);
+    Map getVariables(String executionId);
 
-    void deleteVariable(String taskId, String key);
+    void deleteVariable(String executionId, String variableName);
 
     /**
      * Here local chooses task-local scope over the wider execution scope. It is a boxed Boolean,
@@ -64,13 +64,13 @@ public interface TaskManager {
 
     void deleteComment(String commentId);
 
-    Comment getCommentMsg(String commentId, String taskId, CommentType type);
+    Comment getCommentMsg(String processInstanceId, String taskId, CommentType type);
 
     List<Comment> listCommentMsg(String processInsId, String taskId);
 
     void complete(String taskId, String userId, Map<String, Object> variables);
 
-    void delegationAndAgencyProcess(String taskId, String variable);
+    void delegationAndAgencyProcess(String taskId, String username);
 
     void claim(String taskId, String userId, Integer priority);
 
@@ -90,10 +90,10 @@ public interface TaskManager {
     HistoricTaskInstance findHistoricTaskByTaskId(String taskId);
 
     /**
-     * This removes history for a whole process instance. The list form below removes only the
-     * tasks passed in.
+     * This removes the history of one task. The list form below removes the history of each
+     * task passed in.
      */
-    void deleteHisTask(String procInsId);
+    void deleteHisTask(String taskId);
 
     void deleteHisTasks(List<HistoricTaskInstance> historicTasks);
 
@@ -109,17 +109,17 @@ public interface TaskManager {
      * 删除候选用户/用户组
      *
      * @param taskId
-     * @param userId
+     * @param roleIds
      */
-    void deleteClaimRoleIdLink(String taskId, String userId);
+    void deleteClaimRoleIdLink(String taskId, String roleIds);
 
     List<IdentityLink> getIdentityLinksForTask(String taskId);
 
     void deleteTaskIdentityLinks(String taskId);
 
     /**
-     * Call deleteTaskIdentityLinks first, then this, to replace a task's candidate users rather
+     * Call deleteTaskIdentityLinks first, then this, to replace a task's candidate groups rather
      * than add to them.
      */
-    void createTaskIdentityLinks(String taskId, Collection<String> userIds);
+    void createTaskIdentityLinks(String taskId, Collection<String> roleIds);
 }

@@ -38,5 +38,5 @@ public interface TransmitManager {
      * @param completeMode   耦合模式
      * @desc 把子流程实例的数据和父流程实例的数据合并
      */
-    void mergeTask(TaskInfo parentTaskInfo, TaskEntityImpl taskEntity, CompleteMode completeMode, ForwardTaskDto forwardTasks);
+    void mergeTask(TaskInfo parentTaskInfo, TaskEntityImpl taskEntity, CompleteMode completeMode, ForwardTaskDto forwardTaskDto);
 }

@@ -43,12 +43,12 @@ public interface AutoDispatchConfigService {
     /**
      * 根据流程定义key,活动id和自动分发策略key查找对应的分发策略
      *
-     * @param procDefKey 流程id
-     * @param activityId 节点id
-     * @param key        key值
+     * @param nodeType     节点类型
+     * @param processDefId 流程定义id
+     * @param activityId   节点id
      * @return stragety info
      */
-    StrategyInfo findStragetyByKey(String procDefKey, String activityId, String key);
+    StrategyInfo findStragetyByKey(String nodeType, String processDefId, String activityId);
 
     /**
      * Gets dispatch strategy.
@@ -72,11 +72,11 @@ public interface AutoDispatchConfigService {
      *
      * @param procDefKey 流程id
      * @param activityId 活动id
-     * @param enabled    是否走自动分发
-     * @param rule       分发规则字段
+     * @param needFilterEnable 是否只取已启用的
+     * @param weightCanBeNull  权重是否可为空
      * @return list
      */
-    List<UserWeightInfo> getUsersByCondition(String procDefKey, String activityId, boolean enabled, boolean rule);
+    List<UserWeightInfo> getUsersByCondition(String procDefKey, String activityId, boolean needFilterEnable, boolean weightCanBeNull);
 
     /**
      * 根据USERID更新自动分发调用中表

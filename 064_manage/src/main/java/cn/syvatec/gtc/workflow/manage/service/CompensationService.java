@@ -30,21 +30,21 @@ public interface CompensationService {
     HttpUtilResult doBeforeForward(TaskInfo taskInfo);
 
     /**
-     * @param compensationResult  抵偿结果
-     * @param processInsId 流程id
-     * @param assignee 负责人
-     * @param compSubTaskId 子任务id或父任务id
-     * @param remark 抵偿结果
+     * @param processDefinId 流程定义id
+     * @param activityId     节点id
+     * @param processInstId  流程实例id
+     * @param taskId         任务id
+     * @param opinion        意见
      * @description 接收抵偿响应
      */
-    void doCompensation(String compensationResult, String processInsId, String assignee, String compSubTaskId, String remark);
+    void doCompensation(String processDefinId, String activityId, String processInstId, String taskId, String opinion);
 
 
     /**
      * @param taskEntity taskEntity
-     * @param workFlowcode 流程编码
+     * @param username 用户名
      */
-    void doFinishEvnent(TaskEntityImpl taskEntity, String workFlowcode);
+    void doFinishEvnent(TaskEntityImpl taskEntity, String username);
 
     /**
      * 任务提前办结回调

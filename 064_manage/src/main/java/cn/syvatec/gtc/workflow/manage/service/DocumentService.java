@@ -7,18 +7,18 @@ import cn.syvatec.gtc.workflow.bean.ResultBean;
  */
 public interface DocumentService {
     /**
-     * Attachments are addressed by process definition key and task id. delete takes an attachment
-     * id where the others take a business key.
+     * Documents are addressed by index, type and id; add and both updates also take the document
+     * as JSON.
      */
-    ResultBean add(String userId, String processDefKey, String businessKey, String taskId);
+    ResultBean add(String index, String type, String id, String json);
 
-    ResultBean update(String userId, String processDefKey, String businessKey, String taskId);
+    ResultBean update(String index, String type, String id, String json);
 
-    ResultBean updatePartial(String userId, String processDefKey, String businessKey, String taskId);
+    ResultBean updatePartial(String index, String type, String id, String json);
 
-    ResultBean delete(String processDefKey, String id, String taskId);
+    ResultBean delete(String index, String type, String id);
 
-    String queryById(String userId, String processDefKey, String taskId);
+    String queryById(String index, String type, String id);
 
     /** Runs a search (JSON body) on an index pattern and type; the answer as text, empty on failure. */
     String queryCommom(String index, String type, String json);

@@ -35,26 +35,26 @@ public interface FlowableNodeService {
     /**
      * 获取等待任务执行人
      *
-     * @param taskDefIds
+     * @param taskId
      * @return
      */
-    List<UserDto> getCurrentTaskUserByTaskId(String taskDefIds) throws Exception;
+    List<UserDto> getCurrentTaskUserByTaskId(String taskId) throws Exception;
 
     /**
      * 判断环节当前节点类型
      *
-     * @param taskDefId 任务环节Id
+     * @param taskId 任务Id
      * @param userTasks 用户任务节点
      * @return
      */
-    Boolean judgeCurrentUserTaskType(String taskDefId, List<UserTask> userTasks) throws Exception;
+    Boolean judgeCurrentUserTaskType(String taskId, List<UserTask> userTasks) throws Exception;
 
     /**
-     * @param processDefKey 流程定义Key
+     * @param taskId 任务Id
      * @return boolean
      * @description 检验该人员是否有存在流程图开始用户任务
      */
-    boolean judgeStartUserTask(String processDefKey);
+    boolean judgeStartUserTask(String taskId);
 
     /**
      * @param taskId 任务Id
@@ -64,10 +64,10 @@ public interface FlowableNodeService {
     Boolean judgeEndUserTask(String taskId) throws Exception;
 
     /**
-     * @param processDefKey 流程定义Key
+     * @param processInsId 流程实例Id
      * @return
      */
-    boolean isStartUserTaskRunning(String processDefKey);
+    boolean isStartUserTaskRunning(String processInsId);
 
 
     /**
@@ -131,22 +131,22 @@ public interface FlowableNodeService {
     List<UserTaskDto> getNextUserTaskByTaskId(String taskId) throws Exception;
 
     /**
-     * @param targetTaskId 需要跳转到的任务id
-     * @param cuTaskId     当前任务id
+     * @param taskId       当前任务id
+     * @param targetNodeId 需要跳转到的节点id
      * @return 任意节点流转
      */
-    List<TaskEntityImpl> arbitraryNodeJump(String targetTaskId, String cuTaskId) throws Exception;
+    List<TaskEntityImpl> arbitraryNodeJump(String taskId, String targetNodeId) throws Exception;
 
 
     /**
-     * @param procDefId 流程定义id
+     * @param taskId 任务id
      * @return 获取全局变量节点
      */
-    List<FormPropertyDto> getLocalvariableBpmnModel(String procDefId) throws Exception;
+    List<FormPropertyDto> getLocalvariableBpmnModel(String taskId) throws Exception;
 
     /**
-     * @param procDefId 流程定义id
+     * @param processIns 流程实例id
      * @return 获取流程定义图所有节点信息
      */
-    List<ActivityNodeDto> findActivityNodeList(String procDefId) throws Exception;
+    List<ActivityNodeDto> findActivityNodeList(String processIns) throws Exception;
 }

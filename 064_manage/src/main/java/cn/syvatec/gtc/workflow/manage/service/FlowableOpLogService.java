@@ -59,12 +59,12 @@ public interface FlowableOpLogService {
     void saveLogByTaskIds(List<String> taskIds, String optType);
 
     /**
-     * optType, opinion and processInsId are shared by every entry in result.
+     * optType, reason and opinion are shared by every entry in result.
      */
-    void saveBatchLog(List<ProcessOptResultDto> result, String optType, String opinion, String processInsId);
+    void saveBatchLog(List<ProcessOptResultDto> result, String optType, String reason, String opinion);
 
     /**
-     * One user and one TaskData are logged against all the given instance ids.
+     * One create event is logged for the user and the TaskData, with the given role codes.
      */
-    void saveCreateIns(UserDto user, Collection<String> processInstanceIds, TaskData taskData);
+    void saveCreateIns(UserDto user, Collection<String> roleCodes, TaskData taskData);
 }

@@ -11,8 +11,8 @@ public interface HiCommentService {
     /**
      * 根据备注类型查询评论
      *
-     * @param commentType 备注类型
+     * @param taskId 任务ID
      * @return 评论列表
      */
-    List<HiComment> findCommentByCommentTypeAndTaskId(String commentType);
+    List<HiComment> findCommentByCommentTypeAndTaskId(String taskId);
 }

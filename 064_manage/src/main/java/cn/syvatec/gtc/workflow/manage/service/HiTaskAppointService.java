@@ -16,11 +16,11 @@ public interface HiTaskAppointService {
     /**
      * @param processInsId       流程实例id
      * @param taskDefKey        任务定义key
-     * @param strSpeUserId       指定的用户id多个用','号分隔
+     * @param appointedUserName  被指派的用户名
      * @return List<HiTaskAppoint> 历史任务节点信息
      * @description 通过参数查询任务节点信息
      */
-     List<HiTaskAppoint> findByProcessInsIdAndAppointedActivityIdAndUsername(String processInsId, String taskDefKey, String strSpeUserId);
+     List<HiTaskAppoint> findByProcessInsIdAndAppointedActivityIdAndUsername(String processInsId, String taskDefKey, String appointedUserName);
 
     /**
      * @param processInsId       流程实例id
@@ -59,13 +59,14 @@ public interface HiTaskAppointService {
      void addTaskAppointList(List<HiTaskAppoint> taskAppoints);
 
     /**
-     * @param task
-     * @param flag 判断增加还是修改
-     * @param isCompael  判断是否是抵偿回退
+     * @param appointed 被指派任务
+     * @param appoint 指派任务
+     * @param type 指派类型
+     * @param isAllowMerge 是否允许相同任务合并
      * @return boolean
      * @description 增加任务节点日志
      */
-     boolean createAppointLog(TaskEntityImpl task, TaskInfo taskInfo, int flag, boolean isCompael);
+     boolean createAppointLog(TaskEntityImpl appointed, TaskInfo appoint, int type, boolean isAllowMerge);
 
     /**
      * @param task

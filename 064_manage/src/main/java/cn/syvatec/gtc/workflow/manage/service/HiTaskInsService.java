@@ -11,11 +11,11 @@ public interface HiTaskInsService {
     /**
      * 根据流程实例id和节点ID查询节点信息
      *
-     * @param activityId   节点ID
      * @param processInsId 流程实例ID
+     * @param activityId   节点ID
      * @return list
      */
-    List<HiTaskInstBean> findHiTaskInstBeanByActivityIdAndProcessInsId(String activityId, String processInsId);
+    List<HiTaskInstBean> findHiTaskInstBeanByActivityIdAndProcessInsId(String processInsId, String activityId);
 
     /**
      * 根据节点id集合和流程实例id查找节点信息

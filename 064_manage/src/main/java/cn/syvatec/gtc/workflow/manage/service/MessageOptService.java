@@ -18,11 +18,11 @@ public interface MessageOptService {
     /**
      * 流程办理消息
      *
-     * @param taskEntity 当前任务
-     * @param ft         转发信息
-     * @param taskInfo   后续任务
+     * @param taskInfo       当前任务
+     * @param forwardTaskDto 转发信息
+     * @param tasks          后续任务
      */
-    void completeMessage(TaskInfo taskEntity, ForwardTaskDto ft, List<TaskEntityImpl> taskInfo);
+    void completeMessage(TaskInfo taskInfo, ForwardTaskDto forwardTaskDto, List<TaskEntityImpl> tasks);
 
     /**
      * 发送业务办结消息
@@ -35,9 +35,9 @@ public interface MessageOptService {
      * 发送流程回退消息
      *
      * @param task
-     * @param begainTask
+     * @param taskEntities
      */
-    void backMessageSend(TaskInfo task, List<TaskEntityImpl> begainTask, String reason);
+    void backMessageSend(TaskInfo task, List<TaskEntityImpl> taskEntities, String opinion);
 
     /**
      * 流程删除消息推送
@@ -50,27 +50,27 @@ public interface MessageOptService {
      * 流程挂起消息推送
      *
      * @param processInsId 流程实例Id
-     * @param userId
      * @param reason       挂起原因
+     * @param username
      */
-    void hangProcessMsg(String processInsId, String userId, String reason);
+    void hangProcessMsg(String processInsId, String reason, String username);
 
     /**
      * 流程激活消息推送
      *
      * @param processInsId 流程实例Id
-     * @param userId
      * @param reason       激活原因
+     * @param username
      */
-    void activationProcessMsg(String processInsId, String userId, String reason);
+    void activationProcessMsg(String processInsId, String reason, String username);
 
     /**
      * 任务签收消息推送
      *
-     * @param taskId  任务Id
-     * @param userIds 签收用户id
+     * @param username 签收用户名
+     * @param taskId   任务Id
      */
-    void taskClaimMsg(String taskId, String userIds);
+    void taskClaimMsg(String username, String taskId);
 
     /**
      * 工作流转发收回推送消息
@@ -84,8 +84,8 @@ public interface MessageOptService {
      * 任务委托消息
      *
      * @param taskId
-     * @param userIds
+     * @param username
      */
-    void taskDelegationMsg(String taskId, String userIds);
+    void taskDelegationMsg(String taskId, String username);
 
 }

@@ -13,40 +13,40 @@ public interface ProcessCoreService {
     /**
      * 启动流程实例并设置业务名称
      *
-     * @param processDefKey 流程定义
-     * @param userId        用户ID
-     * @param businessKeys  业务ID
-     * @param instanceName  业务名称
-     * @param type          类型
-     * @param dueDate
-     * @param flowCode
-     * @param remark
-     * @param priority
-     * @param flowDueDate
-     * @param tenantId
+     * @param processDefKey       流程定义
+     * @param username            用户名
+     * @param roleCodes           角色编码
+     * @param processInstanceName 业务名称
+     * @param priority            缓急
+     * @param workDayId
+     * @param category
+     * @param department
+     * @param procDueLimt
+     * @param isPriority
+     * @param desc
      * @return
      * @throws Exception
      */
 
-    TaskData startProcessInstanceOrSetUserName(String processDefKey, String userId, Collection<String> businessKeys, String instanceName, int type, String dueDate, String flowCode, String remark, Integer priority, Integer flowDueDate, String tenantId) throws Exception;
+    TaskData startProcessInstanceOrSetUserName(String processDefKey, String username, Collection<String> roleCodes, String processInstanceName, int priority, String workDayId, String category, String department, Integer procDueLimt, Integer isPriority, String desc) throws Exception;
 
     /**
-     * Single business key variant. It takes no instance name, type, priority or tenant, unlike
-     * startProcessInstanceOrSetUserName.
+     * Takes only an instance name and a day count; it takes no roles, priority, work calendar or
+     * category, unlike startProcessInstanceOrSetUserName.
      */
-    TaskData directStartProcessInstance(String processDefKey, String userId, String businessKey, Integer flowDueDate) throws Exception;
+    TaskData directStartProcessInstance(String processDefKey, String username, String processInstanceName, Integer days) throws Exception;
 
     /**
      * 根据角色创建流程
      *
-     * @param flwoKey
+     * @param processDefKey
      */
-    TaskData startProcessInstanceByRoles(String flwoKey, Collection<String> roleNameList, String businessKey) throws Exception;
+    TaskData startProcessInstanceByRoles(String processDefKey, Collection<String> roleCodes, String processInstanceName) throws Exception;
 
     /**
-     * Takes only the instance id. It gives no reason and no return value.
+     * Takes only the task id. It gives no reason and no return value.
      */
-    void endProcess(String processInsId);
+    void endProcess(String taskId);
 
     /**
      * 修改会签任务
@@ -75,9 +75,9 @@ public interface ProcessCoreService {
     /**
      * 设置缓急
      *
-     * @param processInsId
+     * @param taskId
      * @param priority
      */
-    void setPriority(String processInsId, int priority) throws Exception;
+    void setPriority(String taskId, int priority) throws Exception;
 
 }

@@ -10,20 +10,17 @@ import java.util.List;
 public interface ProcessCountersignService {
 
     /**
-     * Countersign rows are read by instance plus an enable flag, or by task definition ids.
+     * Countersign rows are read by instance plus a state, or by task definition ids.
      */
     void addRuProcessCountersign(RuProcessCountersign ruProcessCountersign);
 
 
     /**
-     * enable is an int flag that filters the rows returned.
+     * state is an int that filters the rows returned.
      */
-    List<RuProcessCountersign> findRuProcessCountersign(String processInsId, int enable);
+    List<RuProcessCountersign> findRuProcessCountersign(String processInsId, int state);
 
-    /**
-     * The first argument is named taskId, but the lookup name says task definition id.
-     */
-    RuProcessCountersign findRuProcessCountersignByTaskDefId(String taskId, String parentTaskDefId);
+    RuProcessCountersign findRuProcessCountersignByTaskDefId(String processInstanceId, String taskDefId);
 
-    RuProcessCountersign findRuProcessCountersignByFirstCouId(String parentTaskDefId);
+    RuProcessCountersign findRuProcessCountersignByFirstCouId(String firstCountersignId);
 }

@@ -21,20 +21,20 @@ public interface ProcessDefService {
     /**
      * 流程定义列表
      *
-     * @param processName
+     * @param userId
      * @param pageable
      * @return
      */
-    Page<ProcessDefData> findProcessDefDataListPage(String processName, Pageable pageable);
+    Page<ProcessDefData> findProcessDefDataListPage(String userId, Pageable pageable);
 
 
     /**
      * 流程定义列表
      *
-     * @param processName
+     * @param username
      * @return
      */
-    List<ProcessDefData> selectAllProcessDefListPage(String processName);
+    List<ProcessDefData> selectAllProcessDefListPage(String username);
 
     /**
      * @param processInsId 流程实例编号
@@ -50,10 +50,10 @@ public interface ProcessDefService {
     /**
      * 获取分类下流程定义的工作流
      *
-     * @param flowIds
+     * @param username
      * @return
      */
-    List<CategoryProcessDto> listCategoryProcess(String flowIds);
+    List<CategoryProcessDto> listCategoryProcess(String username);
 
     /**
      * 获取所有的对外提供服务流程
@@ -65,20 +65,20 @@ public interface ProcessDefService {
     /**
      * 根据条件查询流程
      *
-     * @param flowIds
-     * @param flowName
-     * @param tenantId
+     * @param username
+     * @param processDefName
+     * @param collectionType
      * @return
      */
-    Map<String, Object> listCategoryProcess(String flowIds, String flowName, String tenantId);
+    Map<String, Object> listCategoryProcess(String username, String processDefName, String collectionType);
 
     /**
      * 创建任务界面渲染信息
      *
-     * @param processDefKey
+     * @param userId
      * @return
      */
-    HashMap<String, Object> taskCreateList(String processDefKey);
+    HashMap<String, Object> taskCreateList(String userId);
 
 
     /**
@@ -120,8 +120,8 @@ public interface ProcessDefService {
     /**
      * 根据流程定义列表展示流程定义列表同步任务
      *
-     * @param key
+     * @param processInsId
      * @return
      */
-    List<String> listHttpTask(String key);
+    List<String> listHttpTask(String processInsId);
 }

@@ -13,10 +13,10 @@ public interface ProcessInsCustomExtendService {
     /*
     * 获取流程自定义拓展字段
     *
-    * @param processInsId
+    * @param id
     * @return
     */
-    List<Map<String, Object>> getProcessInsCustomExtend(String processInsId);
+    List<Map<String, Object>> getProcessInsCustomExtend(String id);
     /**
      * 保存流程自定义
      *

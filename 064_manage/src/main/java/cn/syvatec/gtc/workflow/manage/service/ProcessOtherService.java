@@ -16,8 +16,7 @@ import org.springframework.data.domain.Pageable;
 
 /**
  * Helper operations on the workflow engine: variables, process definitions, work calendars, tasks
- * and history. Variable reads take a tableId, while createOrUpdateVariable and deleteVariable take
- * a procInstId, so check which identifier the caller holds before passing it.
+ * and history. All four variable operations take an execution id.
  * queryHisProcessByVars has a paged and an unpaged overload built from the same variable map. Most
  * methods declare a checked Exception. The work calendar lookups, getTaskList,
  * findBusinessKeyByTaskId, getTaskId, the variable-based history queries and getParentProcess
@@ -28,68 +27,68 @@ public interface ProcessOtherService {
     /**
      * 保存变量
      *
-     * @param procInstId
-     * @param varName
+     * @param executionId
+     * @param variableName
      * @param value
      * @throws Exception
      */
-    void createOrUpdateVariable(String procInstId, String varName, Object value) throws Exception;
+    void createOrUpdateVariable(String executionId, String variableName, Object value) throws Exception;
 
     /**
      * 查询流程实例变量table_id
      *
-     * @param tableId
-     * @param varName
+     * @param executionId
+     * @param variableName
      * @return
      */
-    Object getVariable(String tableId, String varName) throws Exception;
+    Object getVariable(String executionId, String variableName) throws Exception;
 
     /**
      * 查询流程实例变量table_id
      *
-     * @param tableId
+     * @param executionId
      * @return
      */
-    Map getVariables(String tableId) throws Exception;
+    Map getVariables(String executionId) throws Exception;
 
     /**
-     * 删除流程实例变量procInstId
+     * 删除流程实例变量executionId
      *
-     * @param procInstId
-     * @param varName
+     * @param executionId
+     * @param variableName
      */
-    void deleteVariable(String procInstId, String varName) throws Exception;
-
-    /**
-     * 加载流程定义的回退节点
-     *
-     * @param processDefKey
-     * @throws Exception
-     */
-    org.flowable.bpmn.model.Process getProcess(String processDefKey) throws Exception;
+    void deleteVariable(String executionId, String variableName) throws Exception;
 
     /**
      * 加载流程定义的回退节点
      *
-     * @param processDefKey
+     * @param processDefinitionId
      * @throws Exception
      */
-    List<org.flowable.bpmn.model.Process> getProcessList(String processDefKey) throws Exception;
+    org.flowable.bpmn.model.Process getProcess(String processDefinitionId) throws Exception;
+
+    /**
+     * 加载流程定义的回退节点
+     *
+     * @param processDefinitionId
+     * @throws Exception
+     */
+    List<org.flowable.bpmn.model.Process> getProcessList(String processDefinitionId) throws Exception;
 
     /**
      * 保存关联的工作日历
      */
-    void saveWorkRelation(String itemName, String itemValue, Integer number) throws Exception;
+    void saveWorkRelation(String processInstanceId, String workDayId, Integer isPriority) throws Exception;
 
     /**
      * 从工作日中查找关联
      */
-    WorkDayRelation findWorkDayRelation(String itemName, Integer number);
+    WorkDayRelation findWorkDayRelation(String relationId, Integer type);
 
     /**
      * 根据关联item_value 查询工作日
      */
-    List<WorkDay> findWorkDaysByRelationId(String rId, Integer number);
+    List<WorkDay> findWorkDaysByRelationId(String relationId, Integer type);
 
     /**
      * Write counterpart of getTaskVariables. isLocal is a boxed Boolean, so a caller can pass null
@@ -109,42 +108,42 @@ public interface ProcessOtherService {
 
     /**
      * @param processKey 流程Key
-     * @param tableId    表名id
+     * @param businessKey 业务key
      * @param vars       变量
      * @return
      * @throws Exception
      */
-    String startProcessInstanceByKey(String processKey, String tableId, Map<String, Object> vars) throws Exception;
+    String startProcessInstanceByKey(String processKey, String businessKey, Map<String, Object> vars) throws Exception;
 
     /**
      * 查询任务列表
      *
-     * @param service
-     * @param vars
+     * @param processInstanceId
+     * @param taskKey
      * @return
      */
-    List<Task> getTaskList(String service, String vars);
+    List<Task> getTaskList(String processInstanceId, String taskKey);
 
     /**
      * 流程转交
      *
-     * @param procInstId
-     * @param userId
-     * @param optionVariables
-     * @param taskLocalVariables
+     * @param taskId
+     * @param assignee
+     * @param processVars
+     * @param taskVars
      * @throws Exception
      */
-    void transferProcess(String procInstId, String userId, Map<String, Object> optionVariables, Map<String, Object> taskLocalVariables) throws Exception;
+    void transferProcess(String taskId, String assignee, Map<String, Object> processVars, Map<String, Object> taskVars) throws Exception;
 
     /**
      * 结束流程
      *
-     * @param procInstId
-     * @param optionVariables
-     * @param taskLocalVariables
+     * @param taskId
+     * @param processVars
+     * @param taskVars
      * @throws Exception
      */
-    void endProcess(String procInstId, Map<String, Object> optionVariables, Map<String, Object> taskLocalVariables) throws Exception;
+    void endProcess(String taskId, Map<String, Object> processVars, Map<String, Object> taskVars) throws Exception;
 
     /**
      * 查询流程业务key
@@ -156,13 +155,13 @@ public interface ProcessOtherService {
     /**
      * 流程退回
      *
-     * @param selectActivityId
-     * @param procInstId
-     * @param optionVariables
-     * @param taskLocalVariables
+     * @param taskId
+     * @param parallelBackType
+     * @param processVars
+     * @param taskVars
      * @throws Exception
      */
-    void backProcess(String selectActivityId, String procInstId, Map<String, Object> optionVariables, Map<String, Object> taskLocalVariables) throws Exception;
+    void backProcess(String taskId, String parallelBackType, Map<String, Object> processVars, Map<String, Object> taskVars) throws Exception;
 
     /**
      * 获取当前节点的TaskId
@@ -207,11 +206,11 @@ public interface ProcessOtherService {
 
     /***
      * 查询流程实例运行节点
-     * @param tableId 流程实例Id
+     * @param UserId 任务办理人
      * @return 节点列表
      * @throws Exception
      */
-    List<TaskVariable> queryUserTask(String tableId, Boolean isBack) throws Exception;
+    List<TaskVariable> queryUserTask(String UserId, Boolean isCom) throws Exception;
 
     /**
      * 节点名、用户名
@@ -226,8 +225,8 @@ public interface ProcessOtherService {
 
     /**
      * 查询父流程
-     * @param parentTaskId
+     * @param taskId
      * @return
      */
-    List<HistoricActivityInstance> getParentProcess(String parentTaskId);
+    List<HistoricActivityInstance> getParentProcess(String taskId);
 }

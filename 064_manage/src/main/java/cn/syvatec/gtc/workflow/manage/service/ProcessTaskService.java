@@ -13,9 +13,8 @@ import org.springframework.data.domain.Pageable;
 /**
  * Task queries by process instance and by user. List filters arrive as a loose para map, so the
  * compiler does not check its keys. selectAllRlTaskCount takes the same kind of map as
- * selectRlTaskListPage. Count methods return a boxed Integer. Time bounds differ by method:
- * selectYbTaskListPage takes start and end as strings, while completeTaskCount takes Long gtTime
- * and ltTime. Pageable follows Spring Data, where page numbers start at zero.
+ * selectRlTaskListPage. Count methods return a boxed Integer. completeTaskCount takes its time
+ * bounds as Long gtTime and ltTime. Pageable follows Spring Data, where page numbers start at zero.
  */
 public interface ProcessTaskService {
 
@@ -73,20 +72,20 @@ public interface ProcessTaskService {
     Page<TaskData> selectCjDbTaskListPage(Map<String, Object> para, Pageable pageable);
 
     /**
-     * @param assignee
-     * @param endTime
+     * @param userId
+     * @param processInstanceName
      * @return Page<TaskData>
      * 已办查询任务
      */
-    Page<TaskData> selectYbTaskListPage(String assignee, String startTime, String endTime, Integer flag, Pageable pageable);
+    Page<TaskData> selectYbTaskListPage(String userId, String category, String processInstanceName, Integer taskType, Pageable pageable);
 
 
     /**
-     * @param procInstId
+     * @param processInsId
      * @return OpinionDto
      * @Description: 根据流程实例的Id查询出这个流程实例参与过的所有审批节点,和这些节点对应的审批信息，包含审批意见
      */
-    OpinionDto queryProcessOpinion(String procInstId, String userByWorkFlow, String oldUser);
+    OpinionDto queryProcessOpinion(String processInsId, String taskId, String type);
 
     /**
      * @param procInstId 流程实例ID

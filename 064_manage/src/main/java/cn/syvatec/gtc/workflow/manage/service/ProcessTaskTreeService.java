@@ -10,17 +10,16 @@ public interface ProcessTaskTreeService {
      * 流程实例任务树形结构列表
      *
      * @param userId
-     * @param flag 1:正序 2:倒序
+     * @param taskType 任务类型
      * @return
      */
-    List<ProcessTaskTreeDto> listTodoAllTaskTree(String userId,Integer flag);
+    List<ProcessTaskTreeDto> listTodoAllTaskTree(String userId,Integer taskType);
 
 
     /**
-     * Completed-task counterpart of listTodoAllTaskTree, with the same flag values: 1 ascending, 2
-     * descending.
+     * Completed-task counterpart of listTodoAllTaskTree, with the same taskType filter.
      */
-    List<ProcessTaskTreeDto> listCompletedAllTaskTree(String userId,Integer flag);
+    List<ProcessTaskTreeDto> listCompletedAllTaskTree(String userId,Integer taskType);
 
 
 }

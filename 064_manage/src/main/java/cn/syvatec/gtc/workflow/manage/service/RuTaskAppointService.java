@@ -8,7 +8,7 @@ import org.flowable.task.api.TaskInfo;
 import org.flowable.task.service.impl.persistence.entity.TaskEntityImpl;
 
 /**
- * Appointment lookups key on a parent process instance id, an activity name or task key, and a
+ * Appointment lookups key on a process instance id, an activity id or task key, and a
  * username. The ParentIsNull variant returns one entity rather than a list; the other lookups
  * return lists. Deletion goes by process instance id and task id. changeParentStatusAndCreate
  * takes a parent together with its children in one call.
@@ -17,22 +17,22 @@ public interface RuTaskAppointService {
     /**
      * 根据实例ID与委托父节点名称与用户名称查询委托列表
      *
-     * @param parentProcInstId
-     * @param activityName
+     * @param processInsId
+     * @param activityId
      * @param username
      * @return List<RuTaskAppoint> 委托实体列表
      */
-    List<RuTaskAppoint> findByProcessInsIdAndAppointedActivityIdAndUsername(String parentProcInstId, String activityName, String username);
+    List<RuTaskAppoint> findByProcessInsIdAndAppointedActivityIdAndUsername(String processInsId, String activityId, String username);
 
     /**
      * 根据实例ID与委托父节点名称与用户名称查询委托
      *
-     * @param parentProcInstId
-     * @param activityName
+     * @param processInsId
+     * @param activityId
      * @param username
      * @return RuTaskAppoint 委托实体
      */
-    RuTaskAppoint findByProcessInsIdAndAppointedActivityIdAndUsernameAndParentIsNull(String parentProcInstId, String activityName, String username);
+    RuTaskAppoint findByProcessInsIdAndAppointedActivityIdAndUsernameAndParentIsNull(String processInsId, String activityId, String username);
 
     /**
      * 根据实例ID与任务ID删除委托
@@ -58,10 +58,10 @@ public interface RuTaskAppointService {
     void insert(RuTaskAppoint ruTaskAppoint);
 
     /**
-     * Takes the engine TaskEntityImpl and a TaskInfo view as separate arguments. flag is a
+     * Takes the engine TaskEntityImpl and a TaskInfo view as separate arguments. type is a
      * primitive int, so it can never be null.
      */
-    void createAppointLog(TaskEntityImpl taskEntityImpl, TaskInfo task, int flag);
+    void createAppointLog(TaskEntityImpl appointed, TaskInfo appoint, int type);
 
     /**
      * 创建流程开启节点日志

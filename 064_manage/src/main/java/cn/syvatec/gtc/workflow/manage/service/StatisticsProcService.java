@@ -9,21 +9,21 @@ import org.flowable.engine.runtime.ProcessInstance;
 /**
  * Statistics rows follow the instance lifecycle. Creation takes a runtime ProcessInstance, and end
  * and abandon take a HistoricProcessInstance. Hang, activate, lookup and delete take only an
- * instance id. commonMode is a boxed Integer and may be null.
+ * instance id. procDueLimt is a boxed Integer and may be null.
  */
 public interface StatisticsProcService {
     /**
      * 新增流程统计
      *
-     * @param instance    活动流程实例
-     * @param processName 流程名称
-     * @param businessKey 流程业务key
-     * @param startUserId 发起人id
-     * @param assignee    发起人Name
-     * @param commonMode
+     * @param processInstance 活动流程实例
+     * @param category        业务类别
+     * @param startUserAlias  发起人名称
+     * @param department      发起人部门
+     * @param regionCode      区域编码
+     * @param procDueLimt     流程额定时间
      * @return StatisticsProc
      */
-    StatisticsProc addStatisticsProc(ProcessInstance instance, String processName, String businessKey, String startUserId, String assignee, Integer commonMode);
+    StatisticsProc addStatisticsProc(ProcessInstance processInstance, String category, String startUserAlias, String department, String regionCode, Integer procDueLimt);
 
     /**
      * 结束流程统计

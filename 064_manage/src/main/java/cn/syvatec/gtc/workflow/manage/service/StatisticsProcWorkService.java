@@ -13,10 +13,7 @@ public interface StatisticsProcWorkService {
 
     void updateStatisticsProcToEs(StatisticsProc statisticsProcDomain);
 
-    /**
-     * Takes the whole StatisticsProc record, despite the parameter name procInstId.
-     */
-    void delStatisticsProcFromEs(StatisticsProc procInstId);
+    void delStatisticsProcFromEs(StatisticsProc statisticsProc);
 
     void addStatisticsProcByWeb(StatisticsProc statisticsProc);
 
@@ -33,12 +30,12 @@ public interface StatisticsProcWorkService {
     void addProcessExtend(Map<String, Object> processExtend, String procInstId, Date createTime);
 
     /**
-     * Update and delete address extension data by id plus createTime, while the add method takes a
-     * procInstId.
+     * Update and delete address extension data by process instance id plus createTime, as the add
+     * method does.
      */
-    void updateProcessExtend(Map<String, Object> processExtend, String id, Date createTime);
+    void updateProcessExtend(Map<String, Object> processExtend, String procInsId, Date createTime);
 
-    void delProcessExtend(String id, Date createTime);
+    void delProcessExtend(String procInsId, Date createTime);
 
     /** Indexes the statistics row of a process instance again. */
     void syncProcEs(String procInsId);

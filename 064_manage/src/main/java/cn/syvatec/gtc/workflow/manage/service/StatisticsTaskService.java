@@ -13,8 +13,8 @@ import org.flowable.task.service.impl.persistence.entity.TaskEntityImpl;
 
 /**
  * Has three addStatisticsTask overloads. The first two take a StatisticsProc row and a list of
- * leaf tasks, adding either userIds with defTaskModel or a TaskInfo. The third takes a single leaf
- * with the latest TaskInfo, defTaskModel and commonMode. batchUpdateStatisticsTask takes a process
+ * leaf tasks, adding either roles with a back status or a TaskInfo. The third takes a single leaf
+ * with the latest TaskInfo, a task type and a back status. batchUpdateStatisticsTask takes a process
  * instance id with UserTask definitions. It is the only method here that declares a checked
  * Exception. isBack is a boxed Integer and may be null.
  */
@@ -28,10 +28,10 @@ public interface StatisticsTaskService {
      * @param statisticsProc 流程实例统计每行记录
      * @param leaf           待办任务集合
      * @param completeMode   完成方式
-     * @param userIds        人员集合
-     * @param defTaskModel   任务办理方式
+     * @param roles          角色集合
+     * @param backStatus     退回状态
      */
-    void addStatisticsTask(StatisticsProc statisticsProc, List<TaskEntityImpl> leaf, CompleteMode completeMode, Collection<String> userIds, Integer defTaskModel);
+    void addStatisticsTask(StatisticsProc statisticsProc, List<TaskEntityImpl> leaf, CompleteMode completeMode, Collection<String> roles, Integer backStatus);
 
     /**
      * 新增任务统计
@@ -50,10 +50,10 @@ public interface StatisticsTaskService {
      * @param leaf
      * @param completeMode
      * @param latest
-     * @param defTaskModel
-     * @param commonMode
+     * @param taskType
+     * @param backStatus
      */
-    void addStatisticsTask(TaskEntityImpl leaf, CompleteMode completeMode, TaskInfo latest, Integer defTaskModel, Integer commonMode);
+    void addStatisticsTask(TaskEntityImpl leaf, CompleteMode completeMode, TaskInfo latest, Integer taskType, Integer backStatus);
 
 
 /****************************************任务统计****************************************/
@@ -61,17 +61,17 @@ public interface StatisticsTaskService {
     /**
      * 签收任务统计
      *
-     * @param currentOperator
-     * @param userId
+     * @param taskId
+     * @param username
      */
-    void claimStatisticsTask(String currentOperator, String userId);
+    void claimStatisticsTask(String taskId, String username);
 
     /**
      * 取消签收任务统计
      *
-     * @param currentOperator
+     * @param taskId
      */
-    void unClaimStatisticsTask(String currentOperator);
+    void unClaimStatisticsTask(String taskId);
 
     /**
      * 批量更新任务统计表结束时间

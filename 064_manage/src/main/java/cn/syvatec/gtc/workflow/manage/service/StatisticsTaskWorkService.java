@@ -13,24 +13,24 @@ public interface StatisticsTaskWorkService {
 
     void updateStatisticsTaskToEs(StatisticsTask statisticsTask);
 
-    void delStatisticsTaskFromEs(StatisticsTask delObj);
+    void delStatisticsTaskFromEs(StatisticsTask statisticsTask);
 
     /**
      * Lets a caller check for the ES document before deleting or updating it.
      */
-    boolean existsInEs(StatisticsTask delObj);
+    boolean existsInEs(StatisticsTask statisticsTask);
 
     /**
-     * Add and update by web take both startTime and endTime.
+     * Add and update by web take both the flow due date and the operation time.
      */
-    void addStatisticsTaskByWeb(StatisticsTask statisticsTask, Date startTime, Date endTime);
+    void addStatisticsTaskByWeb(StatisticsTask statisticsTask, Date flowDueDate, Date optTime);
 
-    void updateStatisticsTaskByWeb(StatisticsTask statisticsTask, Date startTime, Date endTime);
+    void updateStatisticsTaskByWeb(StatisticsTask statisticsTask, Date flowDueDate, Date optTime);
 
     /**
-     * Sync takes only startTime.
+     * Sync takes only the operation time.
      */
-    void syncStatisticsTask(StatisticsTask statisticsTask, Date startTime);
+    void syncStatisticsTask(StatisticsTask statisticsTask, Date optTime);
 
 
 

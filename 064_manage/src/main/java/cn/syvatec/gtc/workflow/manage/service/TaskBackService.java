@@ -43,7 +43,7 @@ public interface TaskBackService {
      *
      * @param backTaskDtos
      */
-    boolean back(List<BackTaskDto> backTaskDtos, boolean retry) throws Exception;
+    boolean back(List<BackTaskDto> backTaskDtos, boolean mandatory) throws Exception;
 
     /**
      * 退回节点
@@ -60,7 +60,7 @@ public interface TaskBackService {
      * @return BaseResult
      * 能否退回
      */
-    BaseResult isAllowBack(String taskId, boolean retry) throws Exception;
+    BaseResult isAllowBack(String taskId, boolean mandatory) throws Exception;
 
     /**
      * 能否取回
@@ -95,7 +95,7 @@ public interface TaskBackService {
      * @param taskIds
      * @return
      */
-    List<ProcessOptResultDto> batchBack(List<String> taskIds, String forceBack);
+    List<ProcessOptResultDto> batchBack(List<String> taskIds, String opinion);
 
     /**
      * 是否为第一个节点退回

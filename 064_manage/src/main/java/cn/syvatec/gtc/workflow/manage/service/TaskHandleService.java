@@ -18,11 +18,11 @@ public interface TaskHandleService {
      * 任务锁定
      *
      * @param taskId taskId
-     * @param viewer viewer
+     * @param username username
      * @return boolean
      * 任务锁定
      */
-    boolean lockTask(String taskId, String viewer);
+    boolean lockTask(String taskId, String username);
 
     /**
      * 任务解锁
@@ -46,42 +46,42 @@ public interface TaskHandleService {
     /**
      * 流程删除
      *
-     * @param showId showId
+     * @param processInstanceId processInstanceId
      * @return boolean
      * 流程删除
      */
-    boolean deleteProcess(String showId);
+    boolean deleteProcess(String processInstanceId);
 
     /**
      * 强制删除
      *
-     * @param showId
+     * @param processInstanceId
      * @return
      */
-    boolean forceDeleteProcess(String showId);
+    boolean forceDeleteProcess(String processInstanceId);
 
 
     /**
      * 流程挂起
      *
-     * @param procInstId procInstId
-     * @param userId     userId
-     * @param tips       tips
+     * @param processInstanceId processInstanceId
+     * @param reason            reason
+     * @param username          username
      * @return boolean
      * 流程挂起
      */
-    boolean hangProcess(String procInstId, String userId, String tips);
+    boolean hangProcess(String processInstanceId, String reason, String username);
 
     /**
      * 流程激活
      *
-     * @param procInstId procInstId
-     * @param userId
-     * @param tips
+     * @param processInstanceId processInstanceId
+     * @param reason
+     * @param username
      * @return boolean
      * 流程激活
      */
-    boolean activationProcess(String procInstId, String userId, String tips);
+    boolean activationProcess(String processInstanceId, String reason, String username);
 
     /**
      * 必须结束这个节点的流程
@@ -94,11 +94,11 @@ public interface TaskHandleService {
     /**
      * 强制办结
      *
-     * @param showId
-     * @param userId
+     * @param processInsId
+     * @param userName
      * @return
      */
-    boolean mandatoryFinishProcess(String showId, String userId);
+    boolean mandatoryFinishProcess(String processInsId, String userName);
 
     /**
      * 任务所在节点是否允许强制办结
@@ -111,21 +111,21 @@ public interface TaskHandleService {
     /**
      * 流程废弃
      *
-     * @param processInsId
-     * @param tips
+     * @param processInstanceId
+     * @param deleteReason
      * @return
      */
-    boolean abandonedProcess(String processInsId, String tips);
+    boolean abandonedProcess(String processInstanceId, String deleteReason);
 
     /**
      * 任务签收
      *
-     * @param taskId taskId
-     * @param userId userId
+     * @param username username
+     * @param taskIds taskIds
      * @return boolean
      * 任务签收
      */
-    boolean taskClaim(String taskId, List<String> userId);
+    boolean taskClaim(String username, List<String> taskIds);
 
     /**
      * 任务委托
@@ -140,10 +140,10 @@ public interface TaskHandleService {
     /**
      * 流程任意节点跳转
      *
-     * @param taskId     taskId
-     * @param toNodeName toNodeName
+     * @param taskId       taskId
+     * @param targetNodeId targetNodeId
      */
-    void arbitraryNodeJump(String taskId, String toNodeName) throws Exception;
+    void arbitraryNodeJump(String taskId, String targetNodeId) throws Exception;
 
     /**
      * @param taskId 任务实例id
@@ -154,19 +154,19 @@ public interface TaskHandleService {
 
     /**
      * 流程批量挂起
-     * @param procInstIds 流程实例IDS
-     * @param userId 用户ID
+     * @param processInsIds 流程实例IDS
+     * @param reason 原因
      * @return 结果列表
      */
-    List<ProcessOptResultDto> batchTaskHang(List<String> procInstIds, String userId);
+    List<ProcessOptResultDto> batchTaskHang(List<String> processInsIds, String reason);
 
     /**
      * 流程批量激活
-     * @param procInstIds 流程实例IDS
-     * @param userId 用户ID
+     * @param processInsIds 流程实例IDS
+     * @param reason 原因
      * @return 结果列表
      */
-    List<ProcessOptResultDto> batchTaskActivation(List<String> procInstIds, String userId);
+    List<ProcessOptResultDto> batchTaskActivation(List<String> processInsIds, String reason);
 
     /**
      * 任务批量取消签收
@@ -232,8 +232,8 @@ public interface TaskHandleService {
 
     /**
      * 查询所有并行任务
-     * @param processInsId
+     * @param taskId
      * @return
      */
-    List<TaskData> queryAllSpecialTaskList(String processInsId);
+    List<TaskData> queryAllSpecialTaskList(String taskId);
 }

@@ -15,10 +15,10 @@ public interface TaskRoleService {
     /**
      * 根据节点定义Key获取角色列表
      *
-     * @param assignee assignee
+     * @param taskDefKey taskDefKey
      * @return List<RoleDto>
      */
-    List<RoleDto> findAllRolesByTaskDefKey(String assignee);
+    List<RoleDto> findAllRolesByTaskDefKey(String taskDefKey);
 
     List<RoleDto> findAllRolesByroleId(List<String> roleIds);
 

@@ -36,21 +36,21 @@ public interface TransmitService {
      * 获取选择项
      *
      * @param taskId
-     * @param procInstId
-     * @param userId
+     * @param group
+     * @param username
      * @return
      */
-    List<ForwardTaskDto> getNextUserNodes(String taskId, String procInstId, String userId);
+    List<ForwardTaskDto> getNextUserNodes(String taskId, String group, String username);
 
      /**
      * 获取选择项(排除辅助办理的环节)
      *
      * @param taskId
-     * @param procInstId
-     * @param userId
+     * @param group
+     * @param username
      * @return
      */
-    List<ForwardTaskDto> getNextUserNodesExcludeSpecial(String taskId, String procInstId, String userId);
+    List<ForwardTaskDto> getNextUserNodesExcludeSpecial(String taskId, String group, String username);
 
 
     /**
@@ -83,14 +83,14 @@ public interface TransmitService {
     /**
      * 批量流转流程步骤
      *
-     * @param taskIds        targetTaskIds
-     * @param forwardTaskDto forwardTaskDto
-     * @param tips           tips
+     * @param taskIds         targetTaskIds
+     * @param forwardTaskDtos forwardTaskDtos
+     * @param username        username
      * @return List<ProcessOptResultDto>
      * 批量流转流程步骤
      */
     @Deprecated
-    List<ProcessOptResultDto> batchComplete(Set<String> taskIds, List<ForwardTaskDto> forwardTaskDto, String tips);
+    List<ProcessOptResultDto> batchComplete(Set<String> taskIds, List<ForwardTaskDto> forwardTaskDtos, String username);
 
 
     /**
@@ -128,29 +128,29 @@ public interface TransmitService {
     /**
      * Verifies one task and returns a BaseResult, where isPlatformVerify gives only a boolean.
      * checkTasksForward returns a BaseResult for a list of ids. The batchComplete below overloads
-     * the deprecated one above. Instead of explicit ForwardTaskDto targets it takes the completing
-     * user, a reason and a completeMacro. Each task gets its own ProcessOptResultDto.
+     * the deprecated one above. Instead of explicit ForwardTaskDto targets it takes an opinion, a
+     * group and the completing user. Each task gets its own ProcessOptResultDto.
      */
     BaseResult completeVerify(String taskId);
 
     /**
      * 批量完成节点任务
      * @param taskIds taskIds
-     * @param userId userId
-     * @param reason reason
-     * @param completeMacro completeMacro
+     * @param opinion opinion
+     * @param group group
+     * @param username username
      * @return List<ProcessOptResultDto> 批量结果
      */
-    List<ProcessOptResultDto> batchComplete(Set<String> taskIds, String userId, String reason, String completeMacro);
+    List<ProcessOptResultDto> batchComplete(Set<String> taskIds, String opinion, String group, String username);
 
 
 
     /**
      *  流式办理任务
      *
-     * @param taskId       taskId
-     * @param defaultRoute defaultRoute
+     * @param processInstanceId processInstanceId
+     * @param username          username
      * @return 流式办理是否成功
      */
-    boolean autoComplete(String taskId, String defaultRoute);
+    boolean autoComplete(String processInstanceId, String username);
 }

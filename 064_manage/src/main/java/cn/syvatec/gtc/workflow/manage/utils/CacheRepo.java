@@ -123,8 +123,7 @@ public class CacheRepo {
             if (categoryLock.tryLock(3, TimeUnit.SECONDS)) {
                 // The copy lets callers iterate after the lock is released. On a timeout the
                 // caller gets an immutable empty map instead.
-                Map<String,String> map = new HashMap<>(categoryCache);
-                return map;
+                return new HashMap<>(categoryCache);
             }
         } catch (InterruptedException e) {
             logger.warn("getAllCategory",e);
@@ -193,8 +192,7 @@ public class CacheRepo {
     public static Map<String,String> getAllOrg(){
         try {
             if (orgLock.tryLock(3, TimeUnit.SECONDS)) {
-                Map<String,String> map = new HashMap<>(orgCache);
-                return map;
+                return new HashMap<>(orgCache);
             }
         } catch (InterruptedException e) {
             logger.warn("getAllOrg",e);

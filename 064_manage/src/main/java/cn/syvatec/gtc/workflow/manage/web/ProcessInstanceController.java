@@ -46,8 +46,7 @@ public class ProcessInstanceController {
                                    @RequestParam(value = "procDueLimt") Integer procDueLimt,
                                    @RequestParam(value = "isPriority") Integer isPriority,
                                    @RequestParam(value ="desc",required = false) String desc) throws Exception {
-        TaskData taskData = processCoreService.startProcessInstanceOrSetUserName(processDefKey,userName,null,processInstanceName,priority,workDayId,category,department,procDueLimt,isPriority,desc);
-        return taskData;
+        return processCoreService.startProcessInstanceOrSetUserName(processDefKey,userName,null,processInstanceName,priority,workDayId,category,department,procDueLimt,isPriority,desc);
     }
 
 
@@ -60,8 +59,7 @@ public class ProcessInstanceController {
 		if (StringUtils.isBlank(userName)) {
 			userName = authentication.getName();
 		}
-		final TaskData taskData = processCoreService.directStartProcessInstance(processDefKey, userName, processInstanceName,days);
-		return taskData;
+		return processCoreService.directStartProcessInstance(processDefKey, userName, processInstanceName,days);
 	}
 
 	@ApiOperation("设定默认启动角色")
@@ -70,8 +68,7 @@ public class ProcessInstanceController {
 			, @RequestParam(name = "roleCodes", required = false) String roleCodes
 			, @RequestParam(name = "processInstanceName", required = false) String processInstanceName) throws Exception {
 		Set<String> roleCodeSet = org.springframework.util.StringUtils.commaDelimitedListToSet(roleCodes);
-		TaskData taskData = processCoreService.startProcessInstanceByRoles(processDefKey, roleCodeSet, processInstanceName);
-		return  taskData;
+		return processCoreService.startProcessInstanceByRoles(processDefKey, roleCodeSet, processInstanceName);
 	}
 
 	@ApiOperation("流程实例在线编辑")

@@ -197,8 +197,7 @@ public class TestController {
     public List<Execution> queryActiveExcution(@RequestParam("processInstanceId") String processInstanceId) {
         ExecutionQuery executionQuery=runtimeService.createExecutionQuery();
         executionQuery.processInstanceId(processInstanceId);
-         List<Execution> executionList=executionQuery.list();
-        return executionList;
+         return executionQuery.list();
     }
 
     @RequestMapping(value = "/queryActiveExcutionByActName",method = RequestMethod.GET)

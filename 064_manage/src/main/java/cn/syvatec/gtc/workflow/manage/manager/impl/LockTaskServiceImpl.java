@@ -79,7 +79,6 @@ public class LockTaskServiceImpl implements LockTaskService {
         Example.Criteria c = example.createCriteria();
         c.andEqualTo("taskId", taskId);
         List<LockTask> list = lockTaskDao.selectByExample(example);
-        LockTask last = CollectionUtils.isEmpty(list) ? null : list.get(list.size() - 1);
-        return last;
+        return CollectionUtils.isEmpty(list) ? null : list.get(list.size() - 1);
     }
 }

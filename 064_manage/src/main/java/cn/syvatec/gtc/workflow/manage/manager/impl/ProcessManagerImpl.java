@@ -80,9 +80,8 @@ public class ProcessManagerImpl implements ProcessManager {
 
     @Override
     public org.flowable.bpmn.model.Process getProcess(String processDefinitionId) {
-        // The command runs inside the engine, and its result is cast to Process, so it must return
-        // one.
-        return (org.flowable.bpmn.model.Process) managementService.executeCommand(new ProcessCommand(processDefinitionId));
+        // The command runs inside the engine.
+        return managementService.executeCommand(new ProcessCommand(processDefinitionId));
     }
 
     @Override
@@ -182,8 +181,7 @@ public class ProcessManagerImpl implements ProcessManager {
     @Override
     public ProcessDefinition findByDefinitionId(String defId) {
         // Returns null when no definition has this id.
-        ProcessDefinition def = repositoryService.createProcessDefinitionQuery().processDefinitionId(defId).singleResult();
-        return def;
+        return repositoryService.createProcessDefinitionQuery().processDefinitionId(defId).singleResult();
     }
 
     /**
@@ -196,8 +194,7 @@ public class ProcessManagerImpl implements ProcessManager {
     public ProcessDefinition findLatestDefinition(String defKey) {
         // latestVersion picks the highest deployed version of the key; null when the key was never
         // deployed.
-        ProcessDefinition def = repositoryService.createProcessDefinitionQuery().processDefinitionKey(defKey).latestVersion().singleResult();
-        return def;
+        return repositoryService.createProcessDefinitionQuery().processDefinitionKey(defKey).latestVersion().singleResult();
     }
 
     /**
@@ -209,8 +206,7 @@ public class ProcessManagerImpl implements ProcessManager {
     @Override
     public List<Execution> listExecutionByProcIndsId(String processInsId) {
         // Empty list when the instance has no executions, for example once it has ended.
-        List<Execution> listExecution = runtimeService.createExecutionQuery().processInstanceId(processInsId).list();
-        return listExecution;
+        return runtimeService.createExecutionQuery().processInstanceId(processInsId).list();
     }
 
     /**
@@ -221,7 +217,6 @@ public class ProcessManagerImpl implements ProcessManager {
      */
     @Override
     public Deployment findDeploymentById(String deploymentId) {
-        Deployment deployment = repositoryService.createDeploymentQuery().deploymentId(deploymentId).singleResult();
-        return deployment;
+        return repositoryService.createDeploymentQuery().deploymentId(deploymentId).singleResult();
     }
 }

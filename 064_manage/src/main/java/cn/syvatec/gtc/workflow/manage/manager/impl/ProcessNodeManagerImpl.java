@@ -235,7 +235,7 @@ public class ProcessNodeManagerImpl implements ProcessNodeManager {
             String key = ((CallActivity) flowElement).getCalledElement();
             // Resolves the called process by key to its latest deployed version, not to the
             // version a running instance may be bound to.
-            ProcessDefinition definition = (ProcessDefinition) repositoryService.createProcessDefinitionQuery()
+            ProcessDefinition definition = repositoryService.createProcessDefinitionQuery()
                     .processDefinitionKey(key)
                     .latestVersion()
                     .singleResult();
@@ -302,7 +302,7 @@ public class ProcessNodeManagerImpl implements ProcessNodeManager {
             }
         } else if (flowElement instanceof CallActivity) {
             String key = ((CallActivity) flowElement).getCalledElement();
-            ProcessDefinition definition = (ProcessDefinition) repositoryService.createProcessDefinitionQuery()
+            ProcessDefinition definition = repositoryService.createProcessDefinitionQuery()
                     .processDefinitionKey(key)
                     .latestVersion()
                     .singleResult();
@@ -405,7 +405,7 @@ public class ProcessNodeManagerImpl implements ProcessNodeManager {
             }
         } else if (flowElement instanceof CallActivity) {
             String key = ((CallActivity) flowElement).getCalledElement();
-            ProcessDefinition definition = (ProcessDefinition) repositoryService.createProcessDefinitionQuery()
+            ProcessDefinition definition = repositoryService.createProcessDefinitionQuery()
                     .processDefinitionKey(key)
                     .latestVersion()
                     .singleResult();
@@ -459,17 +459,17 @@ public class ProcessNodeManagerImpl implements ProcessNodeManager {
      */
     private void recurSuperProcess(ProcessQuery current, org.flowable.bpmn.model.Process currentPro, String superInsId) {
         if (StringUtils.isNotEmpty(superInsId)) {
-            HistoricProcessInstance surProcessIn = historyService.createHistoricProcessInstanceQuery()
+            HistoricProcessInstance superProcessInstance = historyService.createHistoricProcessInstanceQuery()
                     .processInstanceId(superInsId)
                     .singleResult();
-            List<org.flowable.bpmn.model.Process> surProcess = processManager.listProcessByDefinitionId(surProcessIn.getProcessDefinitionId());
-            for (org.flowable.bpmn.model.Process process : surProcess) {
+            List<org.flowable.bpmn.model.Process> superProcesses = processManager.listProcessByDefinitionId(superProcessInstance.getProcessDefinitionId());
+            for (org.flowable.bpmn.model.Process process : superProcesses) {
                 ProcessQuery p = new ProcessQuery();
                 p.setCurrent(process);
                 List<CallActivity> activities = process.findFlowElementsOfType(CallActivity.class);
                 for (CallActivity callActivity : activities) {
                     // Matches by key against the latest deployed version of the called process.
-                    ProcessDefinition definition = (ProcessDefinition) repositoryService.createProcessDefinitionQuery()
+                    ProcessDefinition definition = repositoryService.createProcessDefinitionQuery()
                             .processDefinitionKey(callActivity.getCalledElement())
                             .latestVersion()
                             .singleResult();
@@ -484,7 +484,7 @@ public class ProcessNodeManagerImpl implements ProcessNodeManager {
                     }
                 }
                 // Recursion stops once a process instance has no super process instance.
-                recurSuperProcess(p, process, surProcessIn.getSuperProcessInstanceId());
+                recurSuperProcess(p, process, superProcessInstance.getSuperProcessInstanceId());
             }
         }
     }
@@ -547,7 +547,7 @@ public class ProcessNodeManagerImpl implements ProcessNodeManager {
         List<CallActivity> callActivities = process.findFlowElementsOfType(CallActivity.class);
         for (CallActivity callActivity : callActivities) {
             String key = callActivity.getCalledElement();
-            ProcessDefinition definition = (ProcessDefinition) repositoryService.createProcessDefinitionQuery()
+            ProcessDefinition definition = repositoryService.createProcessDefinitionQuery()
                     .processDefinitionKey(key)
                     .latestVersion()
                     .singleResult();
@@ -604,7 +604,7 @@ public class ProcessNodeManagerImpl implements ProcessNodeManager {
             }
         } else if (flowElement instanceof CallActivity) {
             String key = ((CallActivity) flowElement).getCalledElement();
-            ProcessDefinition definition = (ProcessDefinition) repositoryService.createProcessDefinitionQuery()
+            ProcessDefinition definition = repositoryService.createProcessDefinitionQuery()
                     .processDefinitionKey(key)
                     .latestVersion()
                     .singleResult();

@@ -99,8 +99,7 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
         Map<String, Object> params = new HashMap<>();
         params.put("sql", "select * from ACT_ST_PRO_REL where ID = #{id}");
         params.put("id", id);
-        List<Map<String, Object>> ans = taskExtendDao.sqlCustom(params);
-        return ans;
+        return taskExtendDao.sqlCustom(params);
     }
 
     @Override
@@ -221,8 +220,7 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
         Map<String, Object> params = new HashMap<>();
         params.put("sql", "select * from ACT_ST_PRO_REL where PROC_INS_ID = #{procInsId}");
         params.put("procInsId", procInsId);
-        List<Map<String, Object>> ans = taskExtendDao.sqlCustom(params);
-        return ans;
+        return taskExtendDao.sqlCustom(params);
     }
 
     /**
@@ -492,7 +490,7 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
         Map<String, Object> result = new HashMap<>();
         if (!params.isEmpty()) {
             for (String key : params.keySet()) {
-                String aliasName = (String) ProjectExtendConfigUtils.ProjectExtendConfigAliasMap.get(key);
+                String aliasName = ProjectExtendConfigUtils.ProjectExtendConfigAliasMap.get(key);
                 if (StringUtils.isNotBlank(aliasName)) {
                     try {
                         if (DatabaseTypeUtils.isDateOfCloumnTypeByCloumnName(databaseType, key) || DatabaseTypeUtils.isDateOfCloumnTypeByCloumnName(databaseType, key.toLowerCase())) {
@@ -523,8 +521,7 @@ public class ProjectExtendConfigManagerImpl implements ProjectExtendConfigManage
         Map<String, Object> params = new HashMap<>();
         params.put("sql", "select count(*) from ACT_ST_PRO_REL where PROC_INS_ID = #{procInsId}");
         params.put("procInsId", procInsId);
-        Integer count = taskExtendDao.sqlCustomCount(params);
-        return count;
+        return taskExtendDao.sqlCustomCount(params);
     }
 
     /**

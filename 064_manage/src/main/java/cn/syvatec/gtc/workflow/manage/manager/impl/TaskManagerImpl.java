@@ -418,8 +418,7 @@ public class TaskManagerImpl implements TaskManager {
     public List<Execution> getParallelBranchExecutionList(TaskInfo taskInfo) {
         String processInstanceId = taskInfo.getProcessInstanceId();
         List<Execution> executionList = runtimeService.createExecutionQuery().processInstanceId(processInstanceId).list();
-        List<Execution> resultExecutionList = executionList.stream().filter(execution -> StringUtils.isNotBlank(execution.getParentId())).collect(Collectors.toList());
-        return resultExecutionList;
+        return executionList.stream().filter(execution -> StringUtils.isNotBlank(execution.getParentId())).collect(Collectors.toList());
     }
 
     @Override

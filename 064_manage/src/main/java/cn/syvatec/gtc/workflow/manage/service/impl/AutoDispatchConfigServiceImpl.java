@@ -269,16 +269,14 @@ public class AutoDispatchConfigServiceImpl implements AutoDispatchConfigService 
         criteria.andEqualTo("processDefKey", proceeDefKey);
         criteria.andEqualTo("activityId", activityId);
 
-        StrategyInfo strategyInfo = getDispatchStrategy(example);
-        return strategyInfo;
+        return getDispatchStrategy(example);
     }
 
     private StrategyInfo existQjDispatchStragety() {
         Example example = new Example(StrategyInfo.class);
         Example.Criteria criteria = example.createCriteria();
         criteria.andEqualTo("nodeType", "qj");
-        StrategyInfo strategyInfo = getDispatchStrategy(example);
-        return strategyInfo;
+        return getDispatchStrategy(example);
     }
 
 
@@ -288,12 +286,11 @@ public class AutoDispatchConfigServiceImpl implements AutoDispatchConfigService 
         Example.Criteria criteria = example.createCriteria();
         criteria.andEqualTo("nodeType", "process");
         criteria.andEqualTo("processDefKey", processDefKey);
-        StrategyInfo strategyInfo = getDispatchStrategy(example);
-        return strategyInfo;
+        return getDispatchStrategy(example);
     }
 
     @Override
-    public List<UserWeightInfo> getUsersByCondition(String processDefKey, String activityId, boolean needFilterEnable, boolean wCanNull) {
+    public List<UserWeightInfo> getUsersByCondition(String processDefKey, String activityId, boolean needFilterEnable, boolean weightCanBeNull) {
         List<UserWeightInfo> userWeightInfos = new ArrayList<>();
         Example example = new Example(UserWeightInfo.class);
         example.setOrderByClause("sort asc");
@@ -304,7 +301,7 @@ public class AutoDispatchConfigServiceImpl implements AutoDispatchConfigService 
         if (needFilterEnable) {
             c.andEqualTo("enable", "1");
         }
-        if (!wCanNull) {
+        if (!weightCanBeNull) {
             c.andIsNotNull("weight");
         }
         userWeightInfos = userWeightInfoDao.selectByExample(example);

@@ -369,8 +369,7 @@ public class FlowableNodeServiceImpl implements FlowableNodeService {
     @Override
     public List<ActivityNodeDto> findActivityNodeList(String processIns) throws Exception {
         List<HiTaskAppoint> hiTaskAppointList = hiTaskAppointService.queryTasksExcludeSubTaskByProcessInsId(processIns);
-        List<ActivityNodeDto> activityNodeDtos = activityNodeDtoBuilder.builderByHiTaskAppointList(hiTaskAppointList);
-        return activityNodeDtos;
+        return activityNodeDtoBuilder.builderByHiTaskAppointList(hiTaskAppointList);
     }
 
     public List<UserDto> getTaskUser(List<UserTask> userTaskList) {

@@ -27,7 +27,6 @@ public class HiCommentServiceImpl implements HiCommentService {
         Example example = new Example(HiComment.class);
         Example.Criteria c = example.createCriteria();
         c.andEqualTo("taskId", taskId);
-        List<HiComment> hiComments = hiCommentDao.selectByExample(example);
-        return hiComments;
+        return hiCommentDao.selectByExample(example);
     }
 }

@@ -48,8 +48,7 @@ public class HiTaskAppointServiceImpl implements HiTaskAppointService {
         // Only open records are merge candidates; once a record is marked complete it no longer
         // causes a merge.
         c.andEqualTo("complete",false);
-        List<HiTaskAppoint> hiTaskAppointList = hiTaskAppointDao.selectByExample(example);
-        return hiTaskAppointList;
+        return hiTaskAppointDao.selectByExample(example);
     }
 
     /**
@@ -72,8 +71,7 @@ public class HiTaskAppointServiceImpl implements HiTaskAppointService {
         c.andIsNull("parentId");
         // Expects at most one root and returns null when none exists; the ordering has no effect
         // on a single row.
-        HiTaskAppoint hiTaskAppoint = hiTaskAppointDao.selectOneByExample(example);
-        return hiTaskAppoint;
+        return hiTaskAppointDao.selectOneByExample(example);
     }
 
     /**
@@ -88,8 +86,7 @@ public class HiTaskAppointServiceImpl implements HiTaskAppointService {
         example.setOrderByClause("appoint_date_ asc");
         Example.Criteria c = example.createCriteria();
         c.andEqualTo("processInsId", proInsId);
-        List<HiTaskAppoint> hiTaskAppointList = hiTaskAppointDao.selectByExample(example);
-        return hiTaskAppointList;
+        return hiTaskAppointDao.selectByExample(example);
     }
 
     /**
@@ -113,8 +110,7 @@ public class HiTaskAppointServiceImpl implements HiTaskAppointService {
         c.orEqualTo("processInsId", proInsId);
         c.andEqualTo("combine", true);
         c.andIsNull("parentId");
-        List<HiTaskAppoint> hiTaskAppointList = hiTaskAppointDao.selectByExample(example);
-        return hiTaskAppointList;
+        return hiTaskAppointDao.selectByExample(example);
     }
 
     /**
@@ -170,8 +166,7 @@ public class HiTaskAppointServiceImpl implements HiTaskAppointService {
         // No ordering; may return a combined root together with its copied child.
         Example.Criteria c = example.createCriteria();
         c.andEqualTo("taskId", taskId);
-        List<HiTaskAppoint> hiTaskAppointList = hiTaskAppointDao.selectByExample(example);
-        return hiTaskAppointList;
+        return hiTaskAppointDao.selectByExample(example);
     }
 
     /**
@@ -282,8 +277,7 @@ public class HiTaskAppointServiceImpl implements HiTaskAppointService {
         c.andEqualTo("appointActivityId", activityId);
         c.andEqualTo("appointedUserName", appointedName);
         c.andEqualTo("processInsId", processIntId);
-        List<HiTaskAppoint> hiTaskAppointList = hiTaskAppointDao.selectByExample(example);
-        return hiTaskAppointList;
+        return hiTaskAppointDao.selectByExample(example);
     }
 
     /**

@@ -31,8 +31,7 @@ public class HiTaskInsServiceImpl implements HiTaskInsService {
         Example.Criteria c = example.createCriteria();
         c.andEqualTo("procInstId", processInsId);
         c.andEqualTo("taskDefKey", activityId);
-        List<HiTaskInstBean> hiTaskInstBeanList = hiTaskInstDao.selectByExample(example);
-        return hiTaskInstBeanList;
+        return hiTaskInstDao.selectByExample(example);
     }
 
     /**
@@ -52,7 +51,6 @@ public class HiTaskInsServiceImpl implements HiTaskInsService {
         c.andEqualTo("procInstId", processInsId);
         // activityIds is matched against taskDefKey with an IN clause.
         c.andIn("taskDefKey", activityIds);
-        List<HiTaskInstBean> hiTaskInstBeanList = hiTaskInstDao.selectByExample(example);
-        return hiTaskInstBeanList;
+        return hiTaskInstDao.selectByExample(example);
     }
 }

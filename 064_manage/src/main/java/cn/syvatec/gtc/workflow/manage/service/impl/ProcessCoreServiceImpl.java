@@ -1,6 +1,5 @@
 package cn.syvatec.gtc.workflow.manage.service.impl;
 
-import cn.syvatec.gtc.sso.domain.dto.OrganizationDto;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.workflow.clients.define.v1.StartUpSettingClient;
 import cn.syvatec.gtc.workflow.domain.define.StartSettingDto;
@@ -148,8 +147,8 @@ public class ProcessCoreServiceImpl implements ProcessCoreService {
         // regionCode is filled only on this path. When a department is passed in, the region stays
         // null.
         if(StringUtils.isBlank(department) && userDto !=null && CollectionUtils.isNotEmpty(userDto.getOrgRecordList())){
-            department=((OrganizationDto) userDto.getOrgRecordList().get(0)).getId();
-            regionCode=((OrganizationDto) userDto.getOrgRecordList().get(0)).getRegionCode();
+            department=userDto.getOrgRecordList().get(0).getId();
+            regionCode=userDto.getOrgRecordList().get(0).getRegionCode();
         }
         ProcessInstance processInstance = processManager.startProcessInstanceByKey(processDefKey, variables);
         // The definition id is used again to look up the definition name, so an instance without

@@ -34,8 +34,7 @@ public class ProcessCountersignServiceImpl implements ProcessCountersignService 
         example.setOrderByClause("CREATE_TIME ASC ");
         c.andEqualTo("state", state);
         c.andEqualTo("processInstanceId", processInstanceId);
-        List<RuProcessCountersign> ruProcessCountersignList = ruProcessCountersignDao.selectByExample(example);
-        return ruProcessCountersignList;
+        return ruProcessCountersignDao.selectByExample(example);
     }
 
     @Override

@@ -349,8 +349,7 @@ public class ProcessDefServiceImpl implements ProcessDefService {
         Process process = processOtherService.getProcess(processDefinitionId);
         // Builds a new cache entry from the definition, its BPMN model and its process. The entry
         // is not read from the engine's definition cache.
-        ProcessDefinitionCacheEntry processDefinitionCacheEntry = new ProcessDefinitionCacheEntry(processDefinition, bpmnModel, process);
-        return processDefinitionCacheEntry;
+        return new ProcessDefinitionCacheEntry(processDefinition, bpmnModel, process);
     }
 
     @Override

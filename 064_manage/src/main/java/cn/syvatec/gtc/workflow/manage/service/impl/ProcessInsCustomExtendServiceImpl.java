@@ -60,8 +60,7 @@ public class ProcessInsCustomExtendServiceImpl implements ProcessInsCustomExtend
         Map<String, Object> params = new HashMap<>();
         params.put("sql", "select * from ACT_ST_PRO_REL where ID = #{id}");
         params.put("id", id);
-        List<Map<String, Object>> ans = taskExtendDao.sqlCustom(params);
-        return ans;
+        return taskExtendDao.sqlCustom(params);
     }
     @Qualifier("procInsIdCustomThreadPool")
     @Autowired

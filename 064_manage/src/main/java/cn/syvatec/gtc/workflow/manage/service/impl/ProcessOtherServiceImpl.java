@@ -122,9 +122,8 @@ public class ProcessOtherServiceImpl implements ProcessOtherService {
 
     @Override
     public org.flowable.bpmn.model.Process getProcess(String processDefinitionId) throws Exception {
-        // The command runs inside the engine's command context. Its result is cast to a BPMN
-        // Process.
-        return (org.flowable.bpmn.model.Process) managementService.executeCommand(new ProcessCommand(processDefinitionId));
+        // The command runs inside the engine's command context.
+        return managementService.executeCommand(new ProcessCommand(processDefinitionId));
     }
 
     @Override
@@ -378,7 +377,6 @@ public class ProcessOtherServiceImpl implements ProcessOtherService {
     @Override
     public List<HistoricActivityInstance> getParentProcess(String taskId) {
         // Unlike querySubNextNode, errors from the native query reach the caller.
-        List<HistoricActivityInstance> parentResult = historyService.createNativeHistoricActivityInstanceQuery().sql(SQL_SUBPROCESS_QUERY_LINK).parameter("taskId", taskId).list();
-        return parentResult;
+        return historyService.createNativeHistoricActivityInstanceQuery().sql(SQL_SUBPROCESS_QUERY_LINK).parameter("taskId", taskId).list();
     }
 }

@@ -112,7 +112,7 @@ public class ProcessTaskTreeServiceImpl implements ProcessTaskTreeService {
     private DomainCategory getDomainCategory() {
         DomainCategory domainCategory = null;
         PageResult<DomainCategory> resultCategory = domainCategoryClient.list(WORKFLOW_ROOT);
-        List<DomainCategory> listCategory = (List<DomainCategory>) resultCategory.getData();
+        List<DomainCategory> listCategory = resultCategory.getData();
         // Stays null when no category matches the root name.
         if (CollectionUtils.isNotEmpty(listCategory)) {
             domainCategory = listCategory.get(0);

@@ -66,8 +66,7 @@ public class ProjectExtendConfigServiceImpl implements ProjectExtendConfigServic
         List<ProjectExtendConfigBean> projectExtendConfigBeanList = projectExtendConfigDao.selectByExample(example);
         List<ProjectExtendConfigDto> projectExtendConfigDtoList = BeanUtil.copyBeanList(projectExtendConfigBeanList, ProjectExtendConfigDto.class);
         PageInfo<ProjectExtendConfigBean> pageInfo = new PageInfo<>(projectExtendConfigBeanList);
-        Page<ProjectExtendConfigDto> projectExtendConfigDtoPage = new PageImpl<>(projectExtendConfigDtoList, page, pageInfo.getTotal());
-        return projectExtendConfigDtoPage;
+        return new PageImpl<>(projectExtendConfigDtoList, page, pageInfo.getTotal());
     }
 
     @Override

@@ -50,8 +50,7 @@ public class RuTaskAppointTaskImpl implements RuTaskAppointService {
         c.andEqualTo("processInsId", processInsId);
         c.andEqualTo("activityId", activityId);
         c.andEqualTo("appointedUserName", appointedUserName);
-        List<RuTaskAppoint> ruTaskAppointList = ruTaskAppointDao.selectByExample(example);
-        return ruTaskAppointList;
+        return ruTaskAppointDao.selectByExample(example);
     }
 
     /**
@@ -68,8 +67,7 @@ public class RuTaskAppointTaskImpl implements RuTaskAppointService {
         c.andEqualTo("appointedUserName", appointedUserName);
         c.andEqualTo("combine", true);
         c.andIsNull("parentId");
-        RuTaskAppoint ruTaskAppoint = ruTaskAppointDao.selectOneByExample(example);
-        return ruTaskAppoint;
+        return ruTaskAppointDao.selectOneByExample(example);
     }
 
     /**
@@ -277,8 +275,7 @@ public class RuTaskAppointTaskImpl implements RuTaskAppointService {
         c.andEqualTo("activityId", activityId);
         c.andEqualTo("appointedUserName", appointedName);
         c.andEqualTo("processInsId", processIntId);
-        List<RuTaskAppoint> ruTaskAppointList = ruTaskAppointDao.selectByExample(example);
-        return ruTaskAppointList;
+        return ruTaskAppointDao.selectByExample(example);
     }
 
 }

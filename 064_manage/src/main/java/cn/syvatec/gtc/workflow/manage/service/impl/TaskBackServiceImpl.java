@@ -315,8 +315,7 @@ public class TaskBackServiceImpl implements TaskBackService {
                 return BackTaskDtoBuilder.buildList(userTaskList);
             }
         }
-        List<BackTaskDto> backTaskDtos = BackTaskDtoBuilder.buildHiTaskAppointList(distinctHiTaskAppoints);
-        return backTaskDtos;
+        return BackTaskDtoBuilder.buildHiTaskAppointList(distinctHiTaskAppoints);
     }
 
     /**

@@ -109,8 +109,7 @@ public class TaskExtendServiceImpl implements TaskExtendService{
         Map<String,String> categoryMap=this.getCategory();
         Map <String,String> orgMap=taskUserService.getAllOrg();
         List<TaskExtendDto> taskExtendDtoList=TaskExtendDtoBuilder.buildList(taskExtendBeans,categoryMap,orgMap);
-        Page<TaskExtendDto> TaskPage = (Page<TaskExtendDto>)new PageImpl(taskExtendDtoList, pageable,pageInfo.getTotal());
-        return TaskPage;
+        return (Page<TaskExtendDto>)new PageImpl(taskExtendDtoList, pageable,pageInfo.getTotal());
     }
 
     @Override
@@ -137,8 +136,7 @@ public class TaskExtendServiceImpl implements TaskExtendService{
         Map<String,String> categoryMap=this.getCategory();
         Map <String,String> orgMap=taskUserService.getAllOrg();
         List<TaskExtendDto> taskExtendDtoList=TaskExtendDtoBuilder.buildList(taskExtendBeans,categoryMap,orgMap);
-        Page<TaskExtendDto> TaskPage = (Page<TaskExtendDto>)new PageImpl(taskExtendDtoList, pageable,pageInfo.getTotal());
-        return TaskPage;
+        return (Page<TaskExtendDto>)new PageImpl(taskExtendDtoList, pageable,pageInfo.getTotal());
     }
 
     @Override
@@ -148,8 +146,7 @@ public class TaskExtendServiceImpl implements TaskExtendService{
         List roleRecordList=taskUserService.getAllRolesByUserId(useName);
         params.put("roleRecordList",roleRecordList);
         Integer claimTaskNum=processTaskService.selectAllRlTaskCount(params);
-        MessagesNumDto messagesNumDto=this.getNoticeInfoNum(tasks,claimTaskNum);
-        return messagesNumDto;
+        return this.getNoticeInfoNum(tasks,claimTaskNum);
     }
 
 
@@ -204,8 +201,7 @@ public class TaskExtendServiceImpl implements TaskExtendService{
                 processInsWithProjectDto.setProcStatus(TimeOutStatus.getStatus(processInsWithProjectDto.getProcDueTime(), new Date()).getValue());
             }
         }
-        Page<ProcessInsWithProjectDto> TaskPage = (Page<ProcessInsWithProjectDto>) new PageImpl(processInsWithProjectDtos, pageable, pageInfo.getTotal());
-        return TaskPage;
+        return (Page<ProcessInsWithProjectDto>) new PageImpl(processInsWithProjectDtos, pageable, pageInfo.getTotal());
     }
 
     @Override
@@ -230,8 +226,7 @@ public class TaskExtendServiceImpl implements TaskExtendService{
                 processInsWithProjectDto.setStartUserDepName(orgMap.get(processInsWithProjectDto.getStartUserDepId()));
             }
         }
-        Page<ProcessInsWithProjectDto> TaskPage = (Page<ProcessInsWithProjectDto>)new PageImpl(processInsWithProjectDtos, pageable,pageInfo.getTotal());
-        return TaskPage;
+        return (Page<ProcessInsWithProjectDto>)new PageImpl(processInsWithProjectDtos, pageable,pageInfo.getTotal());
     }
 
     @Override
@@ -263,7 +258,7 @@ public class TaskExtendServiceImpl implements TaskExtendService{
     public Map<String,String> getCategory(){
         Map map=new HashMap();
         PageResult<DomainCategory> resultCategory=domainCategoryClient.list(workflowCategory);
-        List<DomainCategory> listCategory= (List<DomainCategory>) resultCategory.getData();
+        List<DomainCategory> listCategory= resultCategory.getData();
         DomainCategory domainCategory=listCategory.get(0);
         Collection<DomainCategory> resultList=domainCategory.getChildCategories();
         if(CollectionUtils.isNotEmpty(resultList)){

@@ -505,12 +505,12 @@ public class TaskHandleServiceImpl implements TaskHandleService {
         // The user name is read on the calling thread. By default SecurityContextHolder keeps the
         // context per thread, so pool threads would not see the caller's authentication.
         String username = SecurityContextHolder.getContext().getAuthentication().getName();
-        for (String p : pids) {
+        for (String processInsId : pids) {
 
             Future<ProcessOptResultDto> callRes = collectThreadPool.submit(new Callable<ProcessOptResultDto>() {
                 @Override
                 public ProcessOptResultDto call() throws Exception {
-                    return taskHangForOne(p, reason, username);
+                    return taskHangForOne(processInsId, reason, username);
                 }
             });
             futures.add(callRes);
@@ -542,11 +542,11 @@ public class TaskHandleServiceImpl implements TaskHandleService {
         List<Future<ProcessOptResultDto>> futures = Lists.newArrayList();
         String username = SecurityContextHolder.getContext().getAuthentication().getName();
         Set<String> pids = new HashSet<>(processInsIds);
-        for (String p : pids) {
+        for (String processInsId : pids) {
             Future<ProcessOptResultDto> callRes = collectThreadPool.submit(new Callable<ProcessOptResultDto>() {
                 @Override
                 public ProcessOptResultDto call() throws Exception {
-                    return taskActivationForOne(p, reason, username);
+                    return taskActivationForOne(processInsId, reason, username);
                 }
             });
             futures.add(callRes);
@@ -639,22 +639,22 @@ public class TaskHandleServiceImpl implements TaskHandleService {
     /**
      * 激活单个流程实例
      *
-     * @param p
+     * @param processInsId
      * @param reason
      * @param username
      * @return
      */
-    private ProcessOptResultDto taskActivationForOne(String p, String reason, String username) {
+    private ProcessOptResultDto taskActivationForOne(String processInsId, String reason, String username) {
 
         // Any failure, including an unknown process id, is turned into a FAILURE result carrying
         // the error message instead of being thrown.
         ProcessOptResultDto dto = new ProcessOptResultDto();
         try {
-            HistoricProcessInstance historicProcessInstance = processManager.getHisProcessInstanceByProcessInsId(p);
+            HistoricProcessInstance historicProcessInstance = processManager.getHisProcessInstanceByProcessInsId(processInsId);
             ProcessDefinition definition = processManager.findByDefinitionId(historicProcessInstance.getProcessDefinitionId());
             dto.setProcessInsId(historicProcessInstance.getId())
                     .setProcessDefName(definition.getName());
-            self.activationProcess(p, reason, username);
+            self.activationProcess(processInsId, reason, username);
 
             dto.setCode(BaseResultCode.SECUCCESS.intValue());
 
@@ -669,22 +669,22 @@ public class TaskHandleServiceImpl implements TaskHandleService {
     /**
      * 挂起单个流程实例
      *
-     * @param p
+     * @param processInsId
      * @param reason
      * @param username
      * @return
      */
-    private ProcessOptResultDto taskHangForOne(String p, String reason, String username) {
+    private ProcessOptResultDto taskHangForOne(String processInsId, String reason, String username) {
 
         // Any failure, including an unknown process id, is turned into a FAILURE result carrying
         // the error message instead of being thrown.
         ProcessOptResultDto dto = new ProcessOptResultDto();
         try {
-            HistoricProcessInstance historicProcessInstance = processManager.getHisProcessInstanceByProcessInsId(p);
+            HistoricProcessInstance historicProcessInstance = processManager.getHisProcessInstanceByProcessInsId(processInsId);
             ProcessDefinition definition = processManager.findByDefinitionId(historicProcessInstance.getProcessDefinitionId());
             dto.setProcessInsId(historicProcessInstance.getId())
                     .setProcessDefName(definition.getName());
-            self.hangProcess(p, reason, username);
+            self.hangProcess(processInsId, reason, username);
 
             dto.setCode(BaseResultCode.SECUCCESS.intValue());
 
@@ -870,7 +870,7 @@ public class TaskHandleServiceImpl implements TaskHandleService {
     private String closeReadTask(String taskId, String endReason) {
         // The child is ended inside an engine command, and its historic row is read afterwards, so
         // the statistics update sees the ended state.
-        String parentTaskId = (String) managementService.executeCommand(new EndReadTaskCmd(hiTaskAppointService, taskId, endReason));
+        String parentTaskId = managementService.executeCommand(new EndReadTaskCmd(hiTaskAppointService, taskId, endReason));
         HistoricTaskInstance historicTaskInstance = taskManager.findHistoricTaskByTaskId(taskId);
         List<HistoricTaskInstance> hisTaskList = new ArrayList<HistoricTaskInstance>();
         hisTaskList.add(historicTaskInstance);

@@ -88,7 +88,7 @@ public class TaskUserServiceImpl implements TaskUserService {
         List<OrganizationDto> orgs = organizationManagerClient.listOrgs(null);
         if(CollectionUtils.isNotEmpty(orgs)){
             orgs.forEach(dto->{
-                String s=map.put(dto.getId(),dto.getName());
+                map.put(dto.getId(),dto.getName());
             });
         }
         return map;

@@ -737,8 +737,7 @@ public class TransmitServiceImpl implements TransmitService {
             return Collections.emptySet();
         }
         if (StringUtils.isNotEmpty(userIds)) {
-            Set<String> signeeIds = org.springframework.util.StringUtils.commaDelimitedListToSet(userIds);
-            return signeeIds;
+            return org.springframework.util.StringUtils.commaDelimitedListToSet(userIds);
         } else {
             return Collections.emptySet();
         }
