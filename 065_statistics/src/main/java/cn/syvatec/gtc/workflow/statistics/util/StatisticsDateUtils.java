@@ -66,8 +66,7 @@ public class StatisticsDateUtils {
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND,0);
         // Milliseconds keep the value from the input time.
-        Date date = cal.getTime();
-        return date;
+        return cal.getTime();
     }
 
     /**
@@ -103,7 +102,6 @@ public class StatisticsDateUtils {
         } else if (DateType.YEAR.equals(dateType)) {
             cal.add(Calendar.YEAR, 1);
         }
-        Date date = cal.getTime();
-        return SyvatecDateUtils.dateToStr(date,dateType.getFormat());
+        return SyvatecDateUtils.dateToStr(cal.getTime(),dateType.getFormat());
     }
 }
