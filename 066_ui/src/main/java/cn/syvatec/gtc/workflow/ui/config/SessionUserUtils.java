@@ -48,8 +48,7 @@ public class SessionUserUtils {
      * @return
      */
     public HttpSession getSession() {
-        HttpSession session = getRequest().getSession();
-        return session;
+        return getRequest().getSession();
     }
 
     /**
@@ -84,8 +83,7 @@ public class SessionUserUtils {
      */
     public UserDto getCurrentUserDto() {
         String username = SecurityContextHolder.getContext().getAuthentication().getName();
-        UserDto userRecord = userManagerClient.getUserDetailByUsername(username);
-        return userRecord;
+        return userManagerClient.getUserDetailByUsername(username);
     }
 
     /**
@@ -97,8 +95,7 @@ public class SessionUserUtils {
         // Valid only on a thread bound to a request. Elsewhere getRequestAttributes returns null,
         // and this line throws.
         ServletRequestAttributes servletRequestAttributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
-        HttpServletRequest request = servletRequestAttributes.getRequest();
-        return request;
+        return servletRequestAttributes.getRequest();
     }
 
     public String getCurrentUserName() {

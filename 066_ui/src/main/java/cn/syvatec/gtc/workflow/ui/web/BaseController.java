@@ -17,13 +17,11 @@ public class BaseController {
     }
 
     public HttpSession getSession() {
-        HttpSession session = this.getRequest().getSession();
-        return session;
+        return this.getRequest().getSession();
     }
 
     public HttpServletRequest getRequest() {
         ServletRequestAttributes servletRequestAttributes = (ServletRequestAttributes) RequestContextHolder.getRequestAttributes();
-        HttpServletRequest request = servletRequestAttributes.getRequest();
-        return request;
+        return servletRequestAttributes.getRequest();
     }
 }

@@ -104,8 +104,8 @@ public class IndexController extends SessionUserUtils {
     public String loginout(HttpServletRequest request, HttpServletResponse response) {
         // Logout order: drop the "session-user" attribute that login() stores, then let Spring
         // Security's handler clear the authentication, then clear the context and invalidate the
-        // session. Lines 94 and 95 still run when authentication is null, which is the case where
-        // the handler is skipped.
+        // session. The last two calls still run when authentication is null, which is the case
+        // where the handler is skipped.
         request.getSession().removeAttribute("session-user");
         Authentication authentication = SecurityContextHolder.getContext().getAuthentication();
         if (authentication != null) {
@@ -255,7 +255,7 @@ public class IndexController extends SessionUserUtils {
      * @return
      */
     @RequestMapping("/process/notice-common-detail")
-    public String showNoticeCommonIndex(@RequestParam("id") String id,
+    public String showNoticeCommonDetail(@RequestParam("id") String id,
                                         Model model) {
         // id is a required query parameter. A notice detail cannot be opened without it.
         model.addAttribute("id", id);
@@ -269,7 +269,7 @@ public class IndexController extends SessionUserUtils {
      * @return
      */
     @RequestMapping("/process/notice-common-index")
-    public String showNoticeCommonDetail(Model model) {
+    public String showNoticeCommonIndex(Model model) {
         model.addAttribute("bpmUiPath", bpmUiPath);
         return "process/notice-common-index";
     }
@@ -760,7 +760,7 @@ public class IndexController extends SessionUserUtils {
      * @return
      */
     @RequestMapping("/service/service-form")
-    public String showProcessServiceDesc(@RequestParam("modelId") String modelId, @RequestParam("action") String action,
+    public String showProcessServiceForm(@RequestParam("modelId") String modelId, @RequestParam("action") String action,
                                          Model model) {
         // modelId and action are both required for the service form.
         model.addAttribute("modelId", modelId);
@@ -775,7 +775,7 @@ public class IndexController extends SessionUserUtils {
      * @return
      */
     @RequestMapping("/service/service-details/{modelId}")
-    public String showProcessServiceForm(@PathVariable("modelId") String modelId,
+    public String showProcessServiceDesc(@PathVariable("modelId") String modelId,
                                          @RequestParam(required = false, value = "action") String action,
                                          Model model) {
         model.addAttribute("modelId", modelId);
@@ -813,7 +813,7 @@ public class IndexController extends SessionUserUtils {
      * @return
      */
     @RequestMapping("/dmn-service/service-form")
-    public String showDmnProcessServiceDesc(@RequestParam("modelId") String modelId,
+    public String showDmnProcessServiceForm(@RequestParam("modelId") String modelId,
                                             @RequestParam("action") String action,
                                             Model model) {
         // modelId and action are both required for the DMN service form.
@@ -829,7 +829,7 @@ public class IndexController extends SessionUserUtils {
      * @return
      */
     @RequestMapping("/dmn-service/service-details/{modelId}")
-    public String showDmnProcessServiceForm(@PathVariable("modelId") String modelId,
+    public String showDmnProcessServiceDesc(@PathVariable("modelId") String modelId,
                                             @RequestParam(required = false, value = "action") String action,
                                             Model model) {
         model.addAttribute("modelId", modelId);

@@ -49,7 +49,7 @@ public class MessageServiceImpl implements MessageService {
             String templateId = "";
             // Only the first matching template is used. With no match the message is still queued,
             // keeping the initial template id.
-            List<SmsTemplateDto> template = smsTemplateClient.findByPlatTypeAndCodes(properties.getPlatform(), (String) properties.getTemplate().get("TRANSMIT"));
+            List<SmsTemplateDto> template = smsTemplateClient.findByPlatTypeAndCodes(properties.getPlatform(), properties.getTemplate().get("TRANSMIT"));
             if (CollectionUtils.isNotEmpty(template)) {
                 templateId = template.get(0).getId();
             }

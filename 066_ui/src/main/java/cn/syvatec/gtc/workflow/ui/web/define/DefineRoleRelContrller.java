@@ -32,8 +32,7 @@ public class DefineRoleRelContrller {
     @RequestMapping(value = "/list-by-key", method = RequestMethod.GET)
     public List<DefineRoleRelDto> getDefineRoleList(@RequestParam("businessKey") String businessKey) {
         try {
-            List<DefineRoleRelDto> defineRoleRelDtoList = defineRoleClient.getRoleLink(businessKey);
-            return defineRoleRelDtoList;
+            return defineRoleClient.getRoleLink(businessKey);
         } catch (Exception e) {
             // When the client wraps a GtFeignException, the wrapper is dropped and the cause is
             // rethrown, so callers get the remote service's own error. Any other exception

@@ -38,9 +38,9 @@ public class ImageController {
     @RequestMapping(value="/images/{processId}/process",method = RequestMethod.GET)
     public void showImage(@PathVariable("processId") String processId, HttpServletResponse response) {
         try {
-            // The body is cast to byte[]. A null body makes ByteArrayInputStream throw
-            // NullPointerException, which the catch below logs and answers with an error status.
-            byte[] bytes = (byte[]) imageClient.getBPMImageByte(processId).getBody();
+            // A null body makes ByteArrayInputStream throw NullPointerException, which the catch
+            // below logs and answers with an error status.
+            byte[] bytes = imageClient.getBPMImageByte(processId).getBody();
             InputStream in = new ByteArrayInputStream(bytes);
             OutputStream out = null;
             out = response.getOutputStream();
@@ -63,7 +63,7 @@ public class ImageController {
     public void imageDetailPage(@PathVariable("taskId") String taskId, HttpServletResponse response) {
         try {
             // Same flow as the definition image, but keyed by task id.
-            byte[] bytes = (byte[]) imageClient.imageHighLightedByte(taskId).getBody();
+            byte[] bytes = imageClient.imageHighLightedByte(taskId).getBody();
             InputStream in = new ByteArrayInputStream(bytes);
             OutputStream out = null;
             out = response.getOutputStream();
@@ -83,7 +83,7 @@ public class ImageController {
     public void imageProcessDef(@PathVariable("processInsId") String processInsId, HttpServletResponse response) {
         try {
             // Same flow again, keyed by process instance id.
-            byte[] bytes = (byte[]) imageClient.imageProcessInsByte(processInsId).getBody();
+            byte[] bytes = imageClient.imageProcessInsByte(processInsId).getBody();
             InputStream in = new ByteArrayInputStream(bytes);
             OutputStream out = null;
             out = response.getOutputStream();
@@ -102,7 +102,7 @@ public class ImageController {
     @RequestMapping(value="/images/{modelId}/model",method = RequestMethod.GET)
     public void imageProcessModel(@PathVariable("modelId") String modelId, HttpServletResponse response) {
         try {
-            byte[] bytes = (byte[]) imageClient.getImageByteByModelId(modelId).getBody();
+            byte[] bytes = imageClient.getImageByteByModelId(modelId).getBody();
             // This must be set before any bytes are written, because the headers are committed
             // when the response is first flushed.
             response.setContentType("image/png");

@@ -767,18 +767,18 @@ public class HandleController {
         List<Map<String, Object>> resultList = new ArrayList<>();
         for (Map<String, List<Integer>> listMap : indexList) {
             listMap.forEach((key, value) -> {
-                Map<String, Object> deptMap1 = new HashMap<>();
-                deptMap1.put("department", key);
-                List<Object> arrayList1 = new ArrayList<>();
+                Map<String, Object> mergedDeptMap = new HashMap<>();
+                mergedDeptMap.put("department", key);
+                List<Object> mergedUserList = new ArrayList<>();
                 for (Integer integer : value) {
-                    arrayList1.addAll((List<Map<String, Object>>) returnList.get(integer).get("userList"));
+                    mergedUserList.addAll((List<Map<String, Object>>) returnList.get(integer).get("userList"));
                 }
-                deptMap1.put("userList", arrayList1);
-                resultList.add(deptMap1);
+                mergedDeptMap.put("userList", mergedUserList);
+                resultList.add(mergedDeptMap);
             });
         }
         String templateContent = "您还未配置短信模板！";
-        List<SmsTemplateDto> template = smsTemplateClient.findByPlatTypeAndCodes(messageProperties.getPlatform(), (String) messageProperties.getTemplate().get("TRANSMIT"));
+        List<SmsTemplateDto> template = smsTemplateClient.findByPlatTypeAndCodes(messageProperties.getPlatform(), messageProperties.getTemplate().get("TRANSMIT"));
         if (CollectionUtils.isNotEmpty(template)) {
             templateContent = template.get(0).getTemplateContent();
         }

@@ -29,7 +29,6 @@ public class HistoricProcessController {
     @ResponseBody
     public TableRequestList<HiActInstData> getHistricActivityInstance(@PathVariable(value = "processInstanceId") String processInstanceId) {
         List<HiActInstData> historicActivityInstanceList = historicProcessClient.getHistricActivityInstance(processInstanceId);
-        TableRequestList<HiActInstData> tableRequestList = new TableRequestList<>(historicActivityInstanceList.size(), historicActivityInstanceList);
-        return tableRequestList;
+        return new TableRequestList<>(historicActivityInstanceList.size(), historicActivityInstanceList);
     }
 }

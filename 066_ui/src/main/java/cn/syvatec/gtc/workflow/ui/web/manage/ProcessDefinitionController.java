@@ -31,8 +31,7 @@ public class ProcessDefinitionController extends SessionUserUtils {
     public TableRequestList<ProcessDefData> processDefDataListPage(@PathVariable("userId") String userId, LayPageable page){
         Pageable pageable = new PageRequest(page.getPage()-1, page.getLimit());
         Page<ProcessDefData> processDefDataPage = processDefinitionClient.processDefDataListPage(userId, pageable);
-        TableRequestList<ProcessDefData> tableRequestList = new TableRequestList<>(processDefDataPage.getTotalElements(), processDefDataPage.getContent());
-        return tableRequestList;
+        return new TableRequestList<>(processDefDataPage.getTotalElements(), processDefDataPage.getContent());
     }
 
     @RequestMapping(value = "/process-definitions/{userId}/user-procDef", method = RequestMethod.POST)

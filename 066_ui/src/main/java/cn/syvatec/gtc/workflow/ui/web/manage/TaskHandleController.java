@@ -253,7 +253,7 @@ public class TaskHandleController extends SessionUserUtils {
 
     @ApiOperation("执行取回活动任务")
     @PostMapping("/task-handel/fetchBack/complete/{taskId}")
-    public BaseResult back(@PathVariable(name = "taskId") String taskId){
+    public BaseResult fetchBack(@PathVariable(name = "taskId") String taskId){
         BaseResult result = new BaseResult();
         try {
             boolean res = taskHandleClient.fetchBack(taskId);

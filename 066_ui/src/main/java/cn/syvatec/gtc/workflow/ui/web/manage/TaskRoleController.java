@@ -57,7 +57,7 @@ public class TaskRoleController extends SessionUserUtils {
     }
 
     @GetMapping("/task-roles/{taskId}/next-node-roles")
-    public List<RoleDto> getNextNodeUsers(@PathVariable("taskId") String taskId){
+    public List<RoleDto> getNextNodeRoles(@PathVariable("taskId") String taskId){
         return taskRoleClient.getNextNodeRoles(taskId);
     }
     @GetMapping("/task-roles/{userId}/login-roles")

@@ -81,7 +81,7 @@ public class UtilityController {
      * @return HashMap<String, Object> 默认值
      */
     @RequestMapping(value = "/process-new/{userId}/{category}/default-values", method = RequestMethod.GET)
-    public HashMap<String, Object> getUserByUsername(@PathVariable("userId") String userId, @PathVariable("category") String category) {
+    public HashMap<String, Object> getNewProcessDefaultValues(@PathVariable("userId") String userId, @PathVariable("category") String category) {
 
         HashMap<String, Object> hashMap = new HashMap<>();
 

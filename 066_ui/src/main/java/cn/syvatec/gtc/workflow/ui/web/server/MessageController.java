@@ -30,7 +30,6 @@ public class MessageController {
         if(StringUtils.isBlank(name)){
             name = "";
         }
-        List<SmsTemplateDto> smsTemplateDtos =  smsTemplateClient.findAllByNameLike(name);
-        return smsTemplateDtos;
+        return smsTemplateClient.findAllByNameLike(name);
     }
 }

@@ -61,7 +61,7 @@ public class CmmnModelController extends SessionUserUtils {
     public void getProcessModelBpmn20Xml(HttpServletResponse response, @PathVariable("modelId") String modelId) {
         // The response body of the client call is expected to be the raw XML bytes. The download
         // file name comes from the model record fetched separately by the same id.
-        byte[] xmlBytes = (byte[]) cmmnModelClient.getProcessModelBpmn20Xml(modelId).getBody();
+        byte[] xmlBytes = cmmnModelClient.getProcessModelBpmn20Xml(modelId).getBody();
         ModelRepresentationView model = modelerClient.getModel(modelId);
         generateCmmnXml(response, xmlBytes, model.getName());
     }
@@ -72,7 +72,7 @@ public class CmmnModelController extends SessionUserUtils {
                                                  @PathVariable("modelHistoryId") String modelHistoryId) {
         // The XML comes from the given history entry, but the file name is the current model's
         // name.
-        byte[] xmlBytes = (byte[]) cmmnModelClient.getHistoricProcessModelBpmn20Xml(modelId,modelHistoryId).getBody();
+        byte[] xmlBytes = cmmnModelClient.getHistoricProcessModelBpmn20Xml(modelId,modelHistoryId).getBody();
         ModelRepresentationView model = modelerClient.getModel(modelId);
         generateCmmnXml(response, xmlBytes, model.getName());
     }
@@ -106,7 +106,7 @@ public class CmmnModelController extends SessionUserUtils {
     }
 
     @RequestMapping(value = "/case-models/{modelId}/deployment", method = RequestMethod.GET)
-    public void importProcessModelText(@PathVariable("modelId") String modelId) {
+    public void deploymentCmmn(@PathVariable("modelId") String modelId) {
         cmmnModelClient.deploymentCmmn(modelId);
     }
 

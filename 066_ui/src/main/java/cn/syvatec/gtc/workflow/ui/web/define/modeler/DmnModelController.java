@@ -85,9 +85,9 @@ public class DmnModelController extends SessionUserUtils {
     public void getDmnModelXml(HttpServletResponse response, @PathVariable("modelId") String modelId) {
         // The body is expected to be the raw XML bytes. The file name comes from the model record
         // with the same id.
-        byte[] xmlBytes = (byte[]) dmnModelClient.getDmnModelBpmn20Xml(modelId).getBody();
+        byte[] xmlBytes = dmnModelClient.getDmnModelBpmn20Xml(modelId).getBody();
         ModelRepresentationView model = modelerClient.getModel(modelId);
-        generateCmmnXml(response, xmlBytes, model.getName());
+        generateDmnXml(response, xmlBytes, model.getName());
     }
 
     @ResponseBody
@@ -95,9 +95,9 @@ public class DmnModelController extends SessionUserUtils {
     public void getHistoricDmnModelXml(HttpServletResponse response, @PathVariable("modelId") String modelId, @PathVariable("modelHistoryId") String modelHistoryId) {
         // The XML is looked up by the history id alone. modelId is used only to name the file
         // after the current model.
-        byte[] xmlBytes = (byte[]) dmnModelClient.getHistoricDmnBpmn20Xml(modelHistoryId).getBody();
+        byte[] xmlBytes = dmnModelClient.getHistoricDmnBpmn20Xml(modelHistoryId).getBody();
         ModelRepresentationView model = modelerClient.getModel(modelId);
-        generateCmmnXml(response, xmlBytes, model.getName());
+        generateDmnXml(response, xmlBytes, model.getName());
     }
 
     @RequestMapping(value = "/dmn-models/upload", method = RequestMethod.POST, produces = {"application/json;charset=UTF-8"}, consumes = {MediaType.MULTIPART_FORM_DATA_VALUE})
@@ -128,7 +128,7 @@ public class DmnModelController extends SessionUserUtils {
     }
 
     @RequestMapping(value = "/dmn-models/{modelId}/deployment", method = RequestMethod.GET)
-    public void importProcessModelText(@PathVariable("modelId") String modelId) {
+    public void deploymentDmn(@PathVariable("modelId") String modelId) {
         dmnModelClient.deploymentDmn(modelId);
     }
 
@@ -136,7 +136,7 @@ public class DmnModelController extends SessionUserUtils {
      * Writes the XML as a downloadable attachment. The Content-Disposition header is set even when
      * xmlBytes is null, and then no body follows.
      */
-    protected void generateCmmnXml(HttpServletResponse response, byte[] xmlBytes, String modelName) {
+    protected void generateDmnXml(HttpServletResponse response, byte[] xmlBytes, String modelName) {
         // Spaces become underscores because URLEncoder would encode them as '+' and they would
         // break the unquoted filename. For example, "Rule Set" becomes "Rule_Set.dmn.xml".
         String name = modelName.replaceAll(" ", "_") + ".dmn.xml";

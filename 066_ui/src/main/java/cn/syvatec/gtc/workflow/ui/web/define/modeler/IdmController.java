@@ -36,19 +36,19 @@ public class IdmController extends SessionUserUtils {
     @RequestMapping(value = "/roles", method = RequestMethod.GET)
     public ResultListData getRoles(@RequestParam(required = false, value = "filter") String filter) {
         List<GroupRepresentationView> result = new ArrayList<>();
-        List<RoleDto> userList = roleManagerClient.getEnabledRoleList();
+        List<RoleDto> roleList = roleManagerClient.getEnabledRoleList();
         // A null or empty filter keeps every enabled role. Otherwise only roles whose alias
         // contains the filter, case-sensitively, are kept.
-        boolean isfilter = StringUtils.isEmpty(filter);
-        if (!CollectionUtils.isEmpty(userList)) {
-            for (RoleDto user : userList) {
-                if (isfilter || user.getAlias().contains(filter)) {
-                    GroupRepresentationView people = new GroupRepresentationView();
-                    people.setId(user.getId());
-                    people.setName(user.getName());
+        boolean noFilter = StringUtils.isEmpty(filter);
+        if (!CollectionUtils.isEmpty(roleList)) {
+            for (RoleDto role : roleList) {
+                if (noFilter || role.getAlias().contains(filter)) {
+                    GroupRepresentationView group = new GroupRepresentationView();
+                    group.setId(role.getId());
+                    group.setName(role.getName());
                     // The type field holds the role alias, not a role type.
-                    people.setType(user.getAlias());
-                    result.add(people);
+                    group.setType(role.getAlias());
+                    result.add(group);
                 }
             }
         }
@@ -74,13 +74,13 @@ public class IdmController extends SessionUserUtils {
         Pageable pageable = new PageRequest(0, 1000);
         Page<UserDto> userDtoPage = userManagerClient.listUsers(null, filter, 1, pageable);
         List<UserDto> userDtoList = userDtoPage.getContent();
-        boolean isfilter = StringUtils.isEmpty(filter);
+        boolean noFilter = StringUtils.isEmpty(filter);
         if (!CollectionUtils.isEmpty(userDtoList)) {
             UserView userView;
             for (UserDto userDto : userDtoList) {
                 // Alias filtering is applied again locally on top of the service query. The match
                 // is a case-sensitive substring, and a null alias throws.
-                if (isfilter || userDto.getAlias().contains(filter)) {
+                if (noFilter || userDto.getAlias().contains(filter)) {
                     userView = new UserView(userDto);
                     userViewList.add(userView);
                 }
@@ -92,12 +92,12 @@ public class IdmController extends SessionUserUtils {
     @RequestMapping(value = "/roles/json", method = RequestMethod.GET)
     public List<DataView> getSelectRoles() {
         List<DataView> result = new ArrayList<>();
-        List<RoleDto> userList = roleManagerClient.getEnabledRoleList();
-        for (RoleDto user : userList) {
+        List<RoleDto> roleList = roleManagerClient.getEnabledRoleList();
+        for (RoleDto role : roleList) {
             DataView dataView = new DataView();
             // The alias is the display name and the role name is the submitted value.
-            dataView.setName(user.getAlias());
-            dataView.setValue(user.getName());
+            dataView.setName(role.getAlias());
+            dataView.setValue(role.getName());
             result.add(dataView);
         }
         return result;

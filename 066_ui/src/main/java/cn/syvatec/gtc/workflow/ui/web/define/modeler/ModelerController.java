@@ -65,7 +65,7 @@ public class ModelerController extends SessionUserUtils {
     public void getProcessModelBpmn20Xml(HttpServletResponse response, @PathVariable(value = "processModelId") String processModelId) {
         // The body is expected to be raw bytes. The model is fetched separately only to build the
         // download file name.
-        byte[] xmlBytes = (byte[]) modelerClient.getProcessModelBpmn20Xml(processModelId).getBody();
+        byte[] xmlBytes = modelerClient.getProcessModelBpmn20Xml(processModelId).getBody();
         ModelRepresentationView model = modelerClient.getModel(processModelId);
         generateBpmn20Xml(response, xmlBytes, model.getName(), model.getKey());
     }
@@ -76,7 +76,7 @@ public class ModelerController extends SessionUserUtils {
                                                  @PathVariable(value = "processModelHistoryId") String processModelHistoryId) {
         // The file name and key come from the current model, not from the historic version being
         // exported.
-        byte[] xmlBytes = (byte[]) modelerClient.getHistoricProcessModelBpmn20Xml(processModelId, processModelHistoryId).getBody();
+        byte[] xmlBytes = modelerClient.getHistoricProcessModelBpmn20Xml(processModelId, processModelHistoryId).getBody();
         ModelRepresentationView model = modelerClient.getModel(processModelId);
         generateBpmn20Xml(response, xmlBytes, model.getName(), model.getKey());
     }
@@ -100,7 +100,7 @@ public class ModelerController extends SessionUserUtils {
      */
     @RequestMapping(value = "/models/{modelId}/thumbnail", method = RequestMethod.GET, produces = "image/png")
     public byte[] getModelThumbnail(@PathVariable("modelId") String modelId) {
-        return (byte[]) modelerClient.getModelThumbnail(modelId).getBody();
+        return modelerClient.getModelThumbnail(modelId).getBody();
     }
 
     /**
