@@ -93,8 +93,7 @@ public class OperationController {
         map.put("keyList", keyList);
         map.put("valueList", valueList);
         map.put("tableName", tableName);
-        String result = opreationService.insertNewData(map);
-        return result;
+        return opreationService.insertNewData(map);
     }
 
     /**
@@ -118,8 +117,7 @@ public class OperationController {
         map.put("id", mapData.get("Id").toString());
         map.put("tableName", tableName);
 
-        String result = opreationService.updataNewData(map);
-        return result;
+        return opreationService.updataNewData(map);
     }
 
     /**
@@ -260,8 +258,7 @@ public class OperationController {
     @RequestMapping("/getTableList")
     public List getTableList(){
         HashMap map = new HashMap();
-        List result = opreationService.getTableList(map);
-        return result;
+        return opreationService.getTableList(map);
     }
 
     /**
@@ -294,8 +291,7 @@ public class OperationController {
     public List getTableCols(@RequestParam("tableName") String tableName){
         HashMap map = new HashMap();
         map.put("tableName", tableName);
-        List result = opreationService.getTableCols(map);
-        return result;
+        return opreationService.getTableCols(map);
     }
 
     /**
@@ -327,7 +323,6 @@ public class OperationController {
      */
     @RequestMapping("/getMapServers")
     public Map<String, Object> getMapServers(Model model, @RequestParam HashMap<String, Object> map) {
-        Map<String, Object> result = opreationService.getMapServers(map);
-        return result;
+        return opreationService.getMapServers(map);
     }
 }

@@ -38,8 +38,7 @@ public class ZrzygkController {
         map.put("year",year);
         map.put("xzq",xzq);
         // The service's map is returned as is and serialized directly as the JSON response.
-        Map<String, Object> map1 = zrzygkService.xzzb(map);
-        return map1;
+        return zrzygkService.xzzb(map);
     }
 
     /*

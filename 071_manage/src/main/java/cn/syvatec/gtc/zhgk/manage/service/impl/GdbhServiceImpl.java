@@ -254,8 +254,7 @@ public class GdbhServiceImpl implements GdbhService {
     @Override
     public Map<String, Object> gbznt(HashMap map) {
         // Returns the mapper's row as it is, with the query's column names as keys.
-        Map<String, Object> mapResult = gdbhMapper.gbznt(map);
-        return mapResult;
+        return gdbhMapper.gbznt(map);
     }
 
     /**

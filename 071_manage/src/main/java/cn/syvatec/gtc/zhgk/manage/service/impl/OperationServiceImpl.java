@@ -22,8 +22,7 @@ public class OperationServiceImpl implements OpreationService {
 
     @Override
     public Map<String, Object> getDataById(HashMap map) {
-        Map<String, Object> mapperDataById = operationMapper.getDataById(map);
-        return mapperDataById;
+        return operationMapper.getDataById(map);
     }
 
     /**
@@ -68,8 +67,7 @@ public class OperationServiceImpl implements OpreationService {
 
     @Override
     public List<Map> getTableList(HashMap map) {
-        List list = operationMapper.getTableList(map);
-        return list;
+        return operationMapper.getTableList(map);
     }
 
     @Override
@@ -84,8 +82,7 @@ public class OperationServiceImpl implements OpreationService {
 
     @Override
     public List<Map> getTableCols(HashMap map) {
-        List list = operationMapper.getTableCols(map);
-        return list;
+        return operationMapper.getTableCols(map);
     }
 
     @Override
