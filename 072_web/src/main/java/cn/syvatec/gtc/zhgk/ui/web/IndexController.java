@@ -43,16 +43,15 @@ public class IndexController {
         // Cleared again unconditionally, so no authentication is left behind even when none was
         // found above.
         SecurityContextHolder.getContext().setAuthentication(null);
-        String url = "redirect:".concat(getAccountLogoutPath().concat("?redirect_uri="+getAbsContextPath(request).concat("/index")));
-        return url;
+        return "redirect:".concat(getAccountLogoutPath().concat("?redirect_uri="+getAbsContextPath(request).concat("/index")));
     }
 
     private String getAccountLogoutPath() {
         return logout.concat("/logout");
     }
 
-    public String getAbsContextPath(HttpServletRequest HttpServletRequest) {
-        return HttpServletRequest.getScheme()+"://"+HttpServletRequest.getServerName()+":"+HttpServletRequest.getServerPort()+HttpServletRequest.getContextPath();
+    public String getAbsContextPath(HttpServletRequest request) {
+        return request.getScheme()+"://"+request.getServerName()+":"+request.getServerPort()+request.getContextPath();
     }
 
     @RequestMapping("/main")
