@@ -172,9 +172,8 @@ public class StorageStandIn {
     @PostMapping(BASE + "/multipart")
     public StorageDto multipartUpload(@RequestBody MultipartDto dto) {
         String name = dto.getOriginalFilename() != null ? dto.getOriginalFilename() : dto.getName();
-        StorageDto storage = store.addFile(dto.getClientId(), dto.getSpaceCode(), dto.getNodeId(), dto.getOwner() != null ? dto.getOwner() : dto.getUploader(),
+        return store.addFile(dto.getClientId(), dto.getSpaceCode(), dto.getNodeId(), dto.getOwner() != null ? dto.getOwner() : dto.getUploader(),
                 name, dto.getContentType(), dto.getData());
-        return storage;
     }
 
     @GetMapping(BASE + "/{id}/download")
