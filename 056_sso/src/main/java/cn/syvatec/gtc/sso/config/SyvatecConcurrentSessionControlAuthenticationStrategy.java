@@ -149,7 +149,7 @@ public class SyvatecConcurrentSessionControlAuthenticationStrategy implements
 
         UserDetails userDetails = (UserDetails) sessionInformation.getPrincipal();
         String userPrincipleKey = "USER_CLIENT_" + userDetails.getUsername();
-        Set<String> clientSessionIds = syvatecRegistry.getPrincipals(userPrincipleKey);
+        Set<String> clientSessionIds = syvatecRegistry.getSessionIds(userPrincipleKey);
         if (CollectionUtils.isEmpty(clientSessionIds)) {
             return;
         }

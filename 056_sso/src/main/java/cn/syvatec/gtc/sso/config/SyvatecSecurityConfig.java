@@ -127,7 +127,7 @@ public class SyvatecSecurityConfig extends WebSecurityConfigurerAdapter {
         SyvatecSessionManagementConfigurer sessionManagementConfigurer = new SyvatecSessionManagementConfigurer();
         sessionManagementConfigurer.setMsgManager(msgManager);
         SyvatecSessionManagementConfigurer existingConfig = (SyvatecSessionManagementConfigurer) http.getConfigurer(sessionManagementConfigurer.getClass());
-        sessionManagementConfigurer = (existingConfig != null) ? existingConfig : (SyvatecSessionManagementConfigurer) http.apply(sessionManagementConfigurer);
+        sessionManagementConfigurer = (existingConfig != null) ? existingConfig : http.apply(sessionManagementConfigurer);
         sessionManagementConfigurer.sessionCreationPolicy(SessionCreationPolicy.IF_REQUIRED)
                 .invalidSessionUrl("/login").maximumSessions(maximumSessions)
                 .maxSessionsPreventsLogin(false).expiredSessionStrategy(sessionInformationExpiredStrategy)

@@ -56,7 +56,7 @@ public class SyvatecSessionRegistryImpl implements SessionRegistry {
      * 主体键下的会话；没有时为空列表
      */
     public List<SessionInformation> getSessionsByPrincipalKey(String principalKey, boolean includeExpiredSessions) {
-        Set<String> sessionIds = getPrincipals(principalKey);
+        Set<String> sessionIds = getSessionIds(principalKey);
         List<SessionInformation> list = new ArrayList<>(sessionIds.size());
         for (String sessionId : sessionIds) {
             SessionInformation information = getSessionInformation(sessionId);
@@ -70,7 +70,7 @@ public class SyvatecSessionRegistryImpl implements SessionRegistry {
     /**
      * 主体键下的全部会话 id
      */
-    public Set<String> getPrincipals(String principalKey) {
+    public Set<String> getSessionIds(String principalKey) {
         Set<Object> ids = redisTemplate.opsForSet().members(PRINCIPAL_SESSIONS + principalKey);
         if (ids == null || ids.isEmpty()) {
             return Collections.emptySet();
@@ -161,7 +161,7 @@ public class SyvatecSessionRegistryImpl implements SessionRegistry {
      * 移除主体键及其全部会话
      */
     public void removePrincipal(String principalKey) {
-        for (String sessionId : getPrincipals(principalKey)) {
+        for (String sessionId : getSessionIds(principalKey)) {
             redisTemplate.opsForHash().delete(SESSION_INFORMATIONS, sessionId);
         }
         redisTemplate.delete(PRINCIPAL_SESSIONS + principalKey);

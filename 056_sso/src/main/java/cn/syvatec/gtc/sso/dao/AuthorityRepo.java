@@ -29,11 +29,11 @@ public interface AuthorityRepo<A extends Authority> extends JpaRepository<Author
      * argument); zero means no such link exists.
      */
     @Query(value = "select count(1) from gt_authority where role_id = ?1 and module_id = ?2", nativeQuery = true)
-    int countByRoleAndModule(String id, String id1);
+    int countByRoleAndModule(String roleId, String moduleId);
 
     @Query(value = "delete from gt_authority_operation_ref where authority_id = ?1 and operation_id = ?2", nativeQuery = true)
     @Modifying
-    void removeOperationRef(String id, String id1);
+    void removeOperationRef(String authorityId, String operationId);
 
     @Query(value = "delete from gt_authority_operation_ref where authority_id = ?1", nativeQuery = true)
     @Modifying

@@ -20,10 +20,9 @@ public interface CollectionRepo<C extends Collection> extends JpaRepository<C, S
     C findByCode(String code);
 
     /**
-     * The first argument is matched against code and the second against type, whatever the
-     * parameter names say. More than one matching row throws rather than returning one.
+     * More than one matching row throws rather than returning one.
      */
-    C findByCodeAndType(String old,String frontPrefix);
+    C findByCodeAndType(String code,String type);
 
     /**
      * @function 根据用户id 字典id 删除中间表 取消收藏使用

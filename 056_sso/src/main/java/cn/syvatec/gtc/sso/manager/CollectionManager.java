@@ -20,7 +20,7 @@ public interface CollectionManager {
 
     Collection save(Collection collection);
 
-    void deleteRelation(String collectionId, String relationId);
+    void deleteRelation(String userId, String collectionId);
 
     void delete(Collection collection);
 

@@ -21,7 +21,7 @@ public interface MsgManager {
     void smsMsg(SmsCode sms, User user);
 
     /**
-     * Takes the session information plus a separate uuid string.
+     * Takes the session information plus the address the user has just signed in from.
      */
-    void disconnect(SessionInformation sessionInformation, String uuid);
+    void disconnect(SessionInformation sessionInformation, String loginIp);
 }

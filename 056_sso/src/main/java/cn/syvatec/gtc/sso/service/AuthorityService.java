@@ -31,28 +31,28 @@ public interface AuthorityService {
 
     List<AuthorityDto> findAuthorities(AuthorityDto authorityDto);
 
-    boolean checkUsernameAuthority(String username, String moduleCode, String code);
+    boolean checkUsernameAuthority(String username, String authority, String clientId);
 
     /**
-     * Batch counterpart of checkUsernameAuthority, taking whole DTOs instead of separate username
-     * and code arguments.
+     * Batch counterpart of checkUsernameAuthority, taking whole DTOs instead of separate username,
+     * authority and client id arguments.
      */
     List<Boolean> checkUsernameAuthoritys(List<AuthorityDto> authorityDtos);
 
     List<AuthorityDto> generateAuthorities(List<Authority> authorities);
 
     /**
-     * Unlike checkUsernameAuthority, this check also takes a system code, an operation and a URL.
+     * Unlike checkUsernameAuthority, this check also takes a request path and method.
      */
-    boolean checkUsernameUrlAuthority(String username, String systemCode, String moduleCode, String operation, String url);
+    boolean checkUsernameUrlAuthority(String username, String authority, String path, String clientId, String method);
 
-    List<AuthorityDto> findMenuUrlAuthorities(String username, String systemCode, String moduleCode, String type);
+    List<AuthorityDto> findMenuUrlAuthorities(String username, String path, String clientId, String method);
 
-    List<AuthorityDto> findMenuModuleAuthorities(String username, String systemCode, String type);
+    List<AuthorityDto> findMenuModuleAuthorities(String username, String clientId, String moduleCode);
 
-    List<AuthorityDto> findUrlAuthority(String username, String systemCode, String moduleCode, String url);
+    List<AuthorityDto> findUrlAuthority(String username, String path, String clientId, String method);
 
-    List<AuthorityDto> findModuleAuthority(String username, String systemCode, String moduleCode);
+    List<AuthorityDto> findModuleAuthority(String username, String clientId, String moduleCode);
 
     List<OperationDto> findModuleAuthorityOperation(String username, String moduleCode);
 
@@ -60,28 +60,28 @@ public interface AuthorityService {
      * The code lookups return a single String, while findModuleAuthority and findUrlAuthority
      * return lists.
      */
-    String findModuleAuthorityCode(String username, String systemCode, String moduleCode);
+    String findModuleAuthorityCode(String username, String moduleCode, String clientId);
 
-    String findUrlAuthorityCode(String username, String systemCode, String moduleCode, String url);
+    String findUrlAuthorityCode(String username, String path, String clientId, String method);
 
     /**
      * Map forms of findMenuUrlAuthorities and findMenuModuleAuthorities, taking the same
-     * arguments.
+     * arguments; findMenuModuleAuthority takes the module code before the client id.
      */
-    Map<String, String> findMenuUrlAuthority(String username, String systemCode, String moduleCode, String type);
+    Map<String, String> findMenuUrlAuthority(String username, String path, String clientId, String method);
 
-    Map<String, String> findMenuModuleAuthority(String username, String systemCode, String type);
+    Map<String, String> findMenuModuleAuthority(String username, String moduleCode, String clientId);
 
-    List<AuthorityDto> findModuleTypeAuthorities(String username, String systemCode, String moduleTypeCode);
+    List<AuthorityDto> findModuleTypeAuthorities(String username, String clientId, String moduleType);
 
-    String findMenuModules(String username, String systemCode, String authType);
+    String findMenuModules(String username, String clientId, String moduleType);
 
-    List<ModuleDto> findUserModules(String username, String systemCode, String moduleTypeCode);
+    List<ModuleDto> findUserModules(String username, String clientId, String moduleTypes);
 
-    List<ModuleDto> findSubUserModules(String username, String systemCode, String parentModuleCode);
+    List<ModuleDto> findSubUserModules(String username, String moduleCode, String moduleTypes);
 
     /**
      * @description 上级权限，查询下级的权限, 在首页大功能节点中使用，首页和大功能节点同级，首页下面的子节点和大功能节点同级
      */
-    List<AuthorityDto> findSubModuleAuthorities(String username, String systemCode, String parentModuleCode);
+    List<AuthorityDto> findSubModuleAuthorities(String username, String moduleCode, String moduleTypes);
 }

@@ -14,7 +14,7 @@ public interface OauthService {
     BaseResultDto urlAccess(UrlAuthAccessDto authAccessDto);
 
     /**
-     * Takes an index string, not a username or user id.
+     * Takes a session id, not a username or user id.
      */
     void cleanSession(String idx);
 }

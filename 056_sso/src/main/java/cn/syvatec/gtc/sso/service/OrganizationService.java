@@ -33,7 +33,7 @@ public interface OrganizationService {
     /**
      * Filters by EnableStatusEnum, whereas listOrgs takes a raw Integer status.
      */
-    List<OrganizationDto> findJuniorOrgs(String orgId, EnableStatusEnum code);
+    List<OrganizationDto> findJuniorOrgs(String orgId, EnableStatusEnum status);
 
     List<OrganizationDto> findRootOrgs();
 
@@ -57,9 +57,9 @@ public interface OrganizationService {
     /**
      * Users are passed as a collection of strings and the outcome is reported as a boolean.
      */
-    boolean addOrgUsers(String orgId, Collection<String> snList);
+    boolean addOrgUsers(String orgId, Collection<String> userIds);
 
-    boolean delOrgUsers(String orgId, Collection<String> snList);
+    boolean delOrgUsers(String orgId, Collection<String> userIds);
 
     List<OrganizationDto> listOrgs(Integer status);
 }

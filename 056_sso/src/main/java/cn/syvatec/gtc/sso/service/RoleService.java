@@ -118,34 +118,34 @@ public interface RoleService {
      *
      * @param roleId
      */
-    List<ModuleDto> findGradingModules(String roleId, String moduleTypeCode);
+    List<ModuleDto> findGradingModules(String roleId, String clientId);
 
     /**
      * 返回动态授权的模块
-     * @param code
+     * @param username
      * @return
      */
-    List<ModuleDto> findLoginUserGradingModules(String code, String type, String moduleTypeCode, String parentModuleCode);
+    List<ModuleDto> findLoginUserGradingModules(String username, String pid, String gradedRoleId, String clientId);
 
     /**
-     * 根据当前登录驾用户id,查询最后一级授权用户的组织信息
-     * @param userId
+     * 根据当前登录驾用户名,查询最后一级授权用户的组织信息
+     * @param username
      * @return
      */
-    List<RoleDto> findGradingRolesByLoginUser(String userId);
+    List<RoleDto> findGradingRolesByLoginUser(String username);
     /**
-     * Keyed by a code, while saveGradingConfig is keyed by a user id.
+     * Keyed by a role id, like saveGradingConfig.
      */
-    void saveGradingAuthority(String code ,RoleDto roleDto);
+    void saveGradingAuthority(String id ,RoleDto roleDto);
 
-    void saveGradingConfig(String userId, GradingConfigDto gradingConfigDto);
+    void saveGradingConfig(String id, GradingConfigDto configDto);
 
     /**
      * 获取被授权组织信息根据user或roles,查询组织信息
      *
-     * @param name
+     * @param id
      */
-    List<RoleDto> findGradingRoles(String name);
+    List<RoleDto> findGradingRoles(String id);
 
     /**
      * 根据ID查询授权组织信息
@@ -160,22 +160,22 @@ public interface RoleService {
      * @param pageable
      * @return
      */
-    Page<RoleDto> listRoleRecords(Pageable pageable, String name, String description, Integer status);
+    Page<RoleDto> listRoleRecords(Pageable pageable, String name, String alias, Integer enabled);
 
     /**
      * 返回最新的角色列表，角色关系已处理
      * @param pageable
      * @return
      */
-    Page<RoleDto> listGradeRoleRecords(Pageable pageable, String name, String description, Integer status, String orgId);
+    Page<RoleDto> listGradeRoleRecords(Pageable pageable, String name, String alias, Integer enabled, String inquirer);
 
     /**
      * 返回最新的可选择的页面角色列表，角色关系未处理
      * @param pageable
      * @return
      */
-    Page<RoleDto> listGradingRoles(Pageable pageable, String orgId, String moduleId, String name, String description,
-                                   EnableStatusEnum status);
+    Page<RoleDto> listGradingRoles(Pageable pageable, String inquirer, String orgId, String name, String alias,
+                                   EnableStatusEnum statusEnum);
 
     /**
      * 返回已选择该数据权限的角色列表
@@ -201,11 +201,11 @@ public interface RoleService {
 
     /**
      * 获取授权机构根据角色和模块
-     * @param orgId
-     * @param status
+     * @param id
+     * @param statusEnum
      * @return
      */
-    List<OrganizationDto> findGradingOrgs(String orgId, EnableStatusEnum status);
+    List<OrganizationDto> findGradingOrgs(String id, EnableStatusEnum statusEnum);
 
     /**
      * 导入角色数据

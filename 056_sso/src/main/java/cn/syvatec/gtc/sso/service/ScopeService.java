@@ -11,7 +11,7 @@ import org.springframework.data.domain.Pageable;
 public interface ScopeService {
     ScopeDto createScope(ScopeDto dto);
 
-    Page<ScopeDto> listScopes(Pageable pageable, String name, String code);
+    Page<ScopeDto> listScopes(Pageable pageable, String name, String alias);
 
     Boolean deleteScope(String scopeId);
 }

@@ -14,8 +14,7 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 
 /**
- * Several methods identify the user by id, others by username or by a usnJson string, so check
- * each signature.
+ * Several methods identify the user by id, others by username, so check each signature.
  */
 public interface UserService {
     /**
@@ -29,19 +28,19 @@ public interface UserService {
     /**
      * 给当前用户添加角色
      *
-     * @param roleId
      * @param userId
+     * @param roleIds
      * @return
      */
-    Boolean updateUserByRoleIds(String roleId, List<String> userId);
+    Boolean updateUserByRoleIds(String userId, List<String> roleIds);
 
     /**
      * 给当前用户添加组织
      * @param userId
-     * @param orgId
+     * @param orgIds
      * @return
      */
-    Boolean updateUserByOrgIds(String userId, List<String> orgId);
+    Boolean updateUserByOrgIds(String userId, List<String> orgIds);
 
     /**
      * 根据ID修改指定用户信息
@@ -111,21 +110,21 @@ public interface UserService {
     /**
      * 查询所有信息，或者根据用户信息和用户状态
      *
-     * @param name
-     * @param code
+     * @param username
+     * @param alias
      * @return
      */
-    List<UserDto> allUsers(String name, String code, Integer status);
+    List<UserDto> allUsers(String username, String alias, Integer enabled);
 
     /**
      * 分页查询所有用户信息，或者根据用户信息和用户状态，同时包含用户所拥有的角色ID
      *
      * @param pageable
-     * @param name
-     * @param code
+     * @param username
+     * @param alias
      * @return
      */
-    Page<UserDto> listUsers(Pageable pageable, String name, String code, Integer status);
+    Page<UserDto> listUsers(Pageable pageable, String username, String alias, Integer enabled);
 
     /**
      * 查询所有用户信息，或者根据用户信息和用户状态，同时包含用户所拥有的角色ID
@@ -138,38 +137,38 @@ public interface UserService {
     /**
      * 分页查询用户信息，或者根据用户状态，并返回用户所拥有的机构ID
      *
-     * @param orgId
+     * @param inquirer
      * @param pageable
-     * @param name
-     * @param code
+     * @param username
+     * @param alias
      * @return
      */
-    Page<UserDto> listGradeUsers(Pageable pageable, String orgId, String name, String code, Integer status);
+    Page<UserDto> listGradeUsers(Pageable pageable, String inquirer, String username, String alias, Integer enabled);
 
     /**
      * 查询所有用户信息，或者根据用户信息和用户状态
      *
      * @param pageable
      * @param orgId
-     * @param name
-     * @param code
+     * @param username
+     * @param alias
      * @return
      */
-    Page<UserDto> listGradeOrgUsers(Pageable pageable, String orgId, String roleId, String name, String code,
-                                    EnableStatusEnum status);
+    Page<UserDto> listGradeOrgUsers(Pageable pageable, String orgId, String inquirer, String username, String alias,
+                                    EnableStatusEnum statusEnum);
 
     /**
      *  分页查询用户信息，并返回用户所拥有的组织ID和用户的在线状态
      * @param pageable
      * @param orgId 组织id
-     * @param roleId 角色id
-     * @param name 用户的姓名
+     * @param inquirer 查询人的用户名
      * @param username 用户名
-     * @param status 用户的状态
+     * @param alias 用户的姓名
+     * @param statusEnum 用户的状态
      * @return
      */
-    Page<UserStatusDto> listGradeOrgUserOnline(Pageable pageable, String orgId, String roleId, String name, String username,
-                                             EnableStatusEnum status);
+    Page<UserStatusDto> listGradeOrgUserOnline(Pageable pageable, String orgId, String inquirer, String username, String alias,
+                                             EnableStatusEnum statusEnum);
 
     /**
      * 检查用户是否存在
@@ -219,11 +218,11 @@ public interface UserService {
 
     /**
      * 获取用户菜单权限
-     * @param username
-     * @param moduleCode
+     * @param id
+     * @param moduleId
      * @return
      */
-    AuthorityDto findUserModuleAuthority(String username, String moduleCode);
+    AuthorityDto findUserModuleAuthority(String id, String moduleId);
 
     /**
      * 获取可用用户信息
@@ -235,36 +234,36 @@ public interface UserService {
 
     /**
      *  锁定用户
-     * @param username
+     * @param userId
      */
-    void lockUser(String username);
+    void lockUser(String userId);
 
     /**
      *  解锁用户
-     * @param username
+     * @param userId
      */
-    void unlockUser(String username);
+    void unlockUser(String userId);
 
 
     /**
      * 获取对应用户所属的的多个跟节点,在角色组织管理中使用
-     * @param userId
+     * @param username
      * @return
      */
-    List<OrganizationDto> findUserHasRootOrgs(String userId);
+    List<OrganizationDto> findUserHasRootOrgs(String username);
 
     /**
      * 获取当前登录用户所管理的跟节点组织
-     * @param userId
-     * @param status
+     * @param username
+     * @param statusEnum
      * @return
      */
-    List<OrganizationDto> findUserGradingRootOrgs(String userId, EnableStatusEnum status);
+    List<OrganizationDto> findUserGradingRootOrgs(String username, EnableStatusEnum statusEnum);
 
     /**
-     * Read counterpart of updateUserSign, keyed by user id.
+     * Read counterpart of updateUserSign, keyed by username.
      */
-    String getUserSign(String userId);
+    String getUserSign(String username);
 
     /**
      * Reports the outcome as a BaseResultDto, where importRoles in RoleService returns a boolean.
@@ -273,19 +272,19 @@ public interface UserService {
 
     /**
      * 更新用户信息
-     * @param usnJson
-     * @param userDto
+     * @param id
+     * @param userDetail
      * @return
      */
-    UserDto updateUserInfo(String usnJson, UserDto userDto);
+    UserDto updateUserInfo(String id, UserDto userDetail);
 
     /**
      * 更新用户密码
-     * @param usnJson
-     * @param newPassword
+     * @param username
+     * @param password
      * @return
      */
-    UserDto updateUserPassword(String usnJson, String newPassword);
+    UserDto updateUserPassword(String username, String password);
 
 
     /**
@@ -304,22 +303,22 @@ public interface UserService {
 
     /**
      * 发送短信验证码
-     * @param mobile
-     * @param code
-     * @param type
+     * @param username
+     * @param phone
+     * @param msgType
      * @return
      */
-    BaseResultDto sendSms(String mobile, String code, String type);
+    BaseResultDto sendSms(String username, String phone, String msgType);
 
     /**
      * 短信验证码校验
-     * @param authCode
-     * @param usnJson
-     * @param mobile
-     * @param type
+     * @param username
+     * @param phone
+     * @param msgType
+     * @param code
      * @return
      */
-    BaseResultDto smsVerify(String authCode, String usnJson, String mobile, String type);
+    BaseResultDto smsVerify(String username, String phone, String msgType, String code);
 
     /**
      * 查询未授权用户
@@ -335,12 +334,12 @@ public interface UserService {
     BaseResultDto changeRawPwd(String usn, String pwd);
 
     /**
-     * Takes a random value and a signature, both as strings.
+     * Takes a username and a password, both as strings.
      */
-    BaseResultDto userVerify(String random, String signature);
+    BaseResultDto userVerify(String username, String password);
 
     /**
-     * Takes a code and a certificate string.
+     * Takes a certificate and the signed data, both as strings.
      */
-    BaseResultDto signCa(String code, String cert);
+    BaseResultDto signCa(String cert, String signData);
 }

@@ -124,14 +124,14 @@ public class MsgManagerImpl implements MsgManager {
     }
 
     @Override
-    public void disconnect(SessionInformation sessionInformation, String uuid) {
+    public void disconnect(SessionInformation sessionInformation, String loginIp) {
         if (sessionInformation == null || !(sessionInformation.getPrincipal() instanceof UserDetails)) {
             return;
         }
         String username = ((UserDetails) sessionInformation.getPrincipal()).getUsername();
         ProduceMsgDto msg = new ProduceMsgDto();
         msg.setClientId(messageProperties.getClientId()).setMsgTitle("下线通知")
-                .setMsgContent(String.format(messageProperties.getDisconnectTemplate(), uuid))
+                .setMsgContent(String.format(messageProperties.getDisconnectTemplate(), loginIp))
                 .setProducer(messageProperties.getClientId()).setProducerType(ProducerType.SYSTEM.getName())
                 .setConsumerType(ConsumerType.PERSONAL.getName()).setConsumer(username)
                 .setOptions(OperationType.SAVE.getName()).setOptTime(new Date());

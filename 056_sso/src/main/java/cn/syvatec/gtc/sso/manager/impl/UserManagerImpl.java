@@ -223,14 +223,12 @@ public class UserManagerImpl implements UserManager {
 
     @Override
     public Page<User> listUsersPage(Specification useSpec, Pageable pageable) {
-        Page<User> userPage = userRepo.findAll(useSpec, pageable);
-        return userPage;
+        return userRepo.findAll(useSpec, pageable);
     }
 
     @Override
     public List<User> listUser(Specification useSpec) {
-        List<User> userList = userRepo.findAll(useSpec);
-        return userList;
+        return userRepo.findAll(useSpec);
     }
 
     @Override

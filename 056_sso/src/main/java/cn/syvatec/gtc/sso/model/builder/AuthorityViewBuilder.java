@@ -63,8 +63,7 @@ public class AuthorityViewBuilder {
         // is stored and there are operations. That branch reads the module's code, so it expects a
         // module to be set.
         if (StringUtils.isEmpty(authority.getAuthority()) && !CollectionUtils.isEmpty(operationRecords)) {
-            String authorityString = buildAuthorityString(operationRecords, authority.getModule().getCode());
-            authorityDto.setAuthority(authorityString);
+            authorityDto.setAuthority(buildAuthorityString(operationRecords, authority.getModule().getCode()));
         } else {
             authorityDto.setAuthority(authority.getAuthority());
         }
@@ -153,8 +152,8 @@ public class AuthorityViewBuilder {
             return new ArrayList<>();
         }
         List<Authority> authorities = new ArrayList<>();
-        for (AuthorityDto AuthorityDto : authorityInfos) {
-            authorities.add(buildAuthorityEntity(AuthorityDto));
+        for (AuthorityDto authorityDto : authorityInfos) {
+            authorities.add(buildAuthorityEntity(authorityDto));
         }
         return authorities;
     }
@@ -187,8 +186,7 @@ public class AuthorityViewBuilder {
         List<OperationDto> operationRecords = OperationViewBuilder.buildOperationRecords(authority.getOperations());
         authorityDto.setOperations(operationRecords);
         if (StringUtils.isEmpty(authority.getAuthority()) && !CollectionUtils.isEmpty(operationRecords)) {
-            String authorityString = buildAuthorityString(operationRecords, authority.getModule().getCode());
-            authorityDto.setAuthority(authorityString);
+            authorityDto.setAuthority(buildAuthorityString(operationRecords, authority.getModule().getCode()));
         } else {
             authorityDto.setAuthority(authority.getAuthority());
         }
@@ -210,8 +208,7 @@ public class AuthorityViewBuilder {
         authorityDto.setModuleClientId(module.getClientId());
         authorityDto.setOperations(operations);
         if (StringUtils.isEmpty(authorityCode)) {
-            String authorityString = buildAuthorityString(operations, module.getCode());
-            authorityDto.setAuthority(authorityString);
+            authorityDto.setAuthority(buildAuthorityString(operations, module.getCode()));
         } else {
             authorityDto.setAuthority(authorityCode);
         }

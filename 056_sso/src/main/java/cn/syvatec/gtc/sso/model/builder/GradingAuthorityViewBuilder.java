@@ -101,8 +101,8 @@ public class GradingAuthorityViewBuilder {
             return Collections.emptyList();
         }
         List<GradingAuthority> authorities = new ArrayList<>();
-        for (GradingAuthorityDto AuthorityDto : authorityInfos) {
-            authorities.add(buildAuthorityEntity(AuthorityDto));
+        for (GradingAuthorityDto authorityDto : authorityInfos) {
+            authorities.add(buildAuthorityEntity(authorityDto));
         }
         return authorities;
     }

@@ -92,14 +92,12 @@ public class AuthorityServiceImpl implements AuthorityService {
 
     @Override
     public AuthorityDto findById(String id) {
-        Authority authority = authorityManager.findById(id);
-        return AuthorityViewBuilder.buildAuthorityInfo(authority);
+        return AuthorityViewBuilder.buildAuthorityInfo(authorityManager.findById(id));
     }
 
     @Override
     public List<AuthorityDto> findAuthorities(AuthorityDto authorityDto) {
-        List<Authority> authorities = authorityManager.findAuthorities(authorityDto);
-        return AuthorityViewBuilder.buildAuthorityInfos(authorities);
+        return AuthorityViewBuilder.buildAuthorityInfos(authorityManager.findAuthorities(authorityDto));
     }
 
     /**
@@ -383,10 +381,10 @@ public class AuthorityServiceImpl implements AuthorityService {
     private void getElementCodes(Module module, Set<String> elementCodes) {
         List<Module> children = module.getChildren();
         if (!CollectionUtils.isEmpty(children)) {
-            children.stream().forEach(module1 -> {
-                if ("element".equals(module1.getType())) {
-                    elementCodes.add(module1.getCode());
-                    getElementCodes(module1,elementCodes);
+            children.stream().forEach(child -> {
+                if ("element".equals(child.getType())) {
+                    elementCodes.add(child.getCode());
+                    getElementCodes(child,elementCodes);
                 }
             });
         }

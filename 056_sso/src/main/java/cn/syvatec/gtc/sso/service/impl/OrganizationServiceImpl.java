@@ -116,8 +116,8 @@ public class OrganizationServiceImpl implements OrganizationService {
     }
 
     @Override
-    public List<OrganizationDto> findJuniorOrgs(String orgId, EnableStatusEnum code) {
-        return OrganizationViewBuilder.buildRecords(organizationManager.findJuniorOrgs(orgId, code));
+    public List<OrganizationDto> findJuniorOrgs(String orgId, EnableStatusEnum status) {
+        return OrganizationViewBuilder.buildRecords(organizationManager.findJuniorOrgs(orgId, status));
     }
 
     @Override
@@ -206,11 +206,11 @@ public class OrganizationServiceImpl implements OrganizationService {
 
     @Override
     @Transactional
-    public boolean addOrgUsers(String orgId, Collection<String> snList) {
-        if (organizationManager.findById(orgId) == null || CollectionUtils.isEmpty(snList)) {
+    public boolean addOrgUsers(String orgId, Collection<String> userIds) {
+        if (organizationManager.findById(orgId) == null || CollectionUtils.isEmpty(userIds)) {
             return false;
         }
-        for (String userId : snList) {
+        for (String userId : userIds) {
             User user = userManager.findUserById(userId);
             if (user != null && (user.getOrgs() == null || user.getOrgs().stream().noneMatch(org -> org.getId().equals(orgId)))) {
                 userManager.addUserToOrg(userId, orgId);
@@ -221,11 +221,11 @@ public class OrganizationServiceImpl implements OrganizationService {
 
     @Override
     @Transactional
-    public boolean delOrgUsers(String orgId, Collection<String> snList) {
-        if (CollectionUtils.isEmpty(snList)) {
+    public boolean delOrgUsers(String orgId, Collection<String> userIds) {
+        if (CollectionUtils.isEmpty(userIds)) {
             return false;
         }
-        snList.forEach(userId -> userManager.delUserFromOrg(userId, orgId));
+        userIds.forEach(userId -> userManager.delUserFromOrg(userId, orgId));
         return true;
     }
 

@@ -683,7 +683,7 @@ public class RoleServiceImpl implements RoleService {
             if (!CollectionUtils.isEmpty(list)) {
                 Map<String, Role> roleMap = Maps.newHashMap();
                 list.forEach(role -> {
-                    Role role1 = roleMap.put(role.getId(), role);
+                    roleMap.put(role.getId(), role);
                 });
                 ids.forEach(s -> {
                     if (roleMap.get(s) != null) {
