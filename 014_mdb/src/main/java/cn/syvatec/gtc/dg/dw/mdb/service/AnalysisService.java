@@ -12,47 +12,47 @@ import org.springframework.web.multipart.MultipartFile;
 public interface AnalysisService {
     /**
      * Geojson 分析
-     * @param tblName
-     * @param groupField
-     * @param name
+     * @param exeType
+     * @param sourceType
+     * @param layerName
      * @param file
-     * @param params
+     * @param jspara
      * @return
      */
-    ResultBean fxGeojson(String tblName, String groupField, String name, MultipartFile file, Map<String, Object> params);
-    ResultBean fxGeojsonNoShp(String tblName, String groupField, String name, Map<String, Object> params);
+    ResultBean fxGeojson(String exeType, String sourceType, String layerName, MultipartFile file, Map<String, Object> jspara);
+    ResultBean fxGeojsonNoShp(String exeType, String sourceType, String layerName, Map<String, Object> jspara);
 
     /**
      * 生态环境资源分析
-     * @param tblName
-     * @param name
+     * @param sourceType
+     * @param layerName
      * @param file
-     * @param params
+     * @param jspara
      * @return
      */
-    ResultBean sthjzsAnalysis(String tblName, String name, MultipartFile file, Map<String, Object> params);
-    ResultBean sthjzsAnalysisNoShp(String tblName, String name, Map<String, Object> params);
+    ResultBean sthjzsAnalysis(String sourceType, String layerName, MultipartFile file, Map<String, Object> jspara);
+    ResultBean sthjzsAnalysisNoShp(String sourceType, String layerName, Map<String, Object> jspara);
 
     /**
      * 最短距离、路径分析
-     * @param tblName
-     * @param isV
-     * @param sourX
-     * @param sourY
-     * @param destX
-     * @param destY
+     * @param weightType
+     * @param ishighspeedroad
+     * @param x1
+     * @param y1
+     * @param x2
+     * @param y2
      * @return
      */
-    ResultBean pathAnalysis(String tblName, Boolean isV, Double sourX, Double sourY, Double destX, Double destY);
+    ResultBean pathAnalysis(String weightType, Boolean ishighspeedroad, Double x1, Double y1, Double x2, Double y2);
 
     /**
      * 土地承包图斑分析
-     * @param tdcbParam
-     * @param pageNum
+     * @param param
+     * @param pageIndex
      * @param pageSize
-     * @param tblName
+     * @param tableId
      * @return
      */
-    PageBean<FeatureCollection> tdcbAnalysis(TdcbParam tdcbParam, int pageNum, int pageSize, String tblName);
-    ResultBean seacoastAnalysis(String tblName, String analysisSetting);
+    PageBean<FeatureCollection> tdcbAnalysis(TdcbParam param, int pageIndex, int pageSize, String tableId);
+    ResultBean seacoastAnalysis(String tableId, String geojson);
 }

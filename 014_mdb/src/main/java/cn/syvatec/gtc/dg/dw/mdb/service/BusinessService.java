@@ -13,17 +13,17 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
 
 public interface BusinessService {
-    DbType dbTypeSave(String key,String name);
-    DbType updateDbType(String id,String key,String name);
+    DbType dbTypeSave(String typeName,String description);
+    DbType updateDbType(String dbTypeId,String description,String dbTypeName);
     List<DbType> dbTypeList();
     boolean deleteDbType(String id);
     DbInfo saveDbInfo(DbInfo dbInfo)  throws UnsupportedEncodingException,Exception;
-    boolean deleteDbInfoById(String tblname);
+    boolean deleteDbInfoById(String dbInfoId);
     List<DbInfo> dbInfoList();
-    Page<DbInfo> getDbInfosByPage(String searchtext, int pagenum, int pagesize);
-    DbInfo getDbInfo(String tblname);
+    Page<DbInfo> getDbInfosByPage(String keywords, int size, int page);
+    DbInfo getDbInfo(String dbInfoId);
     DbInfo getDbInfoByFeatureId(String id);
-    FeatureInfo addFeatureInfo(String entityId, String name, String type, String servicelayer);
+    FeatureInfo addFeatureInfo(String name, String dbInfoId, String fieldInfos, String createBy);
     FeatureInfo getFeatureInfo(String id);
     ServiceInfo saveOrUpdateServiceInfo(ServiceInfo serviceInfo);
     boolean deleteServiceInfo(String id);

@@ -8,17 +8,17 @@ import java.util.Map;
  * @description 数据访问相关
  */
 public interface DataAccessService {
-    void logStoreAccess(String storeId, String userId, String userName, String url, Long time, String ip, String remark);
-    void logServiceAccess(String serviceId, String userId, String userName, String url, Long time, String ip, String remark);
-    void logAnalysisAccess(String userId, String userName, String type, Long time, String remark);
+    void logStoreAccess(String tableId, String tableName, String dataType, String dataSource, Long createTime, String operateType, String createBy);
+    void logServiceAccess(String serviceId, String layerName, String serviceName, String serviceType, Long createTime, String operateType, String createBy);
+    void logAnalysisAccess(String operatorId, String operatorName, String operatorType, Long createTime, String createBy);
     ResultBean getStoreAccessCount();
     ResultBean getStoreAccessCount1();
-    ResultBean getStoreAccessCount(String tblName, Long fs, Long fe);
-    ResultBean getStoreAccessCount1(String tblName, Long fs, Long fe);
-    ResultBean getStoreAccessRank(String tblName, String userId, Long fs, Long fe);
+    ResultBean getStoreAccessCount(String dataType, Long start, Long end);
+    ResultBean getStoreAccessCount1(String dataSource, Long start, Long end);
+    ResultBean getStoreAccessRank(String dataType, String dataSource, Long start, Long end);
     ResultBean getServiceAccessCount();
-    ResultBean getServiceAccessCount(String serviceId, Long fs, Long fe);
-    ResultBean getServiceAccessRank(String serviceId, Long fs, Long fe);
-    ResultBean getAnalysisAccessCount(Long fs, Long fe, Map<String, String> params);
-    ResultBean getAnalysisAccessRank(final String type, Long fs, Long fe, Map<String, String> params);
+    ResultBean getServiceAccessCount(String operateType, Long start, Long end);
+    ResultBean getServiceAccessRank(String operateType, Long start, Long end);
+    ResultBean getAnalysisAccessCount(Long start, Long end, Map<String, String> filterFields);
+    ResultBean getAnalysisAccessRank(final String statisticKeys, Long start, Long end, Map<String, String> filterFields);
 }

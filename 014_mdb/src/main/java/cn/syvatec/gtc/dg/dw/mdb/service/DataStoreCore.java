@@ -48,13 +48,13 @@ public interface DataStoreCore {
 
     /**
      * 创建数据库
-     * @param name
-     * @param dbType
+     * @param dbTypeId
+     * @param instanceName
      * @param description
-     * @param options
+     * @param parameters
      * @return
      */
-    MetaInstance createInstance(final String name, final String dbType, final String description, final Map options);
+    MetaInstance createInstance(final String dbTypeId, final String instanceName, final String description, final Map parameters);
 
     /**
      * 实例列表
@@ -66,195 +66,195 @@ public interface DataStoreCore {
      * 实例列表
      * @return
      */
-    PageBean<MetaInstance> listMetaInstance(int pageNum, int pageSize, Set<String> filters);
+    PageBean<MetaInstance> listMetaInstance(int pageIndex, int pageSize, Set<String> tags);
 
     /**
      * 创建表，并同时注册到管理元数据
-     * @param metaTable
-     * @param dbType
-     * @param options
+     * @param instanceId
+     * @param featureType
+     * @param attributes
      */
-    String createThenRegisterTable(final String metaTable, final String dbType, final Map options);
+    String createThenRegisterTable(final String instanceId, final String featureType, final Map attributes);
 
     /**
      *
-     * @param instName
-     * @param instComment
-     * @param instCatalog
-     * @param columns
-     * @param options
+     * @param instanceId
+     * @param createBy
+     * @param tableName
+     * @param fields
+     * @param attributes
      * @return
      */
-    String createThenRegisterTable(final String instName,final String instComment, final String instCatalog,
-                                          final List<Map<String, String>> columns, Map options);
+    String createThenRegisterTable(final String instanceId,final String createBy, final String tableName,
+                                          final List<Map<String, String>> fields, Map attributes);
 
-    String registerTable(final String table, final String dbName, final Map options);
+    String registerTable(final String instanceId, final String layerName, final Map attributes);
 
-    String createCustomizedFeatureType(final String name, final FeatureType featureType);
+    String createCustomizedFeatureType(final String instanceId, final FeatureType featureType);
 
     /**
      * 创建数据表
-     * @param name
+     * @param instanceId
      * @param featureType
      * @return
      */
-    boolean createKettleFeatureType(final String name, final FeatureType featureType);
+    boolean createKettleFeatureType(final String instanceId, final FeatureType featureType);
     /**
      *
-     * @param featureType
-     * @param dbType
+     * @param dbId
+     * @param layerName
      * @param file
      */
-    String importShapeFile(final String featureType, final String dbType, final MultipartFile file);
+    String importShapeFile(final String dbId, final String layerName, final MultipartFile file);
 
     /**
      * 列出图层名称
-     * @param tableName
-     * @param isandview
+     * @param instanceId
+     * @param skipNoGeom
      * @return
      */
-    String[] listLayerName(final String tableName, final boolean isandview) throws Exception;
+    String[] listLayerName(final String instanceId, final boolean skipNoGeom) throws Exception;
 
     /**
      * 列图层信息
      * @return
      */
-    PageBean<MetaTable> listMetaTable(int pageNum, int pageSize, Set<String> filters);
+    PageBean<MetaTable> listMetaTable(int pageIndex, int pageSize, Set<String> tags);
 
-    PageBean<MetaTable> listMetaTable1(String type, Map<String, Object> properties, Set<String> filters, int pageNum, int pageSize, boolean isCount);
+    PageBean<MetaTable> listMetaTable1(String text, Map<String, Object> filterFields, Set<String> guids, int pageIndex, int pageSize, boolean returnAll);
     /**
      * 获取图层信息
-     * @param tableName
+     * @param tableId
      * @return
      */
-    MetaTable queryMetaTable(final String tableName, boolean queryExtraInfo, boolean withProperties);
+    MetaTable queryMetaTable(final String tableId, boolean minExtInfo, boolean ignoreRelationships);
 
-    MetaTableDTO queryMetaTableDTO(String tableName);
+    MetaTableDTO queryMetaTableDTO(String tableId);
 
     MetaInstance queryMetaInstance(String instanceId);
 
-    PageBean<FeatureCollection> queryFeatures(final String tableName, int pageNum, int pageSize, boolean isLatestVersion);
+    PageBean<FeatureCollection> queryFeatures(final String tableId, int pageIndex, int pageSize, boolean returenAll);
 
-    FeatureCollection queryFeatures(final String tableName, final String dbtype);
-    SimpleFeatureCollection queryFeatures2(final String tableName, final String dbType);
+    FeatureCollection queryFeatures(final String tableId, final String geojson);
+    SimpleFeatureCollection queryFeatures2(final String tableId, final String geojson);
     MultiPolygon getDissoveMultiPolgon(Object geometry);
 
-    PageBean<FeatureCollection> queryFeatures(final String type, final String sortBy, final String keywords, final String typeFilter, int pageNum, int pageSize);
-    FeatureCollection queryTableGeojson(final String tableName);
+    PageBean<FeatureCollection> queryFeatures(final String tableId, final String geometry, final String where, final String nativeWhere, int pageIndex, int pageSize);
+    FeatureCollection queryTableGeojson(final String tableId);
     /**
      * 分页获取数据
-     * @param tblName
-     * @param columnName
+     * @param instanceId
+     * @param tableName
      * @return
      */
-    List<Feature> queryFeaturesByName(final String tblName, final String columnName);
+    List<Feature> queryFeaturesByName(final String instanceId, final String tableName);
 
     /**
      * 流方式读取表数据
-     * @param tblName
-     * @param columnName
+     * @param instanceId
+     * @param tableName
      * @return
      */
-    SimpleFeatureCollection queryFeaturesByName1(String tblName, final String columnName);
+    SimpleFeatureCollection queryFeaturesByName1(String instanceId, final String tableName);
 
     /**
      * 指定条件分组求和
-     * @param tblName
-     * @param columnNames
-     * @param aggFunc
+     * @param tableId
+     * @param outfields
+     * @param where
      * @return
      */
-    FeatureCollection queryFeatures2(final String tblName, final String[] columnNames, final String aggFunc);
+    FeatureCollection queryFeatures2(final String tableId, final String[] outfields, final String where);
 
     /**
      * 指定条件分组求和
-     * @param tblName
-     * @param columnNames
-     * @param sort
+     * @param tableId
+     * @param outfields
+     * @param where
      * @return
      */
-    List<Map<String, ?>> queryFeatures(final String tblName, final String[] columnNames, final String sort);
+    List<Map<String, ?>> queryFeatures(final String tableId, final String[] outfields, final String where);
 
-    FeatureCollection getGeojson(final String type, final String dbtype, final MultipartFile file);
-    FeatureCollection getGeojsonNoShp(final String type, final String dbtype);
+    FeatureCollection getGeojson(final String sourceType, final String layerName, final MultipartFile file);
+    FeatureCollection getGeojsonNoShp(final String sourceType, final String layerName);
 
     /**
      *
-     * @param tblName
-     * @param dbType
-     * @param file_bytes
+     * @param dbId
+     * @param layerName
+     * @param geojson
      * @return
      */
-    List<String> importGeojson(final String tblName, final String dbType, final String file_bytes);
+    List<String> importGeojson(final String dbId, final String layerName, final String geojson);
 
-    String createTblByFc(String tblName, String dbType, String instance_desc, String fcContent);
+    String createTblByFc(String dbId, String tableName, String fc, String dataSource);
 
     /**
      * 本地 Geojson
-     * @param instName
-     * @param dbType
-     * @param params
+     * @param instanceId
+     * @param result
+     * @param attributes
      * @return
      */
-    List<String> importResult(final String instName, final String dbType, final Map params);
+    List<String> importResult(final String instanceId, final String result, final Map attributes);
     /**
      * 往表中插入数据
-     * @param tableName
-     * @param datas
+     * @param tableId
+     * @param attributeslist
      * @return
      */
-    boolean insert(final String tableName, final List<Map> datas);
-    boolean insert(final String type, final String dbType, final List<Map> features);
-    boolean kettleInsert(final String type, final String dbType, final List<Map> features);
+    boolean insert(final String tableId, final List<Map> attributeslist);
+    boolean insert(final String instanceId, final String layerName, final List<Map> attributeslist);
+    boolean kettleInsert(final String instanceId, final String layerName, final List<Map> attributeslist);
     /**
      * 删除数据
-     * @param tableName
-     * @param whereExpr
+     * @param tableId
+     * @param where
      * @return
      */
-    boolean delete(final String tableName, final String whereExpr);
+    boolean delete(final String tableId, final String where);
     /**
      *  更新数据
-     * @param tableName
-     * @param objectId
-     * @param data
+     * @param tableId
+     * @param where
+     * @param attributes
      * @return
      */
-    boolean update(final String tableName, final String objectId, final Map data);
+    boolean update(final String tableId, final String where, final Map attributes);
 
     /**
      * 多版本插入数据
-     * @param tableName
-     * @param datas
+     * @param tableId
+     * @param listFields
      * @return
      */
-    boolean updateFeaturesByVersion(final String tableName, final List<Map> datas);
+    boolean updateFeaturesByVersion(final String tableId, final List<Map> listFields);
 
     /**
      *
-     * @param tblName
-     * @param dbType
+     * @param tableId
+     * @param where
      * @return
      */
-    File exportToShapeFile(String tblName, String dbType);
+    File exportToShapeFile(String tableId, String where);
 
     /**
      *
-     * @param type
+     * @param tableId
      * @param distance
      * @return
      */
-    String buffer(final String type, final double distance);
+    String buffer(final String tableId, final double distance);
 
-    String intersect(final String aType, final Boolean aTypeDissolve, final String lType, final Boolean lTypeDissolve);
+    String intersect(final String inTable, final Boolean isDatastoreIn, final String overlayTable, final Boolean isDatastoreOl);
 
-    String repeatRemove(final String instName, String fieldName);
+    String repeatRemove(final String tableId, String field);
 
-    String pointMerge(final String instName, final Double distance);
+    String pointMerge(final String pTableId, final Double distance);
 
-    String nullCheck(final String instName, final Set<String> fieldNames);
+    String nullCheck(final String tableId, final Set<String> fields);
 
-    String repeatCheck(final String instName, String fieldName);
+    String repeatCheck(final String tableId, String geomField);
 
-    MetaTable getMetaTable2(String tableName);
+    MetaTable getMetaTable2(String tableId);
 }

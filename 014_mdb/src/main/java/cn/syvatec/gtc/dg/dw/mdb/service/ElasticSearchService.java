@@ -26,12 +26,12 @@ public interface ElasticSearchService {
 
     /**
      * 根据要素类型进行搜索
-     * @param value
-     * @param pageNum
+     * @param typeId
+     * @param pageIndex
      * @param pageSize
      * @return
      */
-    PageBean<Feature> searchByType(final int value, final int pageNum, final int pageSize);
+    PageBean<Feature> searchByType(final int typeId, final int pageIndex, final int pageSize);
 
     /**
      * 根据要素名称进行搜索
@@ -42,7 +42,7 @@ public interface ElasticSearchService {
      */
     PageBean<Feature> searchByAddName(final String query, final int pageNum, final int pageSize);
 
-    PageBean<Feature> searchByAttr(String field, String query, String schema, int pageNum, int pageSize);
+    PageBean<Feature> searchByAttr(String instanceId, String fieldName, String fieldValue, int pageIndex, int pageSize);
 
     /**
      * 空间范围查询
@@ -56,9 +56,9 @@ public interface ElasticSearchService {
 
     /**
      * 更新索引数据
-     * @param tblName
-     * @param geomJson
+     * @param id
+     * @param feature
      * @return
      */
-    boolean updateFeature(final String tblName, final String geomJson);
+    boolean updateFeature(final String id, final String feature);
 }

@@ -21,22 +21,22 @@ public interface GeoServerService {
 
     /**
      * 列出所以的要素名称
-     * @param instName
-     * @param type
+     * @param storeName
+     * @param list
      * @return
      */
-    List<String> layerNames(final String instName, FeatureTypes.list type);
+    List<String> layerNames(final String storeName, FeatureTypes.list list);
 
     /**
      * 发布no-loading的web服务
-     * @param workspace
-     * @param instName
-     * @param tblNam
-     * @param colName
-     * @param colValues
+     * @param serviceName
+     * @param tableId
+     * @param createBy
+     * @param addstyleName
+     * @param tags
      * @return
      */
-    List<String> pulishLayerDefaultStyle(final String workspace, final String instName, final String tblNam, final String colName, final Set<String> colValues);
+    List<String> pulishLayerDefaultStyle(final String serviceName, final String tableId, final String createBy, final String addstyleName, final Set<String> tags);
 
     /**
      *
@@ -46,8 +46,8 @@ public interface GeoServerService {
      */
     ResultBean pulishTempLayer(final String tableId, final String addstyleName);
 
-    PageBean<MetaMapService> listMapService(int pageNum, int pageSize, Set<String> filters);
-    PageBean<MetaMapService> listMapService1(String metatType, Map<String, Object> serviceType, Set<String> filters, boolean isCount, int pageNum, int pageSize);
+    PageBean<MetaMapService> listMapService(int pageIndex, int pageSize, Set<String> tags);
+    PageBean<MetaMapService> listMapService1(String text, Map<String, Object> filterFields, Set<String> guids, boolean withthumbnail, int pageIndex, int pageSize);
     PageBean<MetaMapService> getMapServiceByID(final String id);
     PageBean<MetaMapService> getMapServiceByTableID(String tblId, Integer pageNum, Integer pageSize);
 
@@ -60,41 +60,41 @@ public interface GeoServerService {
 
     /**
      * 更新SLD样式
-     * @param sldname
-     * @param sftp
+     * @param serviceId
+     * @param styleName
      * @return
      */
-    boolean updateMapStyle(final String sldname, final String sftp);
+    boolean updateMapStyle(final String serviceId, final String styleName);
 
     /**
      * 禁用/启用 图层
-     * @param layerName
-     * @param enabled, 禁用/启用 图层
+     * @param serviceId
+     * @param enable, 禁用/启用 图层
      * @return
      */
-    boolean setMapServiceEnabled(final String layerName, boolean enabled);
+    boolean setMapServiceEnabled(final String serviceId, boolean enable);
 
     /**
      * 删除图层
-     * @param layerName
+     * @param serviceId
      * @return
      */
-    boolean deleteMapService(final String layerName);
+    boolean deleteMapService(final String serviceId);
 
     /**
      * 批量删除图层
-     * @param layernames
+     * @param serviceIds
      * @return
      */
-    boolean deleteMapServices(final String[] layernames);
+    boolean deleteMapServices(final String[] serviceIds);
 
     /**
      * 创建正射图片缩略图
-     * @param filename
-     * @param format
+     * @param layerName
+     * @param styleName
      * @return
      */
-    String createThumbnail(final String filename, final String format);
+    String createThumbnail(final String layerName, final String styleName);
 
     /**
      * 获取所有的发布图层及图层对应的样式名称
@@ -143,20 +143,20 @@ public interface GeoServerService {
 
     /**
      * 发布外部影像服务
-     * @param workspace
-     * @param storeName
-     * @param coverage
-     * @param path, 绝对路径
+     * @param serviceName
+     * @param filePath, 绝对路径
+     * @param createBy
+     * @param srs
      * @return
      */
-    String publishExternalGeotiff(final String workspace,
-                                         final String storeName, final String coverage, final String path);
+    String publishExternalGeotiff(final String serviceName,
+                                         final String filePath, final String createBy, final String srs);
 
     /**
      * 获取GeoServer发布的服务
      * @return /ows?service=wms&version=1.1.0&request=GetCapabilities
      */
-    Map getServiceInfo(String name);
+    Map getServiceInfo(String serviceId);
 
 
 

@@ -12,13 +12,13 @@ import cn.syvatec.gtc.gis.domain.esm.Feature;
 import java.util.List;
 
 public interface ImporterService {
-    PageBean<ZipFileDTO> importerZip(int pageSize, int pageNum, String searchtext);
-    FileParseDTO parseFile(Document document, String layerName, int sizeBuffer, String dbType);
-    boolean createImportTask(ImporterTask document);
-    List<ImporterTask> queryImporterTask(int pageSize, int pageNum, String importerDataFile, String status);
-    PageBean<ImporterTask> queryImporterTask2(int pageSize, int pageNum, String database, String tableId);
-    List<ImporterDeleteTask> queryImporterDeleteTask(int pageSize, int pageNum, String importerDataFile, String status);
-    PageBean<ImporterDeleteTask> queryImporterDeleteTask2(int pageSize, int pageNum, String database, String tableId);
+    PageBean<ZipFileDTO> importerZip(int pageIndex, int pageSize, String searchText);
+    FileParseDTO parseFile(Document document, String filePath, int size, String tableId);
+    boolean createImportTask(ImporterTask importerTask);
+    List<ImporterTask> queryImporterTask(int pageIndex, int pageSize, String searchText, String createBy);
+    PageBean<ImporterTask> queryImporterTask2(int pageIndex, int pageSize, String searchText, String createBy);
+    List<ImporterDeleteTask> queryImporterDeleteTask(int pageIndex, int pageSize, String searchText, String createBy);
+    PageBean<ImporterDeleteTask> queryImporterDeleteTask2(int pageIndex, int pageSize, String searchText, String createBy);
     PageBean<Feature> previewDeleteDate(DeletePreview deletePreview);
     DeletePreview getDeletePreview(Document fileDocument,ImporterDeleteTask importerDeleteTask);
     boolean createImporterDeleteTask(ImporterDeleteTask importerDeleteTask);

@@ -7,5 +7,5 @@ import cn.syvatec.gtc.common.domain.core.ResultBean;
  */
 public interface RapidMinerService {
 
-    ResultBean checkJob(String jobId, String jobType);
+    ResultBean checkJob(String id, String table);
 }

@@ -4,24 +4,24 @@ import cn.syvatec.gtc.common.domain.core.ResultBean;
 
 public interface StatisticsService {
     ResultBean getAcquireCount();
-    ResultBean getAcquireCount(String userId);
-    ResultBean getAcquireCount(String userId, String tblName, Long fs, Long fe);
+    ResultBean getAcquireCount(String taskType);
+    ResultBean getAcquireCount(String taskType, String interval, Long start, Long end);
     ResultBean getStoreCount();
-    ResultBean getStoreCount(String storeNum);
-    ResultBean getStoreCount(String storeNum, String tblName, Long fs, Long fe);
-    ResultBean getStoreCountByTags(String tags);
+    ResultBean getStoreCount(String dataType);
+    ResultBean getStoreCount(String dataType, String interval, Long start, Long end);
+    ResultBean getStoreCountByTags(String dataType);
     ResultBean getStoreAccessCount();
     ResultBean getStoreAccessCount1();
-    ResultBean getStoreAccessCount(String tblName, Long fs, Long fe);
-    ResultBean getStoreAccessCount1(String tblName, Long fs, Long fe);
-    ResultBean getStoreAccessRank(String storeId, String userId, Long fs, Long fe);
+    ResultBean getStoreAccessCount(String dataType, Long start, Long end);
+    ResultBean getStoreAccessCount1(String dataSource, Long start, Long end);
+    ResultBean getStoreAccessRank(String dataType, String dataSource, Long start, Long end);
     ResultBean getServiceCount();
-    ResultBean getServiceCount(String tableName);
-    ResultBean getServiceCount(String serviceId, String tableName, Long fs, Long fe);
-    ResultBean getServiceCountRank(String serviceId);
-    ResultBean getServiceCountByTags(String tags);
+    ResultBean getServiceCount(String serviceType);
+    ResultBean getServiceCount(String serviceType, String interval, Long start, Long end);
+    ResultBean getServiceCountRank(String serviceType);
+    ResultBean getServiceCountByTags(String serviceType);
     ResultBean getServiceAccessCount();
-    ResultBean getServiceAccessCount(String tblName, Long fs, Long fe);
-    ResultBean getServiceAccessRank(String serviceId, Long fs, Long fe);
+    ResultBean getServiceAccessCount(String operateType, Long start, Long end);
+    ResultBean getServiceAccessRank(String operateType, Long start, Long end);
     ResultBean getAnalysisCount();
 }

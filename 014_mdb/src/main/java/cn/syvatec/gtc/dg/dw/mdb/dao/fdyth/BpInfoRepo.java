@@ -11,9 +11,9 @@ public interface BpInfoRepo extends CrudRepository<BpInfo,String> {
     Long countBpInfosByXmmcLike(String xmmc);
     List<BpInfo> findAll();
     /**
-     * The fid argument is matched against xmmc. Pair it with the count query for totals.
+     * Pair it with the count query for totals.
      */
-    List<BpInfo> findBpInfosByXmmcLike(String fid, Pageable pageable);
+    List<BpInfo> findBpInfosByXmmcLike(String xmmc, Pageable pageable);
     BpInfo findBpInfoById(String id);
 
 }

@@ -11,9 +11,9 @@ public interface CbInfoRepo extends CrudRepository<CbInfo,String> {
     Long countCbInfosByXmmcLike(String xmmc);
     List<CbInfo> findAll();
     /**
-     * The fid argument is matched against xmmc. Pair it with the count query for totals.
+     * Pair it with the count query for totals.
      */
-    List<CbInfo> findCbInfosByXmmcLike(String fid, Pageable pageable);
+    List<CbInfo> findCbInfosByXmmcLike(String xmmc, Pageable pageable);
     CbInfo findCbInfoById(String id);
 
 }

@@ -9,7 +9,7 @@ import org.springframework.data.repository.PagingAndSortingRepository;
 public interface RelationRepo extends PagingAndSortingRepository<RelationInfo, String> {
 
     /**
-     * The dataId argument is matched against proId. The list is empty when none match.
+     * The list is empty when none match.
      */
-    List<RelationInfo> findAllByProId(String dataId);
+    List<RelationInfo> findAllByProId(String proId);
 }

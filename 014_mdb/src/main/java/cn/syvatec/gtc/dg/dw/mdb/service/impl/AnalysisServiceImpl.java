@@ -533,8 +533,7 @@ public class AnalysisServiceImpl implements AnalysisService {
             iterator.close();
         }
 
-        Graph graph = featureGen.getGraph();
-        return graph;
+        return featureGen.getGraph();
     }
 
     /**

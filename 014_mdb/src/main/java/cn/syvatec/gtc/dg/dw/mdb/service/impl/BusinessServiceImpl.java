@@ -172,8 +172,7 @@ public class BusinessServiceImpl implements BusinessService {
     @Override
     public Page<DbInfo> getDbInfosByPage(String keywords, int size, int page) {
         Pageable pageable = new PageRequest(page, size);
-        Page<DbInfo> dbInfos = dbInfoRepo.findDbInfosByNameLike(keywords, pageable);
-        return dbInfos;
+        return dbInfoRepo.findDbInfosByNameLike(keywords, pageable);
     }
 
     /**
@@ -184,8 +183,7 @@ public class BusinessServiceImpl implements BusinessService {
      */
     @Override
     public DbInfo getDbInfo(String dbInfoId) {
-        DbInfo dbInfo = dbInfoRepo.findById(dbInfoId).orElse(null);
-        return dbInfo;
+        return dbInfoRepo.findById(dbInfoId).orElse(null);
     }
 
     /**
@@ -263,8 +261,7 @@ public class BusinessServiceImpl implements BusinessService {
     @Override
     public Page<ServiceInfo> getServiceInfosByPage(String keywords, Pageable pageable) {
         // The same keywords value is matched against both the keywords and the name columns.
-        Page<ServiceInfo> serviceInfoPage = serviceInfoRepo.getServiceInfoByKeywordsLikeOrNameLike(keywords,keywords,pageable);
-        return serviceInfoPage;
+        return serviceInfoRepo.getServiceInfoByKeywordsLikeOrNameLike(keywords,keywords,pageable);
     }
 
     @Override

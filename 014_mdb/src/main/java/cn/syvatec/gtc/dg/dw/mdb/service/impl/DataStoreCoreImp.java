@@ -401,8 +401,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                     metaAttr.put("createBy", "admin");
                     metaAttr.put("dataType", "分析数据");
                     metaAttr.put("dataSource", "数据分析");
-                    String tableId = registerTable(instanceId, featureType.getName(), metaAttr);
-                    return tableId;
+                    return registerTable(instanceId, featureType.getName(), metaAttr);
                 }
             }
         } catch (Exception ex) {
@@ -768,8 +767,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                 FeatureSource featureSource = dataStore.getFeatureSource(tableName);
                 BaseConverter baseConverter = new BaseConverter();
                 cn.syvatec.gtc.gis.domain.esm.FeatureCollection featureCollection = baseConverter.convertToFeatureCollection((SimpleFeatureCollection) featureSource.getFeatures());
-                List<Feature> listFeature = featureCollection.getFeatures();
-                return listFeature;
+                return featureCollection.getFeatures();
             } else {
                 throw new RuntimeException("连接信息异常！");
             }
@@ -824,8 +822,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                 Query query = Query.ALL;
                 FeatureSource featureSource = dataStore.getFeatureSource(metaTable.getLayerName());
                 BaseConverter baseConverter = new BaseConverter();
-                cn.syvatec.gtc.gis.domain.esm.FeatureCollection featureCollection = baseConverter.convertToFeatureCollection((SimpleFeatureCollection) featureSource.getFeatures(query));
-                return featureCollection;
+                return baseConverter.convertToFeatureCollection((SimpleFeatureCollection) featureSource.getFeatures(query));
             } else {
                 throw new RuntimeException("连接信息异常！");
             }
@@ -867,7 +864,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
                     Transaction transaction = new DefaultTransaction("create");
                     fstore.setTransaction(transaction);
                     try {
-                        fstore.addFeatures(listMap2SimpleFeatureCollection((SimpleFeatureType) fstore.getSchema(), attributeslist));
+                        fstore.addFeatures(listMap2SimpleFeatureCollection(fstore.getSchema(), attributeslist));
                         transaction.commit();
                         return true;
                     } catch (Exception ex) {
@@ -993,7 +990,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
             SimpleFeatureStore fstore = (SimpleFeatureStore) fsource;
             List<String> names = Lists.newArrayList();
             List<Object> values = Lists.newArrayList();
-            SimpleFeatureType featureType = (SimpleFeatureType) fstore.getSchema();
+            SimpleFeatureType featureType = fstore.getSchema();
             featureType.getAttributeDescriptors().forEach(p -> {
                 if (attributes.containsKey(p.getLocalName())) {
                     names.add(p.getLocalName());
@@ -1066,7 +1063,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
 
             DataStore dataStore = queryDataStore(metaTable.getInstanceId());
             SimpleFeatureSource simpleFeatureSource = dataStore.getFeatureSource(metaTable.getLayerName());
-            String geoFieldName = ((SimpleFeatureType) (simpleFeatureSource.getSchema())).getGeometryDescriptor().getLocalName();
+            String geoFieldName = simpleFeatureSource.getSchema().getGeometryDescriptor().getLocalName();
             Filter filter = ECQL.toFilter("INTERSECTS(" + geoFieldName + "," + geometryCollection.toText() + ")");
             Query query = new Query();
             query.setFilter(filter);
@@ -1097,7 +1094,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
 
             DataStore dataStore = queryDataStore(metaTable.getInstanceId());
             SimpleFeatureSource simpleFeatureSource = dataStore.getFeatureSource(metaTable.getLayerName());
-            String geoFieldName = ((SimpleFeatureType) (simpleFeatureSource.getSchema())).getGeometryDescriptor().getLocalName();
+            String geoFieldName = simpleFeatureSource.getSchema().getGeometryDescriptor().getLocalName();
             Filter filter = ECQL.toFilter("INTERSECTS(" + geoFieldName + "," + geometryCollection.toText() + ")");
             Query query = new Query(metaTable.getLayerName(), filter);
             SimpleFeatureCollection simpleFeatureCollection = simpleFeatureSource.getFeatures(query);
@@ -1128,7 +1125,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
             if (StrUtil.isNotBlank(geometry)) {
                 GeometryCollection geometryCollection = jtsGeometryHelper.featureCollection2GeometryCollection(geometry);
                 MultiPolygon multiPolygon = getDissoveMultiPolgon(geometryCollection);
-                String geoFieldName = ((SimpleFeatureType) (simpleFeatureSource.getSchema())).getGeometryDescriptor().getLocalName();
+                String geoFieldName = simpleFeatureSource.getSchema().getGeometryDescriptor().getLocalName();
                 geometryEcql = " INTERSECTS(" + geoFieldName + "," + multiPolygon.toText() + ") ";
             }
 
@@ -1139,7 +1136,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
             if (StrUtil.isNotBlank(nativeWhere)) {
                 FilterFactory2 ff = CommonFactoryFinder.getFilterFactory2();
                 Filter filter2 = ff.nativeFilter(nativeWhere);
-                filter = ((FilterFactory2) ff).and(filter, filter2);
+                filter = ff.and(filter, filter2);
             }
 
             Query query = new Query(metaTable.getLayerName());
@@ -1384,7 +1381,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
             JTSGeometryHelper jtsGeometryHelper = new JTSGeometryHelper();
             Object geo = jtsGeometryHelper.readUnTypeGeoJSON(fc);
             SimpleFeatureCollection simpleFeatureCollection = (SimpleFeatureCollection) geo;
-            dataStore.createSchema(cloneSimpleFeatureType((SimpleFeatureType) simpleFeatureCollection.getSchema(), layerName));
+            dataStore.createSchema(cloneSimpleFeatureType(simpleFeatureCollection.getSchema(), layerName));
             FeatureStore featureStore = (FeatureStore) dataStore.getFeatureSource(layerName);
             featureStore.setTransaction(transaction);
             featureStore.addFeatures(simpleFeatureCollection);
@@ -1452,8 +1449,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
             FeatureType ft = JSON.parseObject(fType, FeatureType.class);
             SimpleFeatureType simpleFeatureType = ft.buildFeatureType();
             String layerName = simpleFeatureType.getTypeName();
-            List<String> featureID = importGeojson(instanceId, layerName, result);
-            return featureID;
+            return importGeojson(instanceId, layerName, result);
         } catch (Exception ex) {
             log.error(ex.getMessage(), ex);
             throw new BusinessException(ex.getMessage());
@@ -1528,7 +1524,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
             oIterator = oSfc.features();
             if (oIterator.hasNext()) {
                 oFeature = oIterator.next();
-                SimpleFeatureType tsft = ensureSimpleFeatureType((SimpleFeatureType) oSfc.getSchema(), oFeature);
+                SimpleFeatureType tsft = ensureSimpleFeatureType(oSfc.getSchema(), oFeature);
                 shpDs = (ShapefileDataStore) createShapeFileDataStore(tsft, folder);
                 writer =
                         shpDs.getFeatureWriter(tsft.getTypeName(), Transaction.AUTO_COMMIT);
@@ -1760,7 +1756,7 @@ public class DataStoreCoreImp extends BaseLogger implements DataStoreCore {
             MetaTable metaTable = getMetaTable(pTableId);
             DataStore dataStore = queryDataStore(metaTable.getInstanceId());
             SimpleFeatureSource simpleFeatureSource = dataStore.getFeatureSource(metaTable.getLayerName());
-            String geoFieldName = ((SimpleFeatureType) (simpleFeatureSource.getSchema())).getGeometryDescriptor().getLocalName();
+            String geoFieldName = simpleFeatureSource.getSchema().getGeometryDescriptor().getLocalName();
             SimpleFeatureCollection simpleFeatureCollection = simpleFeatureSource.getFeatures();
             SimpleFeatureIterator simpleFeatureIterator = simpleFeatureCollection.features();
             DefaultFeatureCollection defaultFeatureCollection = new DefaultFeatureCollection();

@@ -224,7 +224,7 @@ public class ImporterServiceImpl implements ImporterService {
             }
 
             SimpleFeatureSource simpleFeatureSource = dataStore.getFeatureSource(layerName);
-            SimpleFeatureType sft = (SimpleFeatureType)simpleFeatureSource.getSchema();
+            SimpleFeatureType sft = simpleFeatureSource.getSchema();
            SimpleFeatureType newSft =   convertType(sft,subTask.getFields(),subTask.getLayerName(),true);
             MetaInstance metaInstance = dataStoreCore.queryMetaInstance(subTask.getInstanceId());
             DataStore dataStoreTo = DataStoreFinder.getDataStore(metaInstance.getParameters());
@@ -262,7 +262,7 @@ public class ImporterServiceImpl implements ImporterService {
             DataStore dataStoreTo = null;
             try {
             SimpleFeatureSource simpleFeatureSource = dataStore.getFeatureSource(layerName);
-            SimpleFeatureType sft = (SimpleFeatureType)simpleFeatureSource.getSchema();
+            SimpleFeatureType sft = simpleFeatureSource.getSchema();
             String mapping = buildEsMapping(sft,subTask.getFields());
             Map<String,Object> params =  elasticSearchService.getParameters(subTask.getInstanceId());
             IndicesHelper indicesHelper = new IndicesHelper(MapUtils.getString(params,"host"),MapUtils.getInteger(params,"port"));
@@ -731,7 +731,7 @@ public class ImporterServiceImpl implements ImporterService {
 
             String layerName = metaTable.getLayerName();
             SimpleFeatureSource simpleFeatureSource = dataStore.getFeatureSource(layerName);
-            String geoFieldName = ((SimpleFeatureType)simpleFeatureSource.getSchema()).getGeometryDescriptor().getLocalName();
+            String geoFieldName = simpleFeatureSource.getSchema().getGeometryDescriptor().getLocalName();
             return "INTERSECTS(" + geoFieldName + "," + geometry + ")";
             }catch (Exception ex){
                 log.error(ex.getMessage());
@@ -823,7 +823,7 @@ public class ImporterServiceImpl implements ImporterService {
             try {
             BaseConverter baseConverter = new BaseConverter();
             while (featureIterator.hasNext()){
-                SimpleFeature simpleFeature = (SimpleFeature)featureIterator.next();
+                SimpleFeature simpleFeature = featureIterator.next();
                 features.add(baseConverter.convertToFeature(simpleFeature));
             }
             } finally {

@@ -289,8 +289,7 @@ public class StatisticsServiceImpl implements StatisticsService {
             // The table name is concatenated into the SQL. Every caller passes a CONSTDEF table
             // constant.
             String sqlExpress = "SELECT COUNT(*) FROM tasktable."+tableName;
-            Integer count = jdbcTemplate.queryForObject(sqlExpress, Integer.class);
-            return count;
+            return jdbcTemplate.queryForObject(sqlExpress, Integer.class);
         }
         catch (Exception ex){
             log.error(ex.getMessage(),ex);

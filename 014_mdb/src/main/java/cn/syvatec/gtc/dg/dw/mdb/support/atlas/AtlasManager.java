@@ -275,8 +275,7 @@ public class AtlasManager {
             searchParams.add("name", typeName);
         }
         SearchFilter searchFilter = new SearchFilter(searchParams);
-        AtlasTypesDef searchDefs = this.atlasClient.getAllTypeDefs(searchFilter);
-        return searchDefs;
+        return this.atlasClient.getAllTypeDefs(searchFilter);
     }
 
     /**
@@ -315,8 +314,7 @@ public class AtlasManager {
             //获取类型定义
             AtlasTypesDef typesDef = typeDefinition.createTypeDefinitions();
             //在Atlas Server创建类型
-            AtlasTypesDef createAtlasTypesDef = atlasClient.createAtlasTypeDefs(typesDef);
-            return createAtlasTypesDef;
+            return atlasClient.createAtlasTypeDefs(typesDef);
         } catch (Exception ex) {
             log.error(ex.getMessage(), ex);
             throw new BusinessException(ex.getMessage());

@@ -51,8 +51,7 @@ public class DocumentHelper {
         IndexRequest indexRequest = new IndexRequest(indexName, typeName);
         indexRequest.id();
         indexRequest.source(docJson, XContentType.JSON);
-        IndexResponse indexResponse = restHighLevelClient.index(indexRequest, new Header[0]);
-        return indexResponse;
+        return restHighLevelClient.index(indexRequest, new Header[0]);
     }
 
     /**

@@ -463,8 +463,7 @@ public class SearchHelper {
         searchRequest.types(typeName).source(searchSourceBuilder);
         // Called directly: IOException propagates and the response status is not checked.
         SearchResponse searchResponse = restHighLevelClient.search(searchRequest);
-        SearchHits hits = searchResponse.getHits();
-        return hits;
+        return searchResponse.getHits();
     }
 
     public SearchHits boolQueryByType(String indexName, String typeName, RangeQueryBuilder rangeQueryBuilder,

@@ -544,8 +544,7 @@ public class ElasticSearchController {
         SimpleFeature simpleFeature = baseConverter.convertToSimpleFeature(feature, null);
         Geometry defaultGeometry = (Geometry) simpleFeature.getDefaultGeometry();
         simpleFeature.setDefaultGeometry(defaultGeometry.getEnvelope());
-        Feature extentFeature = baseConverter.convertToFeature(simpleFeature);
-        return extentFeature;
+        return baseConverter.convertToFeature(simpleFeature);
     }
 
     public String convertToGeometryType(String oType) {

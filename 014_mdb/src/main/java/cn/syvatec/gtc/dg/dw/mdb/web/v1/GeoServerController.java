@@ -278,15 +278,13 @@ public class GeoServerController {
     @ApiOperation("获取地图样式")
     @GetMapping(value = "/publishedstyle")
     public PageBean listSLDStyles(@RequestParam(name = "page", required = false, defaultValue = "1") Integer page, @RequestParam(name = "limit", required = false, defaultValue = "10") Integer limit) {
-        PageBean pageBean = geoServerService.listSLDStyles(page, limit);
-        return pageBean;
+        return geoServerService.listSLDStyles(page, limit);
     }
 
     @ApiOperation("获取地图样式")
     @PostMapping(value = "/stylewiththumbnail")
     public PageBean listSLDStylesWithThumbnail(@RequestParam(name = "page", required = false, defaultValue = "1") Integer page, @RequestParam(name = "limit", required = false, defaultValue = "10") Integer limit) {
-        PageBean pageBean = geoServerService.listSLDStylesWithThumbnail(page, limit);
-        return pageBean;
+        return geoServerService.listSLDStylesWithThumbnail(page, limit);
     }
 
 
@@ -301,15 +299,13 @@ public class GeoServerController {
     @ApiOperation("获取geoserver图层及对应范围")
     @GetMapping(value = "/publishedlayers")
     public PageBean listLayersWithExtent(@RequestParam(name = "page", required = false, defaultValue = "1") Integer page, @RequestParam(name = "limit", required = false, defaultValue = "10") Integer limit) {
-        PageBean pageBean = geoServerService.listLayersWithExtent(page, limit);
-        return pageBean;
+        return geoServerService.listLayersWithExtent(page, limit);
     }
 
     @ApiOperation("根据名称获取图层及对应范围")
     @GetMapping(value = "/layerinfo")
     public ResultBean getLayerWithExtentByName(@RequestParam(name = "layerName") String layerName) {
-        ResultBean resultBean = geoServerService.getLayerWithExtentByName(layerName);
-        return resultBean;
+        return geoServerService.getLayerWithExtentByName(layerName);
     }
 
     @ApiOperation("获取地图服务详细信息")

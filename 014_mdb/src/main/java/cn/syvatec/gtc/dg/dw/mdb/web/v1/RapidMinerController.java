@@ -28,7 +28,6 @@ public class RapidMinerController {
     public ResultBean checkJob(@RequestParam(name = "id") String id, @RequestParam(name = "table") String table){
         // Both id and table are required. Spring rejects a request missing either one before this
         // method runs.
-        final ResultBean rtResult = rapidMinerService.checkJob(id, table);
-        return rtResult;
+        return rapidMinerService.checkJob(id, table);
     }
 }
