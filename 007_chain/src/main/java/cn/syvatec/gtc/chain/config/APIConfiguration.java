@@ -44,7 +44,7 @@ public class APIConfiguration {
     }
 
     private ApiInfo productApiInfo() {
-        ApiInfo apiInfo = new ApiInfo(
+        return new ApiInfo(
                 apiBrand.getTitle(),
                 apiBrand.getDescription(),
                 apiBrand.getVersion(),
@@ -52,6 +52,5 @@ public class APIConfiguration {
                 new Contact("联系人邮箱", "", ""),
                 apiBrand.getLicense(),
                 apiBrand.getLicenseUrl(), new ArrayList<>());
-        return apiInfo;
     }
 }

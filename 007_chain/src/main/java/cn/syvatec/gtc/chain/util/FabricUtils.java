@@ -12,8 +12,8 @@ public class FabricUtils {
 
     public static void serialize(HFUser hfUser, String fileSuffix) throws IOException {
         // The file path is the user name plus the suffix, resolved against the working directory.
-        try (ObjectOutputStream e = new ObjectOutputStream(Files.newOutputStream(Paths.get(hfUser.getName().concat(fileSuffix))))) {
-            e.writeObject(hfUser);
+        try (ObjectOutputStream encoder = new ObjectOutputStream(Files.newOutputStream(Paths.get(hfUser.getName().concat(fileSuffix))))) {
+            encoder.writeObject(hfUser);
         }
     }
 

@@ -118,8 +118,8 @@ public class FabricServiceImpl implements FabricService {
         Channel channel = hfClient.getChannel(hfRequestBody.getChannelId());
         QueryByChaincodeRequest qpr = hfClient.newQueryProposalRequest();
 
-        ChaincodeID fabcarCCId = ChaincodeID.newBuilder().setName(hfRequestBody.getChainCodeId()).build();
-        qpr.setChaincodeID(fabcarCCId);
+        ChaincodeID cid = ChaincodeID.newBuilder().setName(hfRequestBody.getChainCodeId()).build();
+        qpr.setChaincodeID(cid);
         qpr.setFcn(hfRequestBody.getFuncName());
         qpr.setChaincodeVersion(hfRequestBody.getChainCodeVersion());
         if(hfRequestBody.getArgs().size()>0) {
@@ -166,8 +166,7 @@ public class FabricServiceImpl implements FabricService {
     }
 
     private HFClient initClient(ChainOptionDTO hfRequestBody) throws Exception {
-        HFClient hfClient = getHfClient(hfRequestBody);
-        return hfClient;
+        return getHfClient(hfRequestBody);
     }
 
     private HFClient getHfClient(ChainOptionDTO hfRequestBody) throws Exception {

@@ -66,8 +66,7 @@ public class ShellManageServiceImpl implements ShellManageService {
 
     @Override
     public List<ChainCodeVO> listLocalChainCode(Authentication authentication, String channelName, String chainCodeName){
-        String goPath = LOCAL_GO_PATH;
-        Path location = Paths.get(goPath);
+        Path location = Paths.get(LOCAL_GO_PATH);
         if(location.toFile().exists()){
             File[] fs = location.toFile().listFiles();
             if(fs!=null){
@@ -147,8 +146,7 @@ public class ShellManageServiceImpl implements ShellManageService {
         Path loc = inGoPath(location.resolve(chainCodeName.concat(".go")));
         if(loc.toFile().exists()){
             try (FileInputStream inputStream = new FileInputStream(loc.toFile())) {
-                String result = IOUtils.toString(inputStream, StandardCharsets.UTF_8);
-                return result;
+                return IOUtils.toString(inputStream, StandardCharsets.UTF_8);
             }
         }
         return null;

@@ -239,9 +239,9 @@ public class XsdCheckServiceImpl implements XsdCheckService, ErrorHandler {
                 // Only keys listed in datefield are converted, and other values are returned
                 // unchanged. A non-numeric value throws NumberFormatException.
                 Long timeStamp = Long.parseLong(fieldvalue) / 1000;
-                Date timeArray = new Date(timeStamp);
+                Date date = new Date(timeStamp);
                 // Output looks like "yyyy-MM-ddTHH:mm:ss", with the space replaced by T.
-                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timeArray).replaceAll(" ", "T");
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date).replaceAll(" ", "T");
             }
         }
         return fieldvalue;
