@@ -204,7 +204,7 @@ public class CbInfo {
         final CbInfo other = (CbInfo) o;
         // Asking the other object lets a subclass that overrides canEqual refuse equality. This
         // keeps a.equals(b) and b.equals(a) in agreement.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$id = this.getId();
         Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;

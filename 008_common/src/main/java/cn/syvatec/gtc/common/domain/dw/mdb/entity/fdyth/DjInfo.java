@@ -201,7 +201,7 @@ public class DjInfo {
         final DjInfo other = (DjInfo) o;
         // Asking the other object keeps equality symmetric with any subclass that overrides
         // canEqual.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         Object this$id = this.getId();
         Object other$id = other.getId();
         if (this$id == null ? other$id != null : !this$id.equals(other$id)) return false;
