@@ -2,7 +2,6 @@ package cn.syvatec.gtc.ecology.core.util;
 
 import cn.syvatec.gtc.clients.UserManagerClient;
 import cn.syvatec.gtc.ecology.core.config.common.SpringConfig;
-import cn.syvatec.gtc.sso.domain.dto.OrganizationDto;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 
 import com.alibaba.fastjson.JSON;
@@ -105,7 +104,7 @@ public class CommonUtil {
         UserDto userDto = getUser();
         if (userDto != null && CollectionUtils.isNotEmpty(userDto.getOrgRecordList())) {
             // Only the first organization's region code is used.
-            return ((OrganizationDto) userDto.getOrgRecordList().get(0)).getRegionCode();
+            return userDto.getOrgRecordList().get(0).getRegionCode();
         }
         return null;
     }
@@ -168,8 +167,7 @@ public class CommonUtil {
 
             }
         }
-        DecimalFormat myformat = new DecimalFormat(formatStr);
-        return myformat;
+        return new DecimalFormat(formatStr);
     }
 
     public static Double formatTwoNumber(Double value) {
@@ -181,8 +179,7 @@ public class CommonUtil {
 
     public static Double formatFourNumber(Double value) {
         DecimalFormat df = new DecimalFormat("##############0.0000");
-        Double value1 = Double.parseDouble(df.format(value));
-        return value1;
+        return Double.parseDouble(df.format(value));
     }
 
     public static String IntegerToString(Integer integer) {
@@ -291,8 +288,7 @@ public class CommonUtil {
         String numberRegEx = "[^\\d.]";
         Pattern pattern = Pattern.compile(numberRegEx);
         Matcher matcher = pattern.matcher(str);
-        String result = matcher.replaceAll("");
-        return result;
+        return matcher.replaceAll("");
     }
 
     public static String paseChinaNum(int value) {
@@ -477,8 +473,7 @@ public class CommonUtil {
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
             if (entry.getValue().equals(value)) {
-                Object s = entry.getKey();
-                return s;
+                return entry.getKey();
             }
         }
         return null;
@@ -965,7 +960,7 @@ public class CommonUtil {
             ObjectMapper mapper = new ObjectMapper();
             mapper.setDateFormat(CalendarUtil.SDF_HMS);
             List<T> l = new ArrayList<>(list.size());
-            list.forEach(obj -> l.add((T) mapper.convertValue(obj, cls)));
+            list.forEach(obj -> l.add(mapper.convertValue(obj, cls)));
             return l;
         }
         return list;
