@@ -238,15 +238,15 @@ public class BoundingBox implements Serializable{
     public Feature toGeoJSON(){
         // The ring goes counter-clockwise from the bottom-left and repeats the first point at the
         // end, as a closed GeoJSON polygon ring requires.
-        List<Double> bb = Arrays.asList(new Double[]{this.xMin, this.yMin});
+        List<Double> bl = Arrays.asList(new Double[]{this.xMin, this.yMin});
         List<Double> br = Arrays.asList(new Double[]{this.xMax, this.yMin});
         List<Double> tr = Arrays.asList(new Double[]{this.xMax, this.yMax});
         List<Double> tl = Arrays.asList(new Double[]{this.xMin, this.yMax});
-        List<List<Double>> c2 = Arrays.asList(new List[]{bb, br, tr, tl, bb});
-        List<List<List<Double>>> c1 = Arrays.asList(new List[]{c2});
+        List<List<Double>> ring = Arrays.asList(new List[]{bl, br, tr, tl, bl});
+        List<List<List<Double>>> rings = Arrays.asList(new List[]{ring});
         Feature.Geometry geometry = new Feature.Geometry()
                 .setType("Polygon")
-                .setCoordinates(c1);
+                .setCoordinates(rings);
         return new Feature().setGeometry(geometry)
                 .setType("Feature");
     }

@@ -708,7 +708,7 @@ public class BaseConverter {
         // BBOX
         fc.setBbox(getBBox(sfc.getBounds()));
         // CRS
-        org.opengis.referencing.crs.CoordinateReferenceSystem crs = ((SimpleFeatureType) sfc.getSchema()).getCoordinateReferenceSystem();
+        org.opengis.referencing.crs.CoordinateReferenceSystem crs = sfc.getSchema().getCoordinateReferenceSystem();
         if (crs != null) {
             Map<String, Object> map = new HashMap<String, Object>(1);
             // The CRS is written as WKT under "value" with type value, which
@@ -803,7 +803,7 @@ public class BaseConverter {
      * @return
      */
     public SimpleFeatureCollection transformToGeographic(SimpleFeatureCollection featureCollection, boolean transformByJts) {
-        org.opengis.referencing.crs.CoordinateReferenceSystem crs = ((SimpleFeatureType) featureCollection.getSchema()).getCoordinateReferenceSystem();
+        org.opengis.referencing.crs.CoordinateReferenceSystem crs = featureCollection.getSchema().getCoordinateReferenceSystem();
         // Anything that is not a projected CRS, including a missing one, is returned unchanged.
         if (crs instanceof ProjectedCRS) {
             if (transformByJts) {
@@ -836,7 +836,7 @@ public class BaseConverter {
                 }
 
                 if (pf != null) {
-                    return (SimpleFeatureCollection) jtsGeometryHelper.project(featureCollection, crs, jtsGeometryHelper.getCRSByWKTString(pf.getGeogCoordSys().toString()));
+                    return jtsGeometryHelper.project(featureCollection, crs, jtsGeometryHelper.getCRSByWKTString(pf.getGeogCoordSys().toString()));
                 } else {
                     return featureCollection;
                 }
@@ -912,7 +912,7 @@ public class BaseConverter {
                 }
 
                 if (pf != null) {
-                    return (SimpleFeature) jtsGeometryHelper.project(feature, crs, jtsGeometryHelper.getCRSByWKTString(pf.getGeogCoordSys().toString()));
+                    return jtsGeometryHelper.project(feature, crs, jtsGeometryHelper.getCRSByWKTString(pf.getGeogCoordSys().toString()));
                 } else {
                     return feature;
                 }
@@ -989,7 +989,7 @@ public class BaseConverter {
     }
     public List<Map<String, ?>> convertToListMap(SimpleFeatureCollection simpleFeatureCollection, String geoName, boolean wkt) {
         List<Map<String, ?>> mapList = new ArrayList<>();
-        SimpleFeatureType simpleFeatureType = (SimpleFeatureType) simpleFeatureCollection.getSchema();
+        SimpleFeatureType simpleFeatureType = simpleFeatureCollection.getSchema();
         SimpleFeatureIterator simpleFeatureIterator = simpleFeatureCollection.features();
         try {
         while (simpleFeatureIterator.hasNext()) {

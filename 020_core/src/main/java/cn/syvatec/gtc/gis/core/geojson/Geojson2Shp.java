@@ -115,7 +115,7 @@ public class Geojson2Shp extends BaseConverter {
         // Upper-cased once so the datastore parameter, setCharset and the .cpg file all get the
         // same name. A null charSet throws here.
         String charset = charSet.toUpperCase();
-        SimpleFeatureType type = (SimpleFeatureType) collection.getSchema();
+        SimpleFeatureType type = collection.getSchema();
         CoordinateReferenceSystem crs = type.getCoordinateReferenceSystem();
         boolean needRebuild = fieldMapping != null && !fieldMapping.isEmpty();
         // A rebuild is needed for a non-empty mapping or when there is no the_geom attribute. A
