@@ -119,12 +119,12 @@ public class AgsGeometryHelper {
      * 几何相等：参与几何完全一致时返回 ture
      *
      * @param geometry1  WKT格式几何
-     * @param substractor WKT格式几何
+     * @param geometry2  WKT格式几何
      * @param sr         wkid
      */
-    public Boolean equals(String geometry1, String substractor, String sr) {
+    public Boolean equals(String geometry1, String geometry2, String sr) {
         Geometry tmpGeo1 = GeometryEngine.geometryFromWkt(geometry1, 0, Geometry.Type.Unknown);
-        Geometry tmpGeo2 = GeometryEngine.geometryFromWkt(substractor, 0, Geometry.Type.Unknown);
+        Geometry tmpGeo2 = GeometryEngine.geometryFromWkt(geometry2, 0, Geometry.Type.Unknown);
         SpatialReference spatialReference = SpatialReference.create(sr);
         OperatorSimplify operatorSimplify = (OperatorSimplify) operatorFactory.getOperator(Operator.Type.Simplify);
         if (!operatorSimplify.isSimpleAsFeature(tmpGeo1, spatialReference, null)) {
@@ -142,12 +142,12 @@ public class AgsGeometryHelper {
     /**
      * 几何包含：geometry1又完全被geometry2包含时返回true
      * @param geometry1 WKT格式几何
-     * @param substractor WKT格式几何
+     * @param geometry2 WKT格式几何
      * @param sr wkid
      */
-    public boolean within(String geometry1, String substractor, String sr) {
+    public boolean within(String geometry1, String geometry2, String sr) {
         Geometry tmpGeo1 = GeometryEngine.geometryFromWkt(geometry1, 0, Geometry.Type.Unknown);
-        Geometry tmpGeo2 = GeometryEngine.geometryFromWkt(substractor, 0, Geometry.Type.Unknown);
+        Geometry tmpGeo2 = GeometryEngine.geometryFromWkt(geometry2, 0, Geometry.Type.Unknown);
         SpatialReference spatialReference = SpatialReference.create(sr);
         OperatorSimplify operatorSimplify = (OperatorSimplify) operatorFactory.getOperator(Operator.Type.Simplify);
         if (!operatorSimplify.isSimpleAsFeature(tmpGeo1, spatialReference, null)) {
