@@ -340,8 +340,7 @@ public class CommonUtil {
 
             }
         }
-        DecimalFormat myformat = new DecimalFormat(formatStr);
-        return myformat;
+        return new DecimalFormat(formatStr);
     }
 
     /**
@@ -354,8 +353,7 @@ public class CommonUtil {
         // Rounds half-even through text with no grouping separators, so Double.parseDouble can
         // read it back. 3.14159 gives 3.14.
         DecimalFormat df = new DecimalFormat("##############0.00");
-        Double value1 = Double.parseDouble(df.format(value));
-        return value1;
+        return Double.parseDouble(df.format(value));
     }
 
     /**
@@ -366,8 +364,7 @@ public class CommonUtil {
      */
     public static Double formatFourNumber(Double value) {
         DecimalFormat df = new DecimalFormat("##############0.0000");
-        Double value1 = Double.parseDouble(df.format(value));
-        return value1;
+        return Double.parseDouble(df.format(value));
     }
 
     /**
@@ -543,8 +540,7 @@ public class CommonUtil {
         String numberRegEx = "[^0-9]";
         Pattern pattern = Pattern.compile(numberRegEx);
         Matcher matcher = pattern.matcher(str);
-        String result = matcher.replaceAll("");
-        return result;
+        return matcher.replaceAll("");
     }
 
     /**
@@ -559,8 +555,7 @@ public class CommonUtil {
         String numberRegEx = "([^(\\d|\\.)])";
         Pattern pattern = Pattern.compile(numberRegEx);
         Matcher matcher = pattern.matcher(str);
-        String result = matcher.replaceAll("");
-        return result;
+        return matcher.replaceAll("");
     }
 
     /**
@@ -840,8 +835,7 @@ public class CommonUtil {
             // The first match in the map's iteration order wins. A null value in the map throws
             // NullPointerException here.
             if (entry.getValue().equals(value)) {
-                Object s = entry.getKey();
-                return s;
+                return entry.getKey();
             }
         }
         return null;
@@ -914,8 +908,7 @@ public class CommonUtil {
             // from templates. Any failure, including an unknown class, is logged and gives null.
             BeansWrapper wrapper = new BeansWrapper(Configuration.VERSION_2_3_26);
             TemplateHashModel staticModels = wrapper.getStaticModels();
-            TemplateHashModel fileStatics = (TemplateHashModel) staticModels.get(packageName);
-            return fileStatics;
+            return (TemplateHashModel) staticModels.get(packageName);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
         }
@@ -1221,8 +1214,8 @@ public class CommonUtil {
                 public int compare(Object a, Object b) {
                     int ret = 0;
                     try {
-                        Method m1 = ((Object) a).getClass().getMethod(method);
-                        Method m2 = ((Object) b).getClass().getMethod(method);
+                        Method m1 = a.getClass().getMethod(method);
+                        Method m2 = b.getClass().getMethod(method);
                         Object object1 = "";
                         Object object2 = "";
                         if(m1.invoke(a)!=null){
@@ -1332,9 +1325,9 @@ public class CommonUtil {
                 return 1;
             }
             for (int i = 0; i < getKey().size() && i < o.getKey().size(); i++) {
-                String a = getKey().get(i) == null ? "" : (String) getKey().get(i);
+                String a = getKey().get(i) == null ? "" : getKey().get(i);
                 a = PinYinUtil.getShortPinyin(a);
-                String b = o.getKey().get(i) == null ? "" : (String) o.getKey().get(i);
+                String b = o.getKey().get(i) == null ? "" : o.getKey().get(i);
                 b = PinYinUtil.getShortPinyin(b);
                 int tmp = a.compareTo(b);
                 if (tmp != 0) {
@@ -2037,13 +2030,13 @@ public class CommonUtil {
             // field whose first attribute value is "id"; if several match, the last one wins.
             if(result!=null&&result.getAttributeValue("result")!=null&&"succeed".equals(result.getAttributeValue("result"))){
                 org.jdom.Element archive = root.getChild("archive");
-                List field = archive.getChildren("field");
-                for(int i =0;i<field.size();i++){
-                    org.jdom.Element filed1 = (org.jdom.Element)field.get(i);
-                    if(filed1!=null&&filed1.getAttributes()!=null&&filed1.getAttributes().size()>0&&filed1.getAttributes().get(0)!=null){
-                        Attribute attribute = (Attribute)filed1.getAttributes().get(0);
+                List fields = archive.getChildren("field");
+                for(int i =0;i<fields.size();i++){
+                    org.jdom.Element fieldElement = (org.jdom.Element)fields.get(i);
+                    if(fieldElement!=null&&fieldElement.getAttributes()!=null&&fieldElement.getAttributes().size()>0&&fieldElement.getAttributes().get(0)!=null){
+                        Attribute attribute = (Attribute)fieldElement.getAttributes().get(0);
                         if(attribute!=null&& StringUtils.equals(attribute.getValue(),"id")){
-                            archiveProjectId = filed1.getText();
+                            archiveProjectId = fieldElement.getText();
                         }
                     }
                 }

@@ -251,14 +251,11 @@ public class OnlyOfficeUtil {
     }
 
     public static ZipInputStream wrapZipInputStream(InputStream inputStream) {
-        ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-        return zipInputStream;
+        return new ZipInputStream(inputStream);
     }
 
     public static ZipOutputStream wrapZipOutputStream(OutputStream outputStream) {
-        ZipOutputStream zipOutputStream = new ZipOutputStream(outputStream);
-
-        return zipOutputStream;
+        return new ZipOutputStream(outputStream);
     }
 
 

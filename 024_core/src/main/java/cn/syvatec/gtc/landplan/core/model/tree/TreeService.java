@@ -73,7 +73,7 @@ public interface TreeService<T extends BaseTreeObj<T>> extends IService<T> {
      */
     void recursiveDelete(String id) throws Exception;
 
-    boolean checkUniqueDicKey(String dicKey, String id);
+    boolean checkUniqueDicKey(String id, String dicKey);
 
     /**
      * 根据上级ID查找其下级

@@ -184,8 +184,8 @@ public abstract class TreeServiceImpl<M extends BaseMapper<T>, T extends BaseTre
     public Map<String, T> findOneByDicKeySet(Set<String> dicKeySet) {
         HashMap<String, T> hashMap = new HashMap<>(dicKeySet.size());
         dicKeySet.forEach(obj -> {
-            T dicKey = findByDicKey(obj);
-            hashMap.put(obj, dicKey);
+            T dictionary = findByDicKey(obj);
+            hashMap.put(obj, dictionary);
         });
 
         return hashMap;
@@ -195,8 +195,8 @@ public abstract class TreeServiceImpl<M extends BaseMapper<T>, T extends BaseTre
     public Map<String, List<T>> findSiblingByDicKeySet(Set<String> dicKeySet) {
         HashMap<String, List<T>> hashMap = new HashMap<>(dicKeySet.size());
         dicKeySet.forEach(obj -> {
-            T dicKey = findByDicKey(obj);
-            List<T> ecologyDictionaries = dicKey == null ? null : listByParentId(getTreeValueByReflect(dicKey).getParentId());
+            T dictionary = findByDicKey(obj);
+            List<T> ecologyDictionaries = dictionary == null ? null : listByParentId(getTreeValueByReflect(dictionary).getParentId());
             hashMap.put(obj, ecologyDictionaries);
         });
 
@@ -508,11 +508,11 @@ public abstract class TreeServiceImpl<M extends BaseMapper<T>, T extends BaseTre
         if (types != null && types.length == 2) {
             String typeName = types[1].getTypeName();
             try {
-                Class<?> aClass1 = Class.forName(typeName);
+                Class<?> entityClass = Class.forName(typeName);
                 // If the entity has no TreeCode annotation, reading it fails inside the try. The
                 // error is logged and null is returned, so callers fall back to the columns
                 // DIC_KEY, SORT, ID and PARENT_ID.
-                TreeCode treeCode = aClass1.getAnnotation(TreeCode.class);
+                TreeCode treeCode = entityClass.getAnnotation(TreeCode.class);
                 String code = treeCode.code();
                 String sort = treeCode.sort();
                 String id = treeCode.id();
