@@ -239,9 +239,9 @@ public class AssessController {
      * list exactly once, so zc + yj + sjqs always equals the input size. Returns null for a null
      * or empty list.
      */
-    private ImplementInfoVO ghProcessIndexData(List<MaeIdxImplementDTO> ysxIndexList){
-        if(CollectionUtils.isNotEmpty(ysxIndexList)){
-            List<IndexValueVO> indexValueVOList = new ArrayList<>(ysxIndexList.size());
+    private ImplementInfoVO ghProcessIndexData(List<MaeIdxImplementDTO> indexList){
+        if(CollectionUtils.isNotEmpty(indexList)){
+            List<IndexValueVO> indexValueVOList = new ArrayList<>(indexList.size());
             ImplementInfoVO implementInfoVO = new ImplementInfoVO();
             //正常指标数
             int normalIndexCount = 0;
@@ -250,7 +250,7 @@ public class AssessController {
             //数据缺失指标数
             int dataErrorIndexCount = 0;
             //规划期末值和年度目标值
-            for (MaeIdxImplementDTO maeIdxImplementDTO : ysxIndexList) {
+            for (MaeIdxImplementDTO maeIdxImplementDTO : indexList) {
                 IndexValueVO indexValueVO = new IndexValueVO();
                 //目标id
                 indexValueVO.setId(maeIdxImplementDTO.getItemId());
@@ -324,9 +324,9 @@ public class AssessController {
      * Same classification as ghProcessIndexData, but against annualPlanValue. It fills
      * annualCompleteness and leaves planCompleteness unset.
      */
-    private ImplementInfoVO ndProcessIndexData(List<MaeIdxImplementDTO> ysxIndexList){
-        if(CollectionUtils.isNotEmpty(ysxIndexList)){
-            List<IndexValueVO> indexValueVOList = new ArrayList<>(ysxIndexList.size());
+    private ImplementInfoVO ndProcessIndexData(List<MaeIdxImplementDTO> indexList){
+        if(CollectionUtils.isNotEmpty(indexList)){
+            List<IndexValueVO> indexValueVOList = new ArrayList<>(indexList.size());
             ImplementInfoVO implementInfoVO = new ImplementInfoVO();
             //正常指标数
             int normalIndexCount = 0;
@@ -335,7 +335,7 @@ public class AssessController {
             //数据缺失指标数
             int dataErrorIndexCount = 0;
             //规划期末值和年度目标值
-            for (MaeIdxImplementDTO maeIdxImplementDTO : ysxIndexList) {
+            for (MaeIdxImplementDTO maeIdxImplementDTO : indexList) {
                 IndexValueVO indexValueVO = new IndexValueVO();
                 //目标id
                 indexValueVO.setId(maeIdxImplementDTO.getItemId());
@@ -611,8 +611,7 @@ public class AssessController {
     public String fillDataSave(HttpServletRequest request) throws Exception {
 
         String list = request.getParameter("dataArray");
-        String str = staTableClient.fillDataListSave(list);
-        return str;
+        return staTableClient.fillDataListSave(list);
     }
     /**
      * @description  根据Excel导入评估数据
@@ -626,8 +625,7 @@ public class AssessController {
         MultipartHttpServletRequest multipartRequest = (MultipartHttpServletRequest) request;
         file1 = multipartRequest.getFile("file");
         File excel = FileUtil.getFileByMvc(file1, request, "dir_excel");
-        String ss = staTableClient.saveExcelFile(excel);
-        return ss;
+        return staTableClient.saveExcelFile(excel);
     }
     /**
      * @description 成果管理

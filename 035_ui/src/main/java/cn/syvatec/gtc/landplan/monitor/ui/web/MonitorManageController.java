@@ -123,8 +123,7 @@ public class MonitorManageController {
                                                        @RequestParam(value = "nf", required = false) String nf,
                                                        @RequestParam(value = "xzqdm", required = false) String xzqdm,
                                                        @RequestParam(value = "name", required = false) String name) {
-        List<IndexValueMonitorDTO> itemValueDtoList = indexValueMonitorClient.getItemValueList(id, nf, xzqdm, name);
-        return itemValueDtoList;
+        return indexValueMonitorClient.getItemValueList(id, nf, xzqdm, name);
 
     }
 
@@ -134,8 +133,7 @@ public class MonitorManageController {
                                                        @RequestParam(value = "nf", required = false) String nf,
                                                        @RequestParam(value = "xzqdm", required = false) String xzqdm,
                                                        @RequestParam(value = "name", required = false) String name) {
-        List<IndexValueMonitorDTO> itemValueDtoList = indexValueMonitorClient.getXzqdmItemValueList(id, nf, xzqdm, name);
-        return itemValueDtoList;
+        return indexValueMonitorClient.getXzqdmItemValueList(id, nf, xzqdm, name);
 
     }
 
@@ -181,7 +179,7 @@ public class MonitorManageController {
             // stored list. Rows with a null xzqmc are grouped under the null key, which HashMap
             // allows.
             if(MapUtils.getObject(listHashMap,xzqmc)!=null) {
-                List<HashMap<String,Object>> mapList = (List<HashMap<String, Object>>) MapUtils.getObject(listHashMap, xzqmc);
+                List<HashMap<String,Object>> mapList = MapUtils.getObject(listHashMap, xzqmc);
                 // Each entry carries only name and value, and every other field of the row is
                 // dropped. Capacity 2 matches the two keys put into it.
                 HashMap<String,Object> hashMap = new HashMap<>(2);
@@ -461,8 +459,7 @@ public class MonitorManageController {
                                    @RequestParam(name = "nf", required = false) String nf,
                                    @RequestParam(name = "xzqdm", required = false) String xzqdm,
                                    @RequestParam(name = "xzqdm_sq", required = false) String xzqdm_sq) {
-        HashMap analysisDataMap = analysisEvaluationClient.getConflictAnalysisData(analysisType, nf, xzqdm, xzqdm_sq);
-        return analysisDataMap;
+        return analysisEvaluationClient.getConflictAnalysisData(analysisType, nf, xzqdm, xzqdm_sq);
     }
 
 
@@ -471,8 +468,7 @@ public class MonitorManageController {
                                                            @RequestParam(name = "evalType", required = false) String evalType,
                                                            @RequestParam(name = "nf", required = false) String nf,
                                                            @RequestParam(name = "xzqdm", required = false) String xzqdm) {
-        List<HashMap<String, Object>> analysisDataList = analysisEvaluationClient.getDoubleEvaluationData(evaluationType, evalType, nf, xzqdm);
-        return analysisDataList;
+        return analysisEvaluationClient.getDoubleEvaluationData(evaluationType, evalType, nf, xzqdm);
     }
 
     /**
@@ -501,8 +497,7 @@ public class MonitorManageController {
      */
     @RequestMapping("/monitorItemsTable")
     public TableRequestList monitorItemsTable(int page, int limit, @RequestParam(name = "params") String params, String xzqdm) {
-        TableRequestList tableRequestList = monitorManageClient.getMonitorItemsTablePage(page, limit, params, xzqdm);
-        return tableRequestList;
+        return monitorManageClient.getMonitorItemsTablePage(page, limit, params, xzqdm);
     }
 
     /**
