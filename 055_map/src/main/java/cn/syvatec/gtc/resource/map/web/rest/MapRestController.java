@@ -452,8 +452,7 @@ public class MapRestController {
         } catch (Exception e) {
             logger.error("请确认字典项" + type + "是否配置正确");
         }
-        List<Map> mapList = getDictList(dictList);
-        return mapList;
+        return getDictList(dictList);
     }
 
     @RequestMapping(value = "/findDictByKey")

@@ -36,7 +36,7 @@ public class CommonUtils {
             BigDecimal b = new BigDecimal(Double.toString(doubleValue));
             BigDecimal one = new BigDecimal("1");
             // Dividing by one at scale N rounds half-up to N decimals: 2.345 with N=2 gives 2.35.
-            double aa = b.divide(one, N, BigDecimal.ROUND_HALF_UP).doubleValue();
+            double rounded = b.divide(one, N, BigDecimal.ROUND_HALF_UP).doubleValue();
             StringBuffer sb = new StringBuffer();
             // With "0" as the last integer digit, values below 1 keep a leading zero, e.g.
             // 0.46 stays "0.46".
@@ -48,7 +48,7 @@ public class CommonUtils {
                 }
             }
             DecimalFormat df = new DecimalFormat(sb.toString());
-            String tempValue = df.format(aa);
+            String tempValue = df.format(rounded);
             ret = tempValue;
             // Pads to exactly N fraction digits: 2.5 with N=3 becomes "2.500".
             if(ForceToN && N>0){
