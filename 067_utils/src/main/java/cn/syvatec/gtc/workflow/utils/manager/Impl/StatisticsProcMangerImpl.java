@@ -41,8 +41,7 @@ public class StatisticsProcMangerImpl implements StatisticsProcManger {
         if (endTime != null) {
             c.andLessThanOrEqualTo("procStartTime", endTime);
         }
-        int count = statisticsProcDao.selectCountByExample(example);
-        return count;
+        return statisticsProcDao.selectCountByExample(example);
     }
 
     @Override
@@ -58,8 +57,7 @@ public class StatisticsProcMangerImpl implements StatisticsProcManger {
             if (endTime != null) {
                 c.andLessThanOrEqualTo("procEndTime", endTime);
             }
-            int count = statisticsProcDao.selectCountByExample(example);
-            return count;
+            return statisticsProcDao.selectCountByExample(example);
         }else{
             return 0;
         }
@@ -95,7 +93,6 @@ public class StatisticsProcMangerImpl implements StatisticsProcManger {
         if (endTime != null) {
             c.andLessThanOrEqualTo("procEndTime", endTime);
         }
-        List<StatisticsProc> statisticsProcList = statisticsProcDao.selectByExampleAndRowBounds(example, new RowBounds(offset, limmt));
-        return statisticsProcList;
+        return statisticsProcDao.selectByExampleAndRowBounds(example, new RowBounds(offset, limmt));
     }
 }

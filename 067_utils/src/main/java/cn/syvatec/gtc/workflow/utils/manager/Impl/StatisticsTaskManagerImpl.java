@@ -41,8 +41,7 @@ public class StatisticsTaskManagerImpl implements StatisticsTaskManager {
         if (endTime != null) {
             c.andLessThanOrEqualTo("taskStartDate", endTime);
         }
-        int count = statisticsTaskDao.selectCountByExample(example);
-        return count;
+        return statisticsTaskDao.selectCountByExample(example);
     }
 
     @Override
@@ -58,8 +57,7 @@ public class StatisticsTaskManagerImpl implements StatisticsTaskManager {
             if (endTime != null) {
                 c.andLessThanOrEqualTo("taskEndDate", endTime);
             }
-            int count = statisticsTaskDao.selectCountByExample(example);
-            return count;
+            return statisticsTaskDao.selectCountByExample(example);
         }else{
             return 0;
         }
@@ -95,7 +93,6 @@ public class StatisticsTaskManagerImpl implements StatisticsTaskManager {
         if (endTime != null) {
             c.andLessThanOrEqualTo("taskEndDate", endTime);
         }
-        List<StatisticsTask> statisticsTaskList = statisticsTaskDao.selectByExampleAndRowBounds(example, new RowBounds(offset, limmt));
-        return statisticsTaskList;
+        return statisticsTaskDao.selectByExampleAndRowBounds(example, new RowBounds(offset, limmt));
     }
 }
