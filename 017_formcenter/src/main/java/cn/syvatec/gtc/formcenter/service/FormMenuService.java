@@ -91,9 +91,9 @@ public interface FormMenuService extends IService<FormMenu> {
 
     /**
      * 移动
-     * @param formMenuId
-     * @param orgParentId
-     * @param targetParentId
+     * @param id
+     * @param parentId
+     * @param type
      */
-    void changeParentId(String formMenuId, String orgParentId, String targetParentId);
+    void changeParentId(String id, String parentId, String type);
 }

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Lookups by model or view ID also include related states, not only the view's own. There are two
  * deletes, one by entity and one by ID. save and editPatchState take a DTO, while listByPage
- * filters with the entity. selectTree needs both the view key and ywbsId.
+ * filters with the entity. selectTree needs both the view id and the category id.
  */
 public interface FormStateService extends IService<FormState> {
 
@@ -32,10 +32,10 @@ public interface FormStateService extends IService<FormState> {
 
     /**
      * 查询树
-     * @param formViewKey
-     * @param ywbsId
+     * @param formViewId
+     * @param categoryId
      */
-    List<TreeModel> selectTree(String formViewKey, String ywbsId);
+    List<TreeModel> selectTree(String formViewId, String categoryId);
 
     /**
      * 删除视图状态

@@ -23,18 +23,18 @@ public interface FormViewService extends IService<FormView> {
 
     /**
      * 新增视图
-     * @param viewService
      * @param formView
+     * @param formViewDTO
      */
-    void saveView(FormView viewService, FormViewDTO formView);
+    void saveView(FormView formView, FormViewDTO formViewDTO);
 
 
     /**
      * 修改视图
-     * @param viewService
      * @param formView
+     * @param formViewDTO
      */
-    void editPatchView(FormView viewService, FormViewDTO formView);
+    void editPatchView(FormView formView, FormViewDTO formViewDTO);
 
     /**
      * 删除视图
@@ -58,7 +58,7 @@ public interface FormViewService extends IService<FormView> {
      * 查询表单的唯一key
      * @param formViewKey
      */
-    boolean validOnlyKey(String formViewKey, String formViewId);
+    boolean validOnlyKey(String formViewId, String formViewKey);
 
     /**
      * 复制视图

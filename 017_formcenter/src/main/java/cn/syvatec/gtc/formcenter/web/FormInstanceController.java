@@ -12,7 +12,6 @@ import cn.syvatec.gtc.model.common.result.BaseResult;
 
 import com.google.common.collect.Maps;
 
-import java.util.Collection;
 import java.util.Map;
 
 import javax.servlet.http.Cookie;
@@ -100,7 +99,7 @@ public class FormInstanceController {
     }
 
     private void initResult(Map result, String modelName, PageResult<Object> baseResult) {
-        if(CollectionUtils.isNotEmpty((Collection) baseResult.getData())){
+        if(CollectionUtils.isNotEmpty(baseResult.getData())){
             result.put(modelName,baseResult.getData());
         }
     }

@@ -20,13 +20,10 @@ import cn.syvatec.gtc.formclient.common.dto.PageInfo;
 import cn.syvatec.gtc.formclient.common.result.CommonPageResult;
 import cn.syvatec.gtc.formclient.common.result.CommonResult;
 import cn.syvatec.gtc.formclient.common.result.CommonReturnCode;
-import cn.syvatec.gtc.formclient.common.result.TreeModel;
 import cn.syvatec.gtc.model.client.EntityCrudClient;
 import cn.syvatec.gtc.model.client.EntityMetaClient;
 import cn.syvatec.gtc.model.common.dto.EntityMeta;
 import cn.syvatec.gtc.model.common.result.BaseResult;
-import cn.syvatec.gtc.sso.domain.dto.OperationDto;
-import cn.syvatec.gtc.sso.domain.dto.RoleDto;
 
 import com.alibaba.fastjson.JSON;
 import com.baomidou.mybatisplus.mapper.EntityWrapper;
@@ -112,16 +109,14 @@ public class FormStateController {
     @GetMapping("/role/list")
     @ResponseBody
     public Object roleList(){
-        List<RoleDto> roleRecords =  roleManagerClient.getEnabledRoleList();
-        return roleRecords;
+        return roleManagerClient.getEnabledRoleList();
     }
 
     @ApiIgnore
     @GetMapping("/operation/list")
     @ResponseBody
     public Object operationist(){
-        List<OperationDto> operationRecords =  operationManagerClient.findAll();
-        return  operationRecords;
+        return operationManagerClient.findAll();
     }
 
 
@@ -339,8 +334,7 @@ public class FormStateController {
     @GetMapping("/list-tree")
     @ResponseBody
     public Object listTree(String formViewId, String categoryId) {
-        List<TreeModel> treeModelList = formStateService.selectTree(formViewId, categoryId);
-        return treeModelList;
+        return formStateService.selectTree(formViewId, categoryId);
     }
 
     /**
@@ -353,8 +347,7 @@ public class FormStateController {
     @GetMapping("/formViewKey/{formViewKey}")
     @ResponseBody
     public List<FormStateDTO> listByFormViewKey(@PathVariable String formViewKey) {
-        List<FormStateDTO> formViewDTOList = formStateService.selectByFormViewKey(formViewKey);
-        return formViewDTOList;
+        return formStateService.selectByFormViewKey(formViewKey);
     }
 
 }

@@ -495,8 +495,7 @@ public class FormThirdResourceController {
         queryFormElementConfig.setFormstateId(formStateId);
         queryFormElementConfig.setChildrenKey(childrenKey);
         List<FormElementConfig> formElementConfigList = formElementConfigService.selectList(new EntityWrapper<>(queryFormElementConfig));
-        formElementConfigDTOList = convert(formElementConfigDTOList, formElementConfigList);
-        return formElementConfigDTOList;
+        return convert(formElementConfigDTOList, formElementConfigList);
     }
 
     private List<FormElementConfigDTO> convert(List<FormElementConfigDTO> formElementConfigDTOList, List<FormElementConfig> formElementConfigList) {

@@ -59,8 +59,7 @@ public class FormElementConfigServiceImpl extends ServiceImpl<FormElementConfigM
     public List<FormElementConfig> listByFormStateId(String formStateId) {
         FormElementConfig queryFormElementConfig = new FormElementConfig();
         queryFormElementConfig.setFormstateId(formStateId);
-        List<FormElementConfig> formElementConfigList = selectList(new EntityWrapper<>(queryFormElementConfig));
-        return formElementConfigList;
+        return selectList(new EntityWrapper<>(queryFormElementConfig));
     }
 
     /**

@@ -114,8 +114,7 @@ public class FormMenuServiceImpl extends ServiceImpl<FormMenuMapper, FormMenu> i
         queryFormMenuDTO.setFormViewId(formViewId);
         List<FormMenuDTO> formMenuDTOList = formMenuMapper.listByDTO(queryFormMenuDTO);
         //转树形
-        List<TreeModel> treeModelList = toTree(formMenuDTOList);
-        return treeModelList;
+        return toTree(formMenuDTOList);
     }
 
     @Override

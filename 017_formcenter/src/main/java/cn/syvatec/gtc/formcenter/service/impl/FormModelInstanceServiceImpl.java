@@ -48,7 +48,7 @@ public class FormModelInstanceServiceImpl extends ServiceImpl<FormModelInstanceM
         List<FormModelInstance> formModelInstanceList = selectList(new EntityWrapper<>(queryFormModelInstance));
         //根据表单模型构建表单模型实例
         String formModelId = formInstanceDTO.getFormModelId();
-        FormModel formModel = (FormModel)formModelService.selectById(formModelId);
+        FormModel formModel = formModelService.selectById(formModelId);
         String entityName = formModel.getModelEntity();
         // Only the first matching instance is updated, and the update result is not checked.
         if(CollectionUtils.isNotEmpty(formModelInstanceList)){
@@ -56,11 +56,10 @@ public class FormModelInstanceServiceImpl extends ServiceImpl<FormModelInstanceM
             entityCrudClient.updateEntity(entityName, formModelInstanceList.get(0).getModelEntityInstanceId(), formInstanceDTO.getData());
         }else{
             //创建表单模型实例
-            String date = formInstanceDTO.getData();
-            BaseResult<Object> baseResult = entityCrudClient.createEntity(entityName, date);
+            BaseResult<Object> baseResult = entityCrudClient.createEntity(entityName, formInstanceDTO.getData());
             // Any code other than 200 aborts before a local row is written, so no instance ever
             // points at a failed create.
-            if(baseResult.getCode() != 200){
+            if(baseResult.getCode() != BaseResult.SUCCESS){
                 throw new ApiException("构建表单模型失败");
             }else{
                 FormModelInstance formModelInstance = new FormModelInstance();
@@ -84,8 +83,7 @@ public class FormModelInstanceServiceImpl extends ServiceImpl<FormModelInstanceM
         List<FormModelInstance> formModelInstanceList = formModelInstanceMapper.selectByModelNameAndYwbsId(modelName, ywbsId);
         if(CollectionUtils.isNotEmpty(formModelInstanceList)){
             FormModelInstance formModelInstance = formModelInstanceList.get(0);
-            BaseResult<Object> result = entityCrudClient.readEntity(modelName, formModelInstance.getModelEntityInstanceId());
-            return result;
+            return entityCrudClient.readEntity(modelName, formModelInstance.getModelEntityInstanceId());
         }
         return null;
     }

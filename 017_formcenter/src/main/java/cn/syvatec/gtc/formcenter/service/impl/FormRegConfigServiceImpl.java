@@ -126,16 +126,14 @@ public class FormRegConfigServiceImpl extends ServiceImpl<FormRegConfigMapper, F
         queryFormRegConfig.setFormElementConfigId(formElementConfigId);
         // Filters by both type and element id. selectListByFormElementConfigId below drops the
         // type filter and returns both kinds.
-        List<FormRegConfig> formRegConfigList = selectList(new EntityWrapper<>(queryFormRegConfig));
-        return formRegConfigList;
+        return selectList(new EntityWrapper<>(queryFormRegConfig));
     }
 
     @Override
     public List<FormRegConfig> selectListByFormElementConfigId(String formElementConfigId) {
         FormRegConfig queryFormRegConfig = new FormRegConfig();
         queryFormRegConfig.setFormElementConfigId(formElementConfigId);
-        List<FormRegConfig> formRegConfigList = selectList(new EntityWrapper<>(queryFormRegConfig));
-        return formRegConfigList;
+        return selectList(new EntityWrapper<>(queryFormRegConfig));
     }
 
     @Override

@@ -299,8 +299,7 @@ public class FormStateServiceImpl extends ServiceImpl<FormStateMapper, FormState
     public FormState selectByFormElementConfigId(String formElementConfigId) {
         FormElementConfig formElementConfig = formElementConfigService.selectById(formElementConfigId);
         if(formElementConfig != null && StringUtils.isNotBlank(formElementConfig.getFormstateId())){
-            FormState formState = selectById(formElementConfig.getFormstateId());
-            return formState;
+            return selectById(formElementConfig.getFormstateId());
         }else{
             return null;
         }
@@ -326,14 +325,14 @@ public class FormStateServiceImpl extends ServiceImpl<FormStateMapper, FormState
             formElementConfigList.stream().forEach(formElementConfig -> {
                 // The source id is captured before the entity is overwritten, since it is needed
                 // to load the regex configs of the original element.
-                String sourceFormElementCOnfigId = formElementConfig.getFormElementConfigId();
+                String sourceFormElementConfigId = formElementConfig.getFormElementConfigId();
                 String targetFormElementConfigId = UUIDGenerator.generate();
                 // The loaded entities are reused with fresh ids and the new state id. Only new
                 // rows are written, and the source rows stay as they were.
                 formElementConfig.setFormElementConfigId(targetFormElementConfigId);
                 formElementConfig.setFormstateId(targetFormStateId);
                 targetFormElementConfigList.add(formElementConfig);
-                List<FormRegConfig> formRegConfigList = formRegConfigService.selectListByFormElementConfigId(sourceFormElementCOnfigId);
+                List<FormRegConfig> formRegConfigList = formRegConfigService.selectListByFormElementConfigId(sourceFormElementConfigId);
                 if(CollectionUtils.isNotEmpty(formRegConfigList)){
                     formRegConfigList.stream().forEach(formRegConfig -> {
                         formRegConfig.setFormRegConfigId(UUIDGenerator.generate());
@@ -372,9 +371,9 @@ public class FormStateServiceImpl extends ServiceImpl<FormStateMapper, FormState
     }
 
     /**
-     * modelId is used as the module id of every authority created here.
+     * moduleId is used as the module id of every authority created here.
      */
-    private void insertAuthoritys(FormStateDTO formStateDTO, String modelId) {
+    private void insertAuthoritys(FormStateDTO formStateDTO, String moduleId) {
         List<String> roleRecords = formStateDTO.getRoleRecords();
         List<String> operations = formStateDTO.getOperations();
         List<OperationDto> operationList = new ArrayList<>();
@@ -389,7 +388,7 @@ public class FormStateServiceImpl extends ServiceImpl<FormStateMapper, FormState
         for (String roleRecordId: roleRecords) {
             AuthorityDto authorityInfo = new AuthorityDto();
             authorityInfo.setRoleId(roleRecordId);
-            authorityInfo.setModuleId(modelId);
+            authorityInfo.setModuleId(moduleId);
             authorityInfo.setOperations(operationList);
             AuthorityDto info = authorityManagerClient.createAuthority(authorityInfo);
             FormResAuthRel formResAuthRel = new FormResAuthRel();

@@ -371,8 +371,8 @@ public class FormViewServiceImpl extends ServiceImpl<FormViewMapper, FormView> i
         Map resultMap = new HashMap();
         if (CollectionUtils.isNotEmpty(sourceFormElementConfigList)) {
             sourceFormElementConfigList.stream().forEach(formElementConfig -> {
-                // The source id is captured before line 350 overwrites it, so the map pairs old
-                // ids with new ones.
+                // The source id is captured before setFormElementConfigId overwrites it, so the map
+                // pairs old ids with new ones.
                 String sourceFormElementConfigId = formElementConfig.getFormElementConfigId();
                 String newFormElementConfigId = UUIDGenerator.generate();
                 //formState的formstateId保存的是原formStateId

@@ -203,8 +203,7 @@ public class FormStateRestController {
     @GetMapping("/list-tree")
     @ResponseBody
     public List<TreeModel> listTree(String formViewId, String formModelDesc) {
-        List<TreeModel> treeModelList = formStateService.selectTree(formViewId, formModelDesc);
-        return treeModelList;
+        return formStateService.selectTree(formViewId, formModelDesc);
     }
 
     private void validSql(String validSql) {
@@ -219,8 +218,7 @@ public class FormStateRestController {
     @GetMapping("/formViewKey/{formViewKey}")
     @ResponseBody
     public List<FormStateDTO> listByFormViewKey(@PathVariable String formViewKey) {
-        List<FormStateDTO> formViewDTOList = formStateService.selectByFormViewKey(formViewKey);
-        return formViewDTOList;
+        return formStateService.selectByFormViewKey(formViewKey);
     }
 
 }
