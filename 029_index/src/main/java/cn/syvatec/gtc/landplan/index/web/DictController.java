@@ -10,7 +10,6 @@ import cn.syvatec.gtc.landplan.index.entity.LspDict;
 import cn.syvatec.gtc.landplan.index.service.interf.DictService;
 import cn.syvatec.gtc.landplan.index.util.EntityTransf;
 
-import com.baomidou.mybatisplus.core.conditions.Wrapper;
 import com.baomidou.mybatisplus.core.conditions.query.QueryWrapper;
 
 import io.swagger.annotations.Api;
@@ -99,8 +98,7 @@ public class DictController {
     @ApiOperation(value = "根据空parentId查询字典列表")
     List<LspDictDTO> findRootDicts() {
         List<LspDict> lspDictList = dictService.findRootDicts();
-        List<LspDictDTO> lspDictDTOList = EntityTransf.getLspDictList(lspDictList);
-        return lspDictDTOList;
+        return EntityTransf.getLspDictList(lspDictList);
     }
 
 
@@ -113,7 +111,7 @@ public class DictController {
     @ApiOperation(value = "查询字典列表")
     public List<LspDictDTO> getDictList() {
         // All entries are returned ordered by the "sort" column ascending.
-        List<LspDict> lspDictList = dictService.list((Wrapper) new QueryWrapper<LspDict>()
+        List<LspDict> lspDictList = dictService.list(new QueryWrapper<LspDict>()
                 .orderByAsc(true, "sort"));
         return EntityTransf.getLspDictList(lspDictList);
     }
@@ -130,13 +128,13 @@ public class DictController {
             // Children of the "nf" entry are ordered by DIC_KEY descending. Children of every
             // other key are ordered by SORT ascending.
             if(StringUtils.equals("nf",key)){
-                tempList = dictService.list((Wrapper) new QueryWrapper<LspDict>().eq("PARENT_ID", lspDict.getId()).orderByDesc(true, "DIC_KEY"));
+                tempList = dictService.list(new QueryWrapper<LspDict>().eq("PARENT_ID", lspDict.getId()).orderByDesc(true, "DIC_KEY"));
             }else{
-                tempList = dictService.list((Wrapper) new QueryWrapper<LspDict>().eq("PARENT_ID", lspDict.getId()).orderByAsc(true, "SORT"));
+                tempList = dictService.list(new QueryWrapper<LspDict>().eq("PARENT_ID", lspDict.getId()).orderByAsc(true, "SORT"));
             }
             if (CollectionUtils.isNotEmpty(tempList)) {
                 for (LspDict tempLspDict : tempList) {
-                    List<LspDict> xsList = dictService.list((Wrapper) new QueryWrapper<LspDict>().eq("PARENT_ID", tempLspDict.getId()).orderByAsc(true, "SORT"));
+                    List<LspDict> xsList = dictService.list(new QueryWrapper<LspDict>().eq("PARENT_ID", tempLspDict.getId()).orderByAsc(true, "SORT"));
                     if (CollectionUtils.isNotEmpty(xsList)) {
                         // Each child that has its own children is returned as a list of those
                         // grandchildren with the child itself appended last. A child with no
@@ -360,15 +358,13 @@ public class DictController {
     @GetMapping("/getRootList")
     public List<LspDictDTO> getRootList() {
         List<LspDict> rootList = dictService.getRootList();
-        List<LspDictDTO> rootListDTO = EntityTransf.getLspDictList(rootList);
-        return rootListDTO;
+        return EntityTransf.getLspDictList(rootList);
     }
 
 
     @GetMapping("/getDefalutListByDicKey")
     List<LspDictDTO> getDefalutListByDicKey() throws Exception {
-        List<LspDictDTO> lspDictList = dictService.getDefalutListByDicKey();
-        return lspDictList;
+        return dictService.getDefalutListByDicKey();
     }
 
     /**

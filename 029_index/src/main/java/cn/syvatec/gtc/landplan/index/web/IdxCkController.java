@@ -124,8 +124,7 @@ public class IdxCkController {
 
         // Only top-level index items are read, those whose PARENT_ID is null, in sort order.
         List<MaeIdxItem> maeIdxItemList = itemService.list(new QueryWrapper<MaeIdxItem>().isNull("PARENT_ID").orderByAsc(true,"sort"));
-        List<MaeIdxItemDTO> maeIdxItemDTO = EntityTransf.getMaeIdxItemList(maeIdxItemList);
-        return maeIdxItemDTO;
+        return EntityTransf.getMaeIdxItemList(maeIdxItemList);
     }
 
     /**
@@ -407,8 +406,7 @@ public class IdxCkController {
     @GetMapping("/getOrCkItemRelSystemList")
     @ApiOperation("获取检查项及关联的指标体系（一、二级）")
     public List<Map<String,Object>> getOrCkItemRelSystemList(@RequestParam(name = "planType", required = false) String planType) {
-        List<Map<String,Object>> mapList = orCkItemService.getOrCkItemRelSystemData(planType);
-        return mapList;
+        return orCkItemService.getOrCkItemRelSystemData(planType);
     }
 
     @GetMapping("/getOrCkItemRelMaeItemList")

@@ -90,8 +90,7 @@ public class ItemController {
     @SuppressWarnings("all")
     public List<MaeIdxItemDTO> getItemList() {
         List<MaeIdxItem> maeIdxItemList = itemService.list(new QueryWrapper<MaeIdxItem>().orderByAsc(true, "sort"));
-        List<MaeIdxItemDTO> maeIdxItemDTO = EntityTransf.getMaeIdxItemList(maeIdxItemList);
-        return maeIdxItemDTO;
+        return EntityTransf.getMaeIdxItemList(maeIdxItemList);
     }
 
     @GetMapping("/getItemRemoveMapList")
@@ -99,8 +98,7 @@ public class ItemController {
     @SuppressWarnings("all")
     public List<MaeIdxItemDTO> getItemRemoveMapList() {
         List<MaeIdxItem> maeIdxItemList = itemService.list(new QueryWrapper<MaeIdxItem>().ne("SHOWINMAP", '1').or().isNull("SHOWINMAP").orderByAsc(true, "sort"));
-        List<MaeIdxItemDTO> maeIdxItemDTO = EntityTransf.getMaeIdxItemList(maeIdxItemList);
-        return maeIdxItemDTO;
+        return EntityTransf.getMaeIdxItemList(maeIdxItemList);
     }
 
     @PostMapping("/addOrUpdateNode")
@@ -369,7 +367,7 @@ public class ItemController {
         try {
             //由proType -》lspDict ---》description   接口
             List<Map<String, Object>> mapList = null;
-            LspDict lspDict = (LspDict) dictService.findValueByKey(proType);
+            LspDict lspDict = dictService.findValueByKey(proType);
             if (lspDict != null) {
                 id = lspDict.getDescription();
                 name = lspDict.getTitle();

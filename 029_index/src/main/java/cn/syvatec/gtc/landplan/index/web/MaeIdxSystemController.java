@@ -110,17 +110,14 @@ public class MaeIdxSystemController {
     public List<MaeIdxSystemDTO> getMaeIdxSystemList() {
         // Every node of every level comes back in one list, ordered only by sort, so children of
         // different parents are mixed by their sort values.
-        List<MaeIdxSystem> maeIdxSystemList = maeIdxSystemService.list((Wrapper) new QueryWrapper<MaeIdxSystem>().orderByAsc(true, "sort"));
-        List<MaeIdxSystemDTO> maeIdxSystemDTOList = EntityTransf.getMaeIdxSystemList(maeIdxSystemList);
-        return maeIdxSystemDTOList;
+        List<MaeIdxSystem> maeIdxSystemList = maeIdxSystemService.list(new QueryWrapper<MaeIdxSystem>().orderByAsc(true, "sort"));
+        return EntityTransf.getMaeIdxSystemList(maeIdxSystemList);
     }
 
     @GetMapping("/getSystemDataList")
     @ApiOperation("获取指标体系列表")
     public List getSystemDataList() {
-        List SystemItemDataList = new ArrayList();
-        SystemItemDataList = maeIdxSystemService.getSystemDataList();
-        return SystemItemDataList;
+        return maeIdxSystemService.getSystemDataList();
     }
 
     @ApiOperation("根据id获取指标体系")
@@ -259,7 +256,7 @@ public class MaeIdxSystemController {
     @ApiOperation("根据parentId查找指标体系")
     List<MaeIdxSystemDTO> getDirectChildrenIndexSystemByParentId(@RequestParam(name = "parentId", required = false) String parentId) {
         // Lists only the direct children of parentId, ordered by sort.
-        List<MaeIdxSystem> maeIdxSystemList = maeIdxSystemService.list((Wrapper) ((QueryWrapper) new QueryWrapper().eq("PARENT_ID", parentId)).orderByAsc(new String[]{"SORT"}));
+        List<MaeIdxSystem> maeIdxSystemList = maeIdxSystemService.list(new QueryWrapper<MaeIdxSystem>().eq("PARENT_ID", parentId).orderByAsc("SORT"));
         ArrayList<MaeIdxSystemDTO> maeIdxSystemDTOArrayList = new ArrayList<>();
         for (MaeIdxSystem maeIdxSystem : maeIdxSystemList) {
             MaeIdxSystemDTO maeIdxSystemDTO = new MaeIdxSystemDTO();
@@ -292,7 +289,7 @@ public class MaeIdxSystemController {
                 return null;
             }
             /**2.获取二级根节点*/
-            List<MaeIdxSystem> dictRootlist = maeIdxSystemService.list((Wrapper) ((QueryWrapper) new QueryWrapper().eq("PARENT_ID", sysRootData.get(0).getId())).orderByAsc(new String[]{"SORT"}));
+            List<MaeIdxSystem> dictRootlist = maeIdxSystemService.list(new QueryWrapper<MaeIdxSystem>().eq("PARENT_ID", sysRootData.get(0).getId()).orderByAsc("SORT"));
             List<MaeIdxSystemDTO> maeIdxSystemDTOS = new ArrayList<>();
             for (MaeIdxSystem maeIdxSystem : dictRootlist) {
                 MaeIdxSystemDTO maeIdxSystemDTO = new MaeIdxSystemDTO();

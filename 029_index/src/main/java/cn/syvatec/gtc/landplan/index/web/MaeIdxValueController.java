@@ -117,7 +117,7 @@ public class MaeIdxValueController {
         if (CollectionUtils.isNotEmpty(hashMapIPage.getRecords())) {
             for (Map maeIdxValue : maeIdxValueList) {
                 maeIdxValue = MapUtil.nullToEmpty(maeIdxValue);
-                LspDict lspDict = (LspDict) dictService.findByDicKey(maeIdxValue.get("XZQDM").toString());
+                LspDict lspDict = dictService.findByDicKey(maeIdxValue.get("XZQDM").toString());
                 if(null != lspDict){
                     if (StringUtils.isNotBlank(lspDict.getTitle())) {
                         maeIdxValue.put(xzqName, lspDict.getTitle());

@@ -82,16 +82,14 @@ public class MenuController {
 	@ApiOperation("读取指标节点")
     public List<MaeIdxMenuDTO> getMenuList() {
         List<MaeIdxMenu> maeIdxMenuList = menuService.list(new QueryWrapper<MaeIdxMenu>().orderByAsc(true, "sort"));
-        List<MaeIdxMenuDTO> maeIdxMenuDTO = EntityTransf.getMaeIdxMenuList(maeIdxMenuList);
-        return maeIdxMenuDTO;
+        return EntityTransf.getMaeIdxMenuList(maeIdxMenuList);
     }
 
     @GetMapping("/getItemRemoveMapList")
 	@ApiOperation("读取排除地图展示指标的指标节点")
     public List<MaeIdxItemDTO> getItemRemoveMapList() {
         List<MaeIdxItem> maeIdxItemList = itemService.list(new QueryWrapper<MaeIdxItem>().ne("SHOWINMAP", '1').or().isNull("SHOWINMAP").orderByAsc(true, "sort"));
-        List<MaeIdxItemDTO> maeIdxItemDTO = EntityTransf.getMaeIdxItemList(maeIdxItemList);
-        return maeIdxItemDTO;
+        return EntityTransf.getMaeIdxItemList(maeIdxItemList);
     }
 
     @PostMapping("/addMenuNode")
@@ -345,8 +343,7 @@ public class MenuController {
                 System.out.println( "请在“字典配置”=》“规划类型中的”"+name+"的“描述信息”中补全正确的指标检完整性的id！");
                 return null;
             }
-            List<Map<String, Object>> lps = itemService.getItemNamesAndIds(id);
-            return lps;
+            return itemService.getItemNamesAndIds(id);
         }catch(Exception e){
             logger.error("异常信息{}", e);
             throw new IllegalStateException(e);
@@ -358,8 +355,7 @@ public class MenuController {
             HashMap selectMap = Maps.newHashMapWithExpectedSize(2);
             selectMap.put("jcName", jcName);
             selectMap.put("proType", proType);
-            List<MaeIdxItemDTO> list = itemService.selectList("getMaeIdxItemByCkItemName",selectMap);
-            return list;
+            return itemService.selectList("getMaeIdxItemByCkItemName",selectMap);
         }catch(Exception e){
             logger.error("异常信息{}", e);
             throw new IllegalStateException(e);
@@ -386,8 +382,7 @@ public class MenuController {
     public List getLinkedMapList(String id) {
         Map param=new HashMap();
         param.put("id",id);
-        List list=itemService.getLinkedMapList(param);
-        return list;
+        return itemService.getLinkedMapList(param);
     }
 
     @GetMapping("allNodes/list")

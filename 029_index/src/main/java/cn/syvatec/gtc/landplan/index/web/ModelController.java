@@ -79,8 +79,7 @@ public class ModelController {
     public TableRequestList getModelList1() {
         List<MaeModel> list = modelService.list();
         long counts = findTotalRecord();
-        TableRequestList tableRequestList = new TableRequestList(counts, list);
-        return tableRequestList;
+        return new TableRequestList(counts, list);
     }
 
     @GetMapping("/findModelById")

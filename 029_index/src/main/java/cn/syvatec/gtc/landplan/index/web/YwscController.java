@@ -164,8 +164,7 @@ public class YwscController {
         paramMap.put("f", "pjson");
 
         try {
-            String result = doPost(url, paramMap);
-            return result;
+            return doPost(url, paramMap);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             return null;
@@ -200,8 +199,7 @@ public class YwscController {
             paramMap.put("targetLayer", targetLayer);
         paramMap.put("f", "pjson");
         try {
-            String result = doPost(url, paramMap);
-            return result;
+            return doPost(url, paramMap);
         } catch (Exception e) {
             log.error(e.getMessage(), e);
             return null;

@@ -47,7 +47,7 @@ public interface IndexValueMonitorService extends BaseService<IndexValueMonitorD
      *  返回在地图上展示的数据
      * @return
      */
-    public List<HashMap<String, Object>> getShowInMapData(String ciId, String maeIdxItemId);
+    public List<HashMap<String, Object>> getShowInMapData(String sysId, String nf);
 
     /**
      * Takes no parameters, so the caller cannot narrow the grouping.

@@ -18,7 +18,7 @@ public interface MaeAccTaskService extends BaseService<MaeAccTask> {
      * @return
      * @param pageNum
      * @param pageSize
-     * @param taskType
+     * @param params
      */
-    public IPage<HashMap> pageMaeAccTaskDataList(int pageNum,int pageSize,String taskType);
+    public IPage<HashMap> pageMaeAccTaskDataList(int pageNum,int pageSize,String params);
 }

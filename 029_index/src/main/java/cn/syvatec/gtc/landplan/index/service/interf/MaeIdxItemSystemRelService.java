@@ -30,12 +30,12 @@ public interface MaeIdxItemSystemRelService extends BaseService<MaeIdxitemSystem
 
     /**
      * 处理规划基础指标 核对匹配
-     * @param idxId     ： 行政区id
-     * @param nf        : 年份
-     * @param wpid      ： 指标id
+     * @param sysId                  ： 指标分类id
+     * @param basicIndexSystemId     ： 常用指标体系id
+     * @param recommendIndexSystemId ： 推荐指标体系id
      * @return
      */
-    List<MaeIdxSystemRelDTO> processedIndicatorDataList(String idxId, String nf, String wpid);
+    List<MaeIdxSystemRelDTO> processedIndicatorDataList(String sysId, String basicIndexSystemId, String recommendIndexSystemId);
 
     /**
      * 获取不符合的指标

@@ -19,44 +19,44 @@ public interface MaeIdxValueService extends BaseService<MaeIdxValue> {
     /**
      * pageNum and pageSize are primitive ints and cannot be null. Each page row is an untyped map.
      */
-    public IPage<Map<String, Object>> pageMaeIdxValueData(int pageNum, int pageSize, String openType);
+    public IPage<Map<String, Object>> pageMaeIdxValueData(int pageNum, int pageSize, String params);
 
     /**
-     * All four filters are Strings, including nf. getGhqkList takes the same four in the same
-     * order.
+     * All four filters are Strings, including nd.
      */
-    public List<MaeIdxValue> getIdxValueByIdxId(String idxId, String xzqdm, String nf , String bbbs);
+    public List<MaeIdxValue> getIdxValueByIdxId(String xzqdm, String nd, String idxId, String containRegion);
 
     /**
      * 获取规划目标对比数据
      *
-     * @param idxId
-     * @param xzqdm
+     * @param sysRelId
+     * @param xzqmjId
+     * @param regioncode
      * @param nf
      * @return
      */
-    List<HashMap<String, Object>> getGhqkList(String idxId, String xzqdm, String nf, String bbbs);
+    List<HashMap<String, Object>> getGhqkList(String sysRelId, String xzqmjId, String regioncode, String nf);
 
     /**
      * 获取规划目标,按年度排序
      * @param idxId
      * @return
      */
-    public MaeIdxValue getMaeIdxValue(String idxId, String nf);
+    public MaeIdxValue getMaeIdxValue(String idxId, String xzqdm);
 
     /**
-     * Filters by idxId only. There is no xzqdm, nf or bbbs argument as in getIdxValueByIdxId.
+     * Filters by idxId only. There is no xzqdm, nd or containRegion argument as in getIdxValueByIdxId.
      */
     public List<MaeIdxValueDTO> getAssessItemValueList(String idxId);
 
     /**
      * 指标值
-     * @param xzqdm
      * @param nf
+     * @param xzqdm
      * @param maeIdxSystemRelDTOS
      * @return
      */
-    List<MaeIdxValue> findAssessMaeValueList(String xzqdm, String nf, List<MaeIdxSystemRelDTO> maeIdxSystemRelDTOS);
+    List<MaeIdxValue> findAssessMaeValueList(String nf, String xzqdm, List<MaeIdxSystemRelDTO> maeIdxSystemRelDTOS);
 
     /**
      * 获取zId的值集合

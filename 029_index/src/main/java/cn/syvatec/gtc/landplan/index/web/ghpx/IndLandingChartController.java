@@ -42,8 +42,7 @@ public class IndLandingChartController {
         }
         List<IndLandingChartDTO> ztghxgList = indLandingChartService.getZbldstListPage(page, limit, params);
         // The total given to the table is the size of this page, not a count of all matching rows.
-        TableRequestList tableRequestList = new TableRequestList(ztghxgList.size(), ztghxgList);
-        return tableRequestList;
+        return new TableRequestList(ztghxgList.size(), ztghxgList);
     }
 
 }

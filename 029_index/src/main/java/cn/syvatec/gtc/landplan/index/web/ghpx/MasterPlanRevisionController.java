@@ -43,8 +43,7 @@ public class MasterPlanRevisionController {
         }
         List<MasterPlanRevisionDTO> ztghxgList = masterPlanRevisionService.getZtghxgListPage(page, limit, params);
         // The table total is just the number of rows on this page, not the full match count.
-        TableRequestList tableRequestList = new TableRequestList(ztghxgList.size(), ztghxgList);
-        return tableRequestList;
+        return new TableRequestList(ztghxgList.size(), ztghxgList);
     }
 
 }

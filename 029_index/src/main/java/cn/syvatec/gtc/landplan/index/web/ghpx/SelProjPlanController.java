@@ -78,8 +78,7 @@ public class SelProjPlanController {
         if (CollectionUtils.isNotEmpty(orProjectList) && StringUtils.isNotBlank(orProjectList.get(0).getCounts())) {
             counts = Long.valueOf(orProjectList.get(0).getCounts());
         }
-        TableRequestList tableRequestList = new TableRequestList(counts, orProjectList);
-        return tableRequestList;
+        return new TableRequestList(counts, orProjectList);
     }
 
     /**

@@ -41,8 +41,7 @@ public class YdglZtghXmtbxxServiceImpl extends BaseServiceImpl<YdglZtghXmtbxxMap
             YdglZtghXmtbxx xmtbxx = new YdglZtghXmtbxx();
             ydglZtghXmtbxxList.add(xmtbxx);
         }
-        iPage= iPage.setRecords(ydglZtghXmtbxxList);
-        return iPage;
+        return iPage.setRecords(ydglZtghXmtbxxList);
     }
 
     @Override

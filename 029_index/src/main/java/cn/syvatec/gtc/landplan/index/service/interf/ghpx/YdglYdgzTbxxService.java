@@ -11,12 +11,12 @@ import java.util.Map;
 public interface YdglYdgzTbxxService extends BaseService<YdglYdgzTbxx> {
     /**
      * 分页查询用地规则填报信息
-     * @param province
+     * @param params
+     * @param limit
      * @param page
-     * @param size
      * @return
      */
-    IPage<Map<String, Object>> getYdglYdgzTbxxListPage(String province, int page, int size);
+    IPage<Map<String, Object>> getYdglYdgzTbxxListPage(String params, int limit, int page);
 
     /**
      * 查询请调取数据

@@ -21,7 +21,7 @@ public interface YdglZtghXmtbxxService extends BaseService<YdglZtghXmtbxx> {
 
     Map<String, Object> stringToMap(String str);
 
-    List findMaxLsh(String xmId, String bzdwId, String sbType);
+    List findMaxLsh(String xzqdm, String type, String ghxmlx);
 
     /**
      * 获取项目名称列表
