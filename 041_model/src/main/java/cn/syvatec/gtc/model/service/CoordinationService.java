@@ -39,14 +39,14 @@ public interface CoordinationService {
      *
      * @param connectionName ORM 实体连接数据源名称
      */
-    void updateShardByAll(String connectionName, Long lastVote);
+    void updateShardByAll(String connectionName, Long version);
 
     /**
      * 更新数据源所标注的主分片（本节点）
      *
      * @param connectionName ORM 实体连接数据源名称
      */
-    void updateShardBySelf(String connectionName, Long lastVote);
+    void updateShardBySelf(String connectionName, Long version);
 
     /**
      * 删除数据源所标注的主分片（集群所有节点）

@@ -164,10 +164,10 @@ public interface EntityMetaService {
     void refresh();
 
     /**
-     * @param metaName
+     * @param databaseConnectionName
      * @param out
      * @return void
      * @description 模型匹配的实体以JAR文件形式写入流
      */
-    void getEntitiesAsJAR(String metaName, OutputStream out);
+    void getEntitiesAsJAR(String databaseConnectionName, OutputStream out);
 }

@@ -20,10 +20,10 @@ public interface EntityTreeCrudService {
      * 添加子树
      *
      * @param entityTreeMeta 树型结构模型
-     * @param idReference    子树引用的模型实例ID
-     * @param parentId       目标挂载点ID
+     * @param path           节点路径（各级节点的键）
+     * @param jsonString     节点数据JSON
      */
-    void save(EntityTreeMeta entityTreeMeta, String idReference, String parentId);
+    void save(EntityTreeMeta entityTreeMeta, String path, String jsonString);
 
     /**
      * 获取树

@@ -42,9 +42,9 @@ public class EntityTreeCrudServicePeerImpl extends AbstractPeerService implement
             String url = getPeerLocation(entityName, "/");
             // The peer answers with a PageResult whose data holds the root list. An empty response
             // becomes an EntityCrudException, not a local fallback.
-            PageResult<Object> pageResult = (PageResult) request(RequestMethod.GET, url, PageResult.class)
+            PageResult<Object> pageResult = request(RequestMethod.GET, url, PageResult.class)
                     .orElseThrow(() -> new EntityCrudException("查询根节点列表失败"));
-            return (List) pageResult.getData();
+            return pageResult.getData();
         } catch (PeerUnreachableException ex) {
             // The local fallback runs only for PeerUnreachableException. The shard is claimed
             // before the local query executes.

@@ -39,8 +39,8 @@ public class HibernateCfgServiceImpl implements HibernateCfgService {
             "</hibernate-configuration>";
 
     @Autowired
-    public HibernateCfgServiceImpl(DatabaseConnectionService connectionRepository, EntityMetaService entityMetaService) {
-        this.databaseConnectionService = connectionRepository;
+    public HibernateCfgServiceImpl(DatabaseConnectionService databaseConnectionService, EntityMetaService entityMetaService) {
+        this.databaseConnectionService = databaseConnectionService;
         this.entityMetaService = entityMetaService;
     }
 

@@ -80,8 +80,7 @@ public class QueryServicePeerImpl implements QueryService {
         HttpPost httpPost = new HttpPost(new URI(location));
         // Marks the request as one already forwarded by a peer.
         httpPost.setHeader("Peer-Redirected", "true");
-        String requestBOdy = objectMapper.writeValueAsString(requestEntity);
-        httpPost.setEntity(new StringEntity(requestBOdy, ContentType.APPLICATION_JSON));
+        httpPost.setEntity(new StringEntity(objectMapper.writeValueAsString(requestEntity), ContentType.APPLICATION_JSON));
         return httpPost;
     }
 

@@ -62,8 +62,8 @@ public class EntityHelper {
         Class<?> entityClass = entity.getClass();
         // The field is looked up on the runtime class only, and its declared type picks the setter
         // overload, so the setter must take exactly that type.
-        Field field2 = entityClass.getDeclaredField(fieldName);
-        Class<?> fieldTypeClass = field2.getType();
+        Field field = entityClass.getDeclaredField(fieldName);
+        Class<?> fieldTypeClass = field.getType();
         String setterName = setterNameFromFieldName(fieldName);
         Method setterMethod = entityClass.getMethod(setterName, fieldTypeClass);
         // The value must fit the setter's parameter type, or invoke throws
@@ -98,8 +98,8 @@ public class EntityHelper {
         Class<?> entityClass = entity.getClass();
         // The field must be declared on the entity's own class, while the setter may be inherited
         // because getMethod also searches superclasses.
-        Field field2 = entityClass.getDeclaredField(fieldName);
-        Class<?> fieldTypeClass = field2.getType();
+        Field field = entityClass.getDeclaredField(fieldName);
+        Class<?> fieldTypeClass = field.getType();
         String setterName = setterNameFromFieldName(fieldName);
         Method setterMethod = entityClass.getMethod(setterName, fieldTypeClass);
         setterMethod.invoke(entity, fieldValue);
@@ -168,7 +168,7 @@ public class EntityHelper {
         // The id is cleared before the other fields are walked.
         setNullIfEmptyString(entity, idField);
         Arrays.stream(entity.getClass().getDeclaredFields())
-                .filter(field1 -> idField != field1)
+                .filter(field -> idField != field)
                 .forEach(field -> clearEmptyIdOfField(entity, field, level + 1));
     }
 

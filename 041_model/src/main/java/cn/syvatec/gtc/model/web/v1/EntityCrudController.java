@@ -178,7 +178,7 @@ public class EntityCrudController {
     @Cacheable(value = "localEntityCrudService")
     public EntityCrudService getLocalEntityCrudService(@NotNull CascadeSorter cascadeSorter) {
         Class<?> entityCrudServiceClass = EntityCrudService.class;
-        Object serviceProxy = Proxy.newProxyInstance(entityCrudServiceClass.getClassLoader(), new Class[]{entityCrudServiceClass}, (proxy, method, args) -> {
+        return (EntityCrudService) Proxy.newProxyInstance(entityCrudServiceClass.getClassLoader(), new Class[]{entityCrudServiceClass}, (proxy, method, args) -> {
             String methodName = method.getName();
             Object result;
             try {
@@ -191,7 +191,6 @@ public class EntityCrudController {
             }
             return result;
         });
-        return (EntityCrudService) serviceProxy;
     }
 
 
