@@ -14,6 +14,7 @@ import cn.syvatec.gtc.sso.model.entity.Role;
 import cn.syvatec.gtc.sso.model.entity.User;
 import cn.syvatec.gtc.sso.model.entity.UserInfo;
 import cn.syvatec.gtc.sso.util.BaseUtils;
+import cn.syvatec.gtc.sso.util.Constant;
 import cn.syvatec.gtc.sso.util.SyvatecDateUtils;
 
 import java.math.BigInteger;
@@ -93,7 +94,7 @@ public class UserManagerImpl implements UserManager {
             if (!CollectionUtils.isEmpty(roles)) {
                 for (Role role : roles) {
                     // 角色级别 1：超级管理员
-                    if (1 == role.getRoleLevel()) {
+                    if (Constant.SUPER_ADMIN == role.getRoleLevel()) {
                         return true;
                     }
                 }
@@ -106,7 +107,7 @@ public class UserManagerImpl implements UserManager {
     public boolean hasSuperAdminRole(Collection<Role> roles) {
         if (!CollectionUtils.isEmpty(roles)) {
             for (Role role : roles) {
-                if (1 == role.getRoleLevel()) {
+                if (Constant.SUPER_ADMIN == role.getRoleLevel()) {
                     return true;
                 }
             }
@@ -121,7 +122,7 @@ public class UserManagerImpl implements UserManager {
         if (!CollectionUtils.isEmpty(roles)) {
             for (Role role : roles) {
                 // 角色级别 1 或 2 视为安全保密管理员
-                if (1 == role.getRoleLevel() || 2 == role.getRoleLevel()) {
+                if (Constant.SUPER_ADMIN == role.getRoleLevel() || Constant.SECURITY_ADMIN == role.getRoleLevel()) {
                     return true;
                 }
             }

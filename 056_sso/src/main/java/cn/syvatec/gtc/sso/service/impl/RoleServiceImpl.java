@@ -27,6 +27,7 @@ import cn.syvatec.gtc.sso.model.entity.User;
 import cn.syvatec.gtc.sso.service.AuthorityService;
 import cn.syvatec.gtc.sso.service.ModuleService;
 import cn.syvatec.gtc.sso.service.RoleService;
+import cn.syvatec.gtc.sso.util.Constant;
 import cn.syvatec.gtc.sso.util.Object2FieldUtils;
 
 import com.google.common.collect.Lists;
@@ -412,7 +413,7 @@ public class RoleServiceImpl implements RoleService {
             // A single role of level 1 or 2 replaces whatever earlier roles added and stops the
             // loop, so that user gets the plain module tree (root modules for clientId, or the
             // children of pid) with no parent expansion below.
-            if (1 == role.getRoleLevel() || 2 == role.getRoleLevel()) {
+            if (Constant.SUPER_ADMIN == role.getRoleLevel() || Constant.SECURITY_ADMIN == role.getRoleLevel()) {
                 if (StringUtils.isEmpty(pid)) {
                     moduleRecords = moduleService.findRootModules(clientId);
                 } else {
