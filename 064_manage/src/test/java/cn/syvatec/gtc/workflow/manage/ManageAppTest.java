@@ -148,6 +148,15 @@ public class ManageAppTest {
         }
     }
 
+    /** category-center answers one root whose only child is the category hr. */
+    private void givenTheCategoryHr() {
+        DomainCategory hr = new DomainCategory();
+        hr.setName("hr");
+        DomainCategory root = new DomainCategory();
+        root.setChildCategories(Collections.singletonList(hr));
+        given(domainCategoryClient.list(anyString())).willReturn(PageResult.from(Collections.singletonList(root)));
+    }
+
     private JsonNode json(MockHttpServletRequestBuilder request) throws Exception {
         String body = mvc.perform(request).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
         return body.isEmpty() ? null : objectMapper.readTree(body);
@@ -401,11 +410,7 @@ public class ManageAppTest {
 
     @Test
     public void theNewTaskTreeGroupsByTheDeploymentsCategory() throws Exception {
-        DomainCategory hr = new DomainCategory();
-        hr.setName("hr");
-        DomainCategory root = new DomainCategory();
-        root.setChildCategories(Collections.singletonList(hr));
-        given(domainCategoryClient.list(anyString())).willReturn(PageResult.from(Collections.singletonList(root)));
+        givenTheCategoryHr();
         JsonNode tree = json(get("/manage/v1/process-tasks/all-category-process"));
         assertEquals("hr", tree.get(0).get("name").asText());
         assertTrue(tree.get(0).get("processList").toString().contains("\"" + key + "\""));
@@ -414,11 +419,7 @@ public class ManageAppTest {
     @Test
     public void theToDoTreeCountsTheUsersTasksUnderTheirCategory() throws Exception {
         startAndHandOn();
-        DomainCategory hr = new DomainCategory();
-        hr.setName("hr");
-        DomainCategory root = new DomainCategory();
-        root.setChildCategories(Collections.singletonList(hr));
-        given(domainCategoryClient.list(anyString())).willReturn(PageResult.from(Collections.singletonList(root)));
+        givenTheCategoryHr();
         JsonNode tree = json(get("/manage/v1/process-tasks/task-tree/todo").param("userName", "second" + me));
         assertEquals("hr", tree.get(0).get("code").asText());
         assertEquals(1, tree.get(0).get("count").asInt());
@@ -571,11 +572,7 @@ public class ManageAppTest {
         json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", key).param("userName", "first" + me));
         json(post("/manage/v1/process-instances/direct-startUp").param("processDefKey", other).param("userName", "first" + me));
         repositoryService.suspendProcessDefinitionByKey(other);
-        DomainCategory hr = new DomainCategory();
-        hr.setName("hr");
-        DomainCategory root = new DomainCategory();
-        root.setChildCategories(Collections.singletonList(hr));
-        given(domainCategoryClient.list(anyString())).willReturn(PageResult.from(Collections.singletonList(root)));
+        givenTheCategoryHr();
         JsonNode tree = json(get("/manage/v1/process-tasks/task-tree/todo").param("userName", "first" + me));
         assertEquals(2, tree.get(0).get("count").asInt());
         assertEquals(2, tree.get(0).get("children").size());
