@@ -10,6 +10,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.cookie;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -139,6 +140,18 @@ public class FormJobsTest extends FormCenterTestBase {
         instance.put("data", "{\"name\":\"张三\"}");
         json(post("/form-instance/submit"), instance);
         mvc.perform(get("/form-instance/data/leave/yw-1")).andExpect(jsonPath("$.name").value("张三"));
+        mvc.perform(post("/form-instance/submit").param("sId", "other").contentType("application/json").content(instance.toJSONString()))
+                .andExpect(jsonPath("$.code").value(200)).andExpect(cookie().doesNotExist("JSESSIONID"));
+    }
+
+    @Test
+    public void previewLinksWriteOnlyTheBrowsersOwnSessionCookie() throws Exception {
+        mvc.perform(get("/form-state/preview/none").param("sId", "other")).andExpect(cookie().doesNotExist("JSESSIONID"));
+        mvc.perform(get("/form-view/preview/form-key/none").param("sId", "other")).andExpect(cookie().doesNotExist("JSESSIONID"));
+        mvc.perform(get("/form-state/preview/none").param("sId", "own").with(request -> {
+            request.setRequestedSessionId("own");
+            return request;
+        })).andExpect(cookie().value("JSESSIONID", "own"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.google.common.collect.Maps;
 import java.util.Map;
 
 import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.collections.CollectionUtils;
@@ -55,11 +56,11 @@ public class FormInstanceController {
      */
     @PostMapping("/submit")
     @ResponseBody
-    public Object submit(@RequestBody FormInstanceDTO formInstanceDTO ,String sId,HttpServletResponse response){
+    public Object submit(@RequestBody FormInstanceDTO formInstanceDTO ,String sId,HttpServletRequest request,HttpServletResponse response){
         _logger.info("**********************************************测试是否进入Controller submit");
         try{
             formModelInstanceService.executeSubmit(formInstanceDTO);
-            if(StringUtils.isNotBlank(sId)) {
+            if(StringUtils.isNotBlank(sId) && sId.equals(request.getRequestedSessionId())) {
                 Cookie cookie = new Cookie("JSESSIONID", sId);
                 cookie.setPath("/");
                 cookie.setMaxAge(3600);

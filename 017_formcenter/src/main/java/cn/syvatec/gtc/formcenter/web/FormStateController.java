@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.collections.CollectionUtils;
@@ -256,9 +257,9 @@ public class FormStateController {
      */
     @ApiIgnore
     @RequestMapping(value = "/preview/{id}", method = {RequestMethod.GET, RequestMethod.POST})
-    public String previewById(Model model, @PathVariable String id, String ywbsId, String proid, String sId, HttpServletResponse response, String taskId) throws Exception {
+    public String previewById(Model model, @PathVariable String id, String ywbsId, String proid, String sId, HttpServletRequest request, HttpServletResponse response, String taskId) throws Exception {
 
-        if (StringUtils.isNotBlank(sId)) {
+        if (StringUtils.isNotBlank(sId) && sId.equals(request.getRequestedSessionId())) {
             Cookie cookie = new Cookie("JSESSIONID", sId);
             cookie.setPath("/");
             cookie.setMaxAge(3600);

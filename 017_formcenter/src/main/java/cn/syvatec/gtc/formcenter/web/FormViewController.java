@@ -27,6 +27,7 @@ import io.swagger.annotations.ApiOperation;
 import java.util.List;
 
 import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 import org.apache.commons.collections.CollectionUtils;
@@ -193,8 +194,8 @@ public class FormViewController {
 
     @ApiIgnore
     @RequestMapping(value = "/preview/form-key/{formViewKey}", method = RequestMethod.GET)
-    public String previewByFormKey(Model model, @PathVariable String formViewKey, String ywbsId, HttpServletResponse response, String sId, String taskId, String disable) {
-        if (StringUtils.isNotBlank(sId)) {
+    public String previewByFormKey(Model model, @PathVariable String formViewKey, String ywbsId, HttpServletRequest request, HttpServletResponse response, String sId, String taskId, String disable) {
+        if (StringUtils.isNotBlank(sId) && sId.equals(request.getRequestedSessionId())) {
             Cookie cookie = new Cookie("JSESSIONID", sId);
             cookie.setPath("/");
             cookie.setMaxAge(3600);
