@@ -42,6 +42,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.cookie;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -167,5 +168,14 @@ public class StorageUiApplicationTest {
         mvc.perform(get("/public/rest/shares/s1/node-path")).andExpect(status().isBadRequest());
         mvc.perform(get("/public/share/share-expired")).andExpect(content().string(containsString("已过期")));
         mvc.perform(get("/file/files")).andExpect(status().is3xxRedirection());
+    }
+
+    @Test
+    public void sessionResetWritesOnlyTheBrowsersOwnSessionId() throws Exception {
+        mvc.perform(get("/public/share/session/reset").param("sId", "other")).andExpect(cookie().doesNotExist("JSESSIONID"));
+        mvc.perform(get("/public/share/session/reset").param("sId", "own").with(request -> {
+            request.setRequestedSessionId("own");
+            return request;
+        })).andExpect(cookie().value("JSESSIONID", "own"));
     }
 }

@@ -36,11 +36,13 @@ public class SharePublicIndexController extends BaseController {
     private UserManager userManager;
 
     /**
-     * 按传入的会话id重设JSESSIONID cookie
+     * 按传入的会话id重设JSESSIONID cookie，只重设本浏览器自己的会话id，不采用他人给的会话id
      */
     @GetMapping("/session/reset")
-    public void sessionReset(HttpServletResponse response, @RequestParam(name = "sId") String sId){
-        writeCookie(response, "JSESSIONID",sId);
+    public void sessionReset(HttpServletRequest request, HttpServletResponse response, @RequestParam(name = "sId") String sId){
+        if (sId.equals(request.getRequestedSessionId())) {
+            writeCookie(response, "JSESSIONID",sId);
+        }
     }
 
     private void writeCookie(HttpServletResponse response,String cookieName,String value) {
