@@ -200,12 +200,37 @@ public class IndexApplicationTest {
             }
             workbook.write(out);
         }
+        // only a file in the folder that index-ui saves uploads to is read
         ok(post("/rest/mae/saveExcel").param("excelPath", file.getPath()));
-        file.delete();
+        assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from mae_idx_value where idx_id = 'IX'", Integer.class));
+        File upload = new File(new File(System.getProperty("java.io.tmpdir"), "zbz_excel"), file.getName());
+        upload.getParentFile().mkdirs();
+        file.renameTo(upload);
+        ok(post("/rest/mae/saveExcel").param("excelPath", upload.getPath()));
+        upload.delete();
         assertEquals(Double.valueOf(45), jdbc.queryForObject(
                 "select calcuvalue from mae_idx_value where idx_id = 'IX' and nd = '2021' and xzqdm = '320402'", Double.class));
         assertEquals(Double.valueOf(30), jdbc.queryForObject(
                 "select calcuvalue from mae_idx_value where idx_id = 'IY' and nd = '2021' and xzqdm = '320402' and planvalue is null", Double.class));
+    }
+
+    @Test
+    public void itemsImportOnlyFromTheUploadFolder() throws Exception {
+        File dir = new File(System.getProperty("java.io.tmpdir"), "dir_excel");
+        dir.mkdirs();
+        for (File file : new File[]{File.createTempFile("items", ".xlsx"), File.createTempFile("items", ".xlsx", dir)}) {
+            try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
+                Row row = workbook.createSheet().createRow(2);
+                row.createCell(0).setCellValue("0.0");
+                row.createCell(1).setCellValue(file.getParentFile().equals(dir) ? "导入项" : "目录外项");
+                workbook.write(out);
+            }
+            ok(post("/rest/item/itemSaveFile").param("excel", file.getPath()));
+            ok(post("/rest/menu/itemSaveFile").param("excel", file.getPath()));
+            file.delete();
+        }
+        assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from mae_idx_item where name = '目录外项'", Integer.class));
+        assertEquals(Integer.valueOf(1), jdbc.queryForObject("select count(*) from mae_idx_item where name = '导入项'", Integer.class));
     }
 
     /**
