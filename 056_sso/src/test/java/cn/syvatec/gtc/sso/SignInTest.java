@@ -61,6 +61,12 @@ public class SignInTest extends AccountAppTest {
     }
 
     @Test
+    public void signOutDoesNotRedirectToAnOutsideSite() throws Exception {
+        String location = new Browser().request("GET", "/logout?redirect_uri=http://outside.example/", null).getHeaderField("Location");
+        assertEquals("http://127.0.0.1:" + port + "/", location);
+    }
+
+    @Test
     public void disabledUserIsRefusedTokenAndLoginForm() throws Exception {
         UserDto user = newUser("pw-123456");
         assertTrue(userManagerClient.disabledUser(user.getId()));

@@ -26,6 +26,8 @@ import org.springframework.http.HttpEntity;
 import org.springframework.http.HttpHeaders;
 import org.springframework.http.HttpMethod;
 import org.springframework.http.MediaType;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,7 +79,10 @@ public class UserRestTest extends AccountAppTest {
         assertEquals(0, right.get("code"));
 
         token = null;
-        Map<String, Object> verified = call(HttpMethod.GET, "/rest/v1/users/user-verify?username=" + created.getUsername() + "&password=pw-rest-1", null, Map.class);
+        MultiValueMap<String, String> form = new LinkedMultiValueMap<>();
+        form.add("username", created.getUsername());
+        form.add("password", "pw-rest-1");
+        Map<String, Object> verified = rest.postForObject("/rest/v1/users/user-verify", form, Map.class);
         assertEquals(0, verified.get("code"));
         token = passwordToken(created.getUsername(), "pw-rest-1");
         assertTrue(call(HttpMethod.GET, "/rest/v1/users/belong/orgs", null, List.class).isEmpty());

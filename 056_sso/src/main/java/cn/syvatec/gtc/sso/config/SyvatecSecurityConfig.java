@@ -5,7 +5,9 @@ import cn.syvatec.gtc.sso.config.handler.SyvatecAuthenticationFailureHandler;
 import cn.syvatec.gtc.sso.config.handler.SyvatecAuthenticationSuccessHandler;
 import cn.syvatec.gtc.sso.config.handler.SyvatecSecurityContextLogoutHandler;
 import cn.syvatec.gtc.sso.config.handler.SimpleUrlLogoutEventSuccessHandler;
+import cn.syvatec.gtc.sso.dao.ClientRepo;
 import cn.syvatec.gtc.sso.manager.MsgManager;
+import cn.syvatec.gtc.sso.model.entity.Client;
 import cn.syvatec.gtc.sso.service.AuthUserDetailsService;
 import cn.syvatec.gtc.sso.util.SyvatecStringUtils;
 
@@ -66,6 +68,8 @@ public class SyvatecSecurityConfig extends WebSecurityConfigurerAdapter {
     private AuditLogProperties auditLogProperties;
     @Autowired
     private MsgManager msgManager;
+    @Autowired
+    private ClientRepo<Client> clientRepo;
 
     @Bean
     public PasswordEncoder passwordEncoder() {
@@ -139,6 +143,7 @@ public class SyvatecSecurityConfig extends WebSecurityConfigurerAdapter {
         logoutSuccessHandler.setTargetUrlParameter(REDIRECT_URI_PARAM);
         logoutSuccessHandler.setApplicationEventPublisher(super.getApplicationContext());
         logoutSuccessHandler.setClassify(classify);
+        logoutSuccessHandler.setClientRepo(clientRepo);
         return logoutSuccessHandler;
     }
 

@@ -1,9 +1,13 @@
 package cn.syvatec.gtc.sso.config.handler;
 
+import cn.syvatec.gtc.sso.dao.ClientRepo;
 import cn.syvatec.gtc.sso.domain.dto.AuthUserDetails;
+import cn.syvatec.gtc.sso.model.entity.Client;
 import cn.syvatec.gtc.sso.util.BaseUtils;
 
 import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,6 +24,7 @@ import org.springframework.security.core.userdetails.UserDetails;
 import org.springframework.security.web.authentication.AbstractAuthenticationTargetUrlRequestHandler;
 import org.springframework.security.web.authentication.logout.LogoutSuccessHandler;
 import org.springframework.util.StringUtils;
+import org.springframework.web.util.UriComponentsBuilder;
 
 /**
  * 登出成功跳转处理
@@ -31,6 +36,9 @@ public class SimpleUrlLogoutEventSuccessHandler extends AbstractAuthenticationTa
 
     //日志分类
     private String classify;
+
+    //已登记的客户端，其回调地址的主机可作登出后的跳转目标
+    private ClientRepo<Client> clientRepo;
 
     @Override
     public void onLogoutSuccess(final HttpServletRequest request, final HttpServletResponse response, final Authentication authentication) throws IOException, ServletException{
@@ -105,5 +113,39 @@ public class SimpleUrlLogoutEventSuccessHandler extends AbstractAuthenticationTa
 
     public void setClassify(String classify) {
         this.classify = classify;
+    }
+
+    public void setClientRepo(ClientRepo<Client> clientRepo) {
+        this.clientRepo = clientRepo;
+    }
+
+    /**
+     * 登出后只跳转到本站地址、与本服务同主机的地址或已登记客户端回调地址的主机，其余跳转到默认地址
+     */
+    @Override
+    protected String determineTargetUrl(HttpServletRequest request, HttpServletResponse response) {
+        String targetUrl = super.determineTargetUrl(request, response);
+        URI uri;
+        try {
+            uri = new URI(targetUrl);
+        } catch (URISyntaxException e) {
+            return getDefaultTargetUrl();
+        }
+        if (uri.getScheme() == null && uri.getRawAuthority() == null) {
+            return targetUrl;
+        }
+        if (uri.getHost() != null && (uri.getScheme() == null || "http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))) {
+            if (uri.getHost().equalsIgnoreCase(request.getServerName())) {
+                return targetUrl;
+            }
+            for (Client client : clientRepo.findAll()) {
+                for (String redirectUri : StringUtils.commaDelimitedListToStringArray(client.getRedirectUri())) {
+                    if (uri.getHost().equalsIgnoreCase(UriComponentsBuilder.fromUriString(redirectUri.trim()).build().getHost())) {
+                        return targetUrl;
+                    }
+                }
+            }
+        }
+        return getDefaultTargetUrl();
     }
 }

@@ -458,7 +458,7 @@ public class UserController {
     }
 
     @ApiOperation("验证用户信息")
-    @GetMapping("/user-verify")
+    @PostMapping("/user-verify")
     public BaseResultDto smsVerify(@RequestParam(name = "username", required = false) String username, @RequestParam(name = "password", required = false) String password) {
         return userService.userVerify(username,password);
     }
