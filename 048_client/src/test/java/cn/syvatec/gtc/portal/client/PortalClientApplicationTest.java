@@ -13,6 +13,8 @@ import cn.syvatec.gtc.sso.domain.dto.UserCollectionDto;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.storage.clients.v1.StorageClient;
 import cn.syvatec.gtc.storage.domain.dto.StorageDto;
+import cn.syvatec.gtc.utilclient.common.client.rest.DictionaryClient;
+import cn.syvatec.gtc.utilclient.common.dto.DictionaryDTO;
 import cn.syvatec.gtc.portal.client.entity.PortalIntranetReceiveOffice;
 import cn.syvatec.gtc.workflow.clients.define.v1.ProcessNodeCustomConfigClient;
 import cn.syvatec.gtc.workflow.clients.define.v1.StartUpSettingClient;
@@ -36,6 +38,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -64,6 +67,7 @@ import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.ArgumentMatchers.isNull;
+import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -146,6 +150,8 @@ public class PortalClientApplicationTest {
     WorkDayClient workDayClient;
     @MockBean
     StartUpSettingClient startUpSettingClient;
+    @MockBean
+    DictionaryClient dictionaryClient;
 
     UserDto admin;
 
@@ -428,6 +434,31 @@ public class PortalClientApplicationTest {
         assertEquals("d1", collected.getValue().getExt2());
         mvc.perform(post("/collection/cancelCollection").param("processInstanceId", "pi7")).andExpect(jsonPath("$.result").value(true));
         verify(collectionManagerClient).deleteRelationByType("admin", "pi7", "process_instants");
+    }
+
+    @Test
+    public void collectionDirectoriesAreChangedOnlyInTheUsersOwnTree() throws Exception {
+        DictionaryDTO own = new DictionaryDTO();
+        own.setId("d1");
+        own.setCode("c1");
+        when(dictionaryClient.listRootTree("portalClientId", "", "u-admin", "")).thenReturn(new ArrayList<>(Collections.singletonList(own)));
+        // another user's directory d9 is neither deleted, overwritten nor taken over
+        mvc.perform(post("/collection/delCollectionDir").param("id", "d9")).andExpect(jsonPath("$.result").value(false));
+        verify(dictionaryClient, never()).delete("d9", "");
+        mvc.perform(post("/collection/createSingleCollectionDir").param("dictionaryDTOJson", "{\"id\":\"d9\",\"clientId\":\"portalClientId\",\"ext1\":\"u-other\"}"))
+                .andExpect(jsonPath("$.result").value(false));
+        mvc.perform(post("/collection/saveCollectionDir").param("dictionaryDTOList", "[{\"id\":\"d9\",\"code\":\"c9\"}]"))
+                .andExpect(jsonPath("$.result").value(false));
+        verify(dictionaryClient, never()).update(any());
+        verify(dictionaryClient, never()).updateBatch(any());
+        // the user's own directory still is
+        mvc.perform(post("/collection/createSingleCollectionDir").param("dictionaryDTOJson", "{\"id\":\"d1\",\"clientId\":\"portalClientId\",\"name\":\"新名\"}"))
+                .andExpect(jsonPath("$.result").value(true));
+        ArgumentCaptor<DictionaryDTO> updated = ArgumentCaptor.forClass(DictionaryDTO.class);
+        verify(dictionaryClient).update(updated.capture());
+        assertEquals("u-admin", updated.getValue().getExt1());
+        mvc.perform(post("/collection/delCollectionDir").param("id", "d1")).andExpect(jsonPath("$.result").value(true));
+        verify(dictionaryClient).delete("d1", "");
     }
 
     @Test

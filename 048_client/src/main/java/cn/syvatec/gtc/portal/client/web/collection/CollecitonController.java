@@ -154,12 +154,17 @@ public class CollecitonController {
            if (StringUtils.isNotBlank(dictionaryDTOList)){
                String userId = CommonUtil.getUserId();
                List<DictionaryDTO> dictionaryDTOS = JSONArray.parseArray(dictionaryDTOList, DictionaryDTO.class);
+               List<DictionaryDTO> ownDirs = dictionaryClient.listRootTree("portalClientId", "", userId, "");
                dictionaryDTOS.forEach(o->{
+                   if (!isOwnDir(ownDirs, o.getId(), o.getCode()) || !isOwnDir(ownDirs, o.getParentId(), o.getParentCode())) {
+                       throw new IllegalArgumentException("只能保存自己的收藏目录");
+                   }
                    if (StringUtils.isEmpty(o.getCode())){
                        o.setCode(UUID.randomUUID().toString());
                    }
                    o.setExt1(userId);
                    o.setClientId("portalClientId");
+                   ownDirs.add(o);
                });
                dictionaryClient.updateBatch(dictionaryDTOS);
                HashMap<String, Object> saveResult = saveCollection(title,processInstanceId,processDefId,dirCode);
@@ -188,9 +193,18 @@ public class CollecitonController {
             if (StringUtils.isNotBlank(dictionaryDTOJson)){
                 String userId = CommonUtil.getUserId();
                 DictionaryDTO dictionaryDTO = JSONObject.toJavaObject(JSON.parseObject(dictionaryDTOJson), DictionaryDTO.class);
+                List<DictionaryDTO> ownDirs = dictionaryClient.listRootTree("portalClientId", "", userId, "");
                 if (StringUtils.isNotBlank(dictionaryDTO.getClientId())){
+                    if (!isOwnDir(ownDirs, dictionaryDTO.getId(), dictionaryDTO.getCode())) {
+                        throw new IllegalArgumentException("只能修改自己的收藏目录");
+                    }
+                    dictionaryDTO.setClientId("portalClientId");
+                    dictionaryDTO.setExt1(userId);
                     dictionaryClient.update(dictionaryDTO);
                 }else {
+                    if (!isOwnDir(ownDirs, dictionaryDTO.getId(), null) || !isOwnDir(ownDirs, dictionaryDTO.getParentId(), dictionaryDTO.getParentCode())) {
+                        throw new IllegalArgumentException("只能在自己的收藏目录下新建");
+                    }
                     dictionaryDTO.setClientId("portalClientId");
                     dictionaryDTO.setExt1(userId);
                     dictionaryClient.save(dictionaryDTO);
@@ -214,7 +228,10 @@ public class CollecitonController {
         HashMap<String, Object> map = Maps.newHashMapWithExpectedSize(2);
         try {
             if (StringUtils.isNotBlank(id)){
-                String userId = CommonUtil.getUser().getUsername();
+                String userId = CommonUtil.getUser().getId();
+                if (!isOwnDir(dictionaryClient.listRootTree("portalClientId", "", userId, ""), id, null)) {
+                    throw new IllegalArgumentException("只能删除自己的收藏目录");
+                }
                 dictionaryClient.delete(id,"");
             }
         } catch (Exception e) {
@@ -321,5 +338,16 @@ public class CollecitonController {
         }else {
             return participateTaskService.page(params,pageable);
         }
+    }
+
+    /**
+     * 节点是否在当前用户自己的收藏目录树中：有id按id找，否则按code找（与字典服务找节点的次序相同）；
+     * id和code都为空时不指向已有节点，算作是
+     */
+    private boolean isOwnDir(List<DictionaryDTO> ownDirs, String id, String code) {
+        if (StringUtils.isEmpty(id) && StringUtils.isEmpty(code)) {
+            return true;
+        }
+        return ownDirs.stream().anyMatch(o -> StringUtils.isNotEmpty(id) ? StringUtils.equals(o.getId(), id) : StringUtils.equals(o.getCode(), code));
     }
 }
