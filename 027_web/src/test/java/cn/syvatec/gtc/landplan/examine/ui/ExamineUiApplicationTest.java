@@ -157,6 +157,13 @@ public class ExamineUiApplicationTest {
     }
 
     @Test
+    public void reportDownloadReadsOnlyTheReportFolder() throws Exception {
+        File other = File.createTempFile("other", ".docx");
+        mvc.perform(get("/exportWord/show-ckWord").param("url", other.getPath())).andExpect(status().isInternalServerError());
+        other.delete();
+    }
+
+    @Test
     public void plotsMarkedAsExceptionsArePassedWithTheGivenNote() throws Exception {
         when(kjyzxClient.saveExceptionList(anyList())).thenReturn(true);
         mvc.perform(post("/kjCheck-ui/saveExceptionList").param("checkStatus", "[{\"id\":\"s1\",\"isPass\":\"2\"}]")

@@ -6,6 +6,7 @@ import cn.syvatec.gtc.landplan.core.model.poiWord.domain.PoiTable;
 import cn.syvatec.gtc.landplan.core.model.poiWord.domain.PoiTableData;
 import cn.syvatec.gtc.landplan.core.model.poiWord.domain.PoiWord;
 import cn.syvatec.gtc.landplan.core.model.poiWord.util.PoiUtil;
+import cn.syvatec.gtc.landplan.core.utils.CommonUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -39,7 +40,7 @@ public class ExportWordController {
     private static final Logger log = LoggerFactory.getLogger(ExportWordController.class);
 
     /**
-     * 下载指定路径的Word文件
+     * 下载指定路径的Word文件，路径须在审查报告文件夹内
      */
     @RequestMapping("/show-ckWord")
     public void showCkWord(HttpServletRequest request, HttpServletResponse response, String url) {
@@ -49,6 +50,11 @@ public class ExportWordController {
         try {
             response.setContentType("text/html;charset=UTF-8");
             File file = new File(url);
+            // 审查报告写在 examine-manage 给出的文件夹 E:/temp/审查报告 下（OrCkWordController.saveWordInfo），只下载该文件夹内的文件
+            File reportDir = new File(CommonUtil.getSysCodeToUrl("E:/temp/审查报告")).getCanonicalFile();
+            if (!file.getCanonicalFile().toPath().startsWith(reportDir.toPath())) {
+                throw new IllegalArgumentException("Invalid report path: " + url);
+            }
             response.reset();
             response.setContentType("application/vnd.openxmlformats-officedocument.wordprocessingml.document");
             response.setCharacterEncoding("UTF-8");
@@ -64,6 +70,12 @@ public class ExportWordController {
             }
         } catch (Exception e) {
             log.error(e.getMessage(), e);
+            if (!response.isCommitted()) {
+                try {
+                    response.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+                } catch (IOException ex) {
+                }
+            }
         } finally {
             if (in != null) {
                 try {
