@@ -97,6 +97,11 @@ public class MonitorUiApplicationTest {
             assertTrue(text, text.contains("甲市") && text.contains("耕地保有量(公顷)\t100.0\t90.0\t10.0000\t健康")
                     && text.contains("林地保有率(公顷)") && text.contains("5、林地保有率"));
         }
+        // the report downloads from its folder; a file outside upload.path does not
+        mvc.perform(get("/download-word").param("url", report.getPath()).param("fileName", "r.docx")).andExpect(status().isOk());
+        File other = File.createTempFile("other", ".docx");
+        mvc.perform(get("/download-word").param("url", other.getPath()).param("fileName", "r.docx")).andExpect(status().isInternalServerError());
+        other.delete();
         // no summary data still gives a report
         when(indexValueMonitorClient.getIndexValueMonitorDTOData(anyString())).thenReturn(null);
         mvc.perform(get("/exportWord/exportMonitorWord").param("xzqdm", "R1").param("year", "2021"))

@@ -24,6 +24,7 @@ import org.apache.commons.collections4.CollectionUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -49,6 +50,9 @@ public class IndexController {
 
     @Autowired
     DictClient dictClient;
+
+    @Value("${upload.path}")
+    private String uploadPath;
 
     @RequestMapping("")
     public String index(Model model) {
@@ -224,6 +228,11 @@ public class IndexController {
         try {
             response.setContentType("text/html;charset=UTF-8");
             File file = new File(url);
+            // 报告与上传的文件都在 upload.path 下，只下载该文件夹内的文件
+            File uploadDir = new File(uploadPath).getCanonicalFile();
+            if (!file.getCanonicalFile().toPath().startsWith(uploadDir.toPath())) {
+                throw new IllegalArgumentException("Invalid file path: " + url);
+            }
             response.reset();
             response.setContentType("application/x-excel");
             response.setCharacterEncoding("UTF-8");
