@@ -221,7 +221,7 @@ public class IndexApplicationTest {
         for (File file : new File[]{File.createTempFile("items", ".xlsx"), File.createTempFile("items", ".xlsx", dir)}) {
             try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(file)) {
                 Row row = workbook.createSheet().createRow(2);
-                row.createCell(0).setCellValue("0.0");
+                row.createCell(0).setCellValue(0);
                 row.createCell(1).setCellValue(file.getParentFile().equals(dir) ? "导入项" : "目录外项");
                 workbook.write(out);
             }

@@ -248,7 +248,7 @@ public class ItemController {
                     List<HashMap> nameTempList = new ArrayList<>();
                     //根据名称查询是否已存在同名的指标项
                     List<MaeIdxItem> list = itemService.list(new QueryWrapper<MaeIdxItem>().eq("NAME", valueTemp[1]));
-                    if ("0.0".equals(valueTemp[0])) {
+                    if ("0".equals(valueTemp[0]) || "0.0".equals(valueTemp[0])) {
                         tempList = new ArrayList<>();
                         if (CollectionUtils.isNotEmpty(list) && StringUtils.isNotBlank(list.get(0).getId())) {
                             failCount += 1;

@@ -219,7 +219,7 @@ public class MenuController {
                     HashMap<String, Object> hashMap = new HashMap<>();
                     List<HashMap> nameTempList = new ArrayList<>();
                     List<MaeIdxItem> list = itemService.list(new QueryWrapper<MaeIdxItem>().eq("NAME", valueTemp[1]));
-                    if ("0.0".equals(valueTemp[0])) {
+                    if ("0".equals(valueTemp[0]) || "0.0".equals(valueTemp[0])) {
                         //判断父节点是否有重复指标项名称
                         tempList = new ArrayList<>();
                         if (CollectionUtils.isNotEmpty(list) && StringUtils.isNotBlank(list.get(0).getId())) {
