@@ -3,7 +3,13 @@ package cn.syvatec.gtc.landplan.monitor;
 import cn.syvatec.gtc.landplan.index.common.client.DictClient;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
+
+import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +30,7 @@ import static org.mockito.ArgumentMatchers.anyString;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -151,5 +158,40 @@ public class MonitorApplicationTest {
                 .andExpect(jsonPath("$.content", hasSize(1))).andExpect(jsonPath("$.content[0].id", is("X3")));
         jdbc.update("insert into imple_staiistical (id, name, dm, nf) values ('T1', '人口', 'RK', '2020')");
         ok(post("/rest/staTable/staTableDataList")).andExpect(jsonPath("$[0].DM", is("RK")));
+    }
+
+    @Test
+    public void implementSheetsAreImportedOnlyFromTheExcelFolder() throws Exception {
+        File outside = File.createTempFile("implement", ".xlsx");
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(outside)) {
+            Row title = workbook.createSheet().createRow(2);
+            Row row = workbook.getSheetAt(0).createRow(3);
+            String[] values = {"市/110105区", "", "", "C9", "实施C9", "1", "2", "3", "4", "5", ""};
+            for (int i = 0; i < values.length; i++) {
+                title.createCell(i).setCellValue("h" + i);
+                row.createCell(i).setCellValue(values[i]);
+            }
+            workbook.write(out);
+        }
+        File inside = new File(new File(System.getProperty("java.io.tmpdir"), "dir_excel"), outside.getName());
+        inside.getParentFile().mkdirs();
+        try {
+            ok(post("/rest/staTable/saveExcelFile").param("excel", outside.getPath())).andExpect(jsonPath("$.result", is(false)));
+            Files.move(outside.toPath(), inside.toPath());
+            ok(post("/rest/staTable/saveExcelFile").param("excel", inside.getPath())).andExpect(jsonPath("$.result", is(true)));
+        } finally {
+            outside.delete();
+            inside.delete();
+        }
+    }
+
+    @Test
+    public void accessDatabasesAreOpenedOnlyFromTheAccessFolder() throws Exception {
+        File outside = File.createTempFile("tables", ".mdb");
+        try {
+            ok(get("/rest/maeIdxExcel/getAccessTableByDbName").param("dbPath", outside.getPath())).andExpect(content().string(""));
+        } finally {
+            outside.delete();
+        }
     }
 }

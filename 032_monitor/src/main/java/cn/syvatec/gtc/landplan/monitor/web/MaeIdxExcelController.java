@@ -1,5 +1,6 @@
 package cn.syvatec.gtc.landplan.monitor.web;
 
+import cn.syvatec.gtc.landplan.core.utils.CommonUtil;
 import cn.syvatec.gtc.landplan.core.utils.UUIDUtil;
 import cn.syvatec.gtc.landplan.examine.common.client.ExamineResultsClient;
 import cn.syvatec.gtc.landplan.examine.common.client.KjyzxClient;
@@ -43,6 +44,7 @@ import java.io.Reader;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Paths;
 import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.Date;
@@ -109,6 +111,12 @@ public class MaeIdxExcelController {
      */
     @Value("${app.gis-analysis-host:http://203.0.113.10:9016}")
     private String gisAnalysisHost;
+
+    /**
+     * 上传目录（与 monitor-ui 的 upload.path 相同），access 数据库只从其下 access 目录读取
+     */
+    @Value("${upload.path:${java.io.tmpdir}/monitor-ui}")
+    private String uploadPath;
 
     private static final String ZBFH_BUSITYPE = "指标符合性";
     private static final String TWYZ_BUSITYPE = "图文一致性";
@@ -263,6 +271,9 @@ public class MaeIdxExcelController {
 
     @GetMapping("getAccessTableByDbName")
     public Map<String,List<String>> getAccessTableByDbName(@RequestParam("dbPath")String dbPath){
+        if(!inAccessFolder(dbPath)){
+            return null;
+        }
         Access access = new Access();
         Connection accessConnection = access.getAccessConnection(dbPath, "", "");
         List<String> tableList = access.getTableList(accessConnection);
@@ -424,7 +435,7 @@ public class MaeIdxExcelController {
                         }
                     }
 
-                    if(StringUtils.isNotBlank(maeIdxExcel.getSql())){
+                    if(StringUtils.isNotBlank(maeIdxExcel.getSql())&&inAccessFolder(maeIdxExcel.getAccessPath())){
                             Access access = new Access();
                             Connection connection  = access.getAccessConnection(maeIdxExcel.getAccessPath(),"","");
                         geoValue = access.select(connection, maeIdxExcel.getSql());
@@ -470,6 +481,13 @@ public class MaeIdxExcelController {
 
 
     private void excelHandler(String filePath){
+    }
+
+    /**
+     * 路径规范化后是否在上传目录的 access 目录内
+     */
+    private boolean inAccessFolder(String dbPath){
+        return Paths.get(dbPath).toAbsolutePath().normalize().startsWith(Paths.get(CommonUtil.getSysCodeToUrl(uploadPath), "access").toAbsolutePath().normalize());
     }
 
 

@@ -204,7 +204,7 @@ public class StaTableController {
     param.put("result",false);
     InputStream inputStream = null;
     try {
-      if(excel != null && excel.exists()){
+      if(excel != null && excel.exists() && excel.getCanonicalFile().toPath().startsWith(new File(System.getProperty("java.io.tmpdir"), "dir_excel").getCanonicalPath())){
         inputStream = new FileInputStream(excel);
         Workbook workbook;
         if (excel.getName().endsWith("xlsx")) {
