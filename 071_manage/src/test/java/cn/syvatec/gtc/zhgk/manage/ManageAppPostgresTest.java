@@ -13,6 +13,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -41,10 +42,18 @@ public class ManageAppPostgresTest {
     @Autowired
     JdbcTemplate jdbc;
 
+    @Value("${upload.path}")
+    String uploadPath;
+
+    private File excelInUploadFolder() throws Exception {
+        new File(uploadPath).mkdirs();
+        return File.createTempFile("import", ".xlsx", new File(uploadPath));
+    }
+
     @Test
     public void anExcelSheetIsImportedIntoTheIntegerAndNumericColumns() throws Exception {
         String mc = UUID.randomUUID().toString();
-        File excel = File.createTempFile("import", ".xlsx");
+        File excel = excelInUploadFolder();
         try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(excel)) {
             Sheet sheet = workbook.createSheet();
             String[] titles = {"XZQ", "ND", "MC", "SL"};
@@ -83,7 +92,7 @@ public class ManageAppPostgresTest {
     @Test
     public void eachSheetOfAWorkbookIsImportedOnce() throws Exception {
         String mc = UUID.randomUUID().toString();
-        File excel = File.createTempFile("import", ".xlsx");
+        File excel = excelInUploadFolder();
         try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(excel)) {
             for (int s = 1; s <= 2; s++) {
                 Sheet sheet = workbook.createSheet();
@@ -101,6 +110,24 @@ public class ManageAppPostgresTest {
                     .andReturn().getResponse().getContentAsString();
             assertEquals(result, 2, new ObjectMapper().readTree(result).get("successCount").asInt());
             assertEquals(Integer.valueOf(2), jdbc.queryForObject("select count(*) from zhgk_xzzb where mc = ?", Integer.class, mc));
+        } finally {
+            jdbc.update("delete from zhgk_xzzb where mc = ?", mc);
+            excel.delete();
+        }
+    }
+
+    @Test
+    public void aWorkbookOutsideTheUploadFolderIsNotRead() throws Exception {
+        String mc = UUID.randomUUID().toString();
+        File excel = File.createTempFile("import", ".xlsx");
+        try (XSSFWorkbook workbook = new XSSFWorkbook(); FileOutputStream out = new FileOutputStream(excel)) {
+            workbook.createSheet().createRow(2).createCell(0).setCellValue("MC");
+            workbook.getSheetAt(0).createRow(3).createCell(0).setCellValue(mc);
+            workbook.write(out);
+        }
+        try {
+            mvc.perform(post("/manage/v1/saveFile").param("excel", excel.getPath()).param("tableName", "zhgk_xzzb"));
+            assertEquals(Integer.valueOf(0), jdbc.queryForObject("select count(*) from zhgk_xzzb where mc = ?", Integer.class, mc));
         } finally {
             jdbc.update("delete from zhgk_xzzb where mc = ?", mc);
             excel.delete();

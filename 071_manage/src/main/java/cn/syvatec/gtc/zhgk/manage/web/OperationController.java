@@ -36,6 +36,7 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -51,6 +52,12 @@ public class OperationController {
 
     @Autowired
     public OpreationService opreationService;
+
+    /**
+     * 导入的 Excel 只从此目录读取
+     */
+    @Value("${upload.path}")
+    private String uploadPath;
 
     /**
      * 根据id获取单条数据
@@ -163,7 +170,7 @@ public class OperationController {
         //失败数据列表，暂未填充
         List<HashMap> errorList = new ArrayList<>();
         try {
-            if (excel != null && excel.exists()) {
+            if (excel != null && excel.exists() && excel.getCanonicalFile().toPath().startsWith(new File(uploadPath).getCanonicalPath())) {
                 inputStream = new FileInputStream(excel);
                 Workbook workbook;
 
