@@ -6,6 +6,8 @@ import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.Collections;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -192,6 +194,16 @@ public class MonitorApplicationTest {
             ok(get("/rest/maeIdxExcel/getAccessTableByDbName").param("dbPath", outside.getPath())).andExpect(content().string(""));
         } finally {
             outside.delete();
+        }
+        File inside = new File(System.getProperty("java.io.tmpdir"), "monitor-ui/access/tables" + System.nanoTime() + ".accdb");
+        inside.getParentFile().mkdirs();
+        try (Connection connection = DriverManager.getConnection("jdbc:ucanaccess://" + inside.getPath() + ";newDatabaseVersion=V2010;immediatelyReleaseResources=true", "", "")) {
+            connection.createStatement().execute("CREATE TABLE dltb (dlmc VARCHAR(50), area DOUBLE)");
+        }
+        try {
+            ok(get("/rest/maeIdxExcel/getAccessTableByDbName").param("dbPath", inside.getPath())).andExpect(jsonPath("$.dltb[1]", is("area")));
+        } finally {
+            inside.delete();
         }
     }
 }
