@@ -114,7 +114,7 @@ public class ChainAppTest {
 
     @Test
     public void signInChecksThePasswordAtTheCaAndSignOutEndsTheSession() throws Exception {
-        // the CA checks the password only while the user's enrollment is not kept yet
+        // the CA checks the password while the user's enrollment is not kept yet
         Files.deleteIfExists(Paths.get("admin.test-hfuser"));
         mvc.perform(post("/login").param("username", "admin").param("password", "wrong")
                 .param("peerServer", "127.0.0.1").param("orgName", "org1").param("orgMsp", "Org1MSP"))
@@ -124,6 +124,15 @@ public class ChainAppTest {
         mvc.perform(get("/index").session(session)).andExpect(status().isOk()).andExpect(content().string(containsString("/chaincode/manager")));
         mvc.perform(get("/logout").session(session)).andExpect(redirectedUrl("/"));
         mvc.perform(get("/index").session(session)).andExpect(redirectedUrl("http://localhost/login"));
+    }
+
+    @Test
+    public void signInWithAKeptEnrollmentStillChecksThePassword() throws Exception {
+        signIn("adminpw");
+        assertTrue(Files.exists(Paths.get("admin.test-hfuser")));
+        mvc.perform(post("/login").param("username", "admin").param("password", "wrong")
+                .param("peerServer", "127.0.0.1").param("orgName", "org1").param("orgMsp", "Org1MSP"))
+                .andExpect(redirectedUrl("/login?error=true"));
     }
 
     @Test

@@ -234,6 +234,8 @@ public class FabricServiceImpl implements FabricService {
             final Enrollment adminEnrollment = caClient.enroll(userId, userPwd);
             admin = new HFUser(userId, orgName, orgMsp, adminEnrollment);
             FabricUtils.serialize(admin,accountProperties.getFileSuffixName());
+        } else {
+            caClient.enroll(userId, userPwd);
         }
         return admin;
     }
