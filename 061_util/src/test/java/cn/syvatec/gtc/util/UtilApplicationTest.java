@@ -257,4 +257,19 @@ public class UtilApplicationTest {
         mvc.perform(delete("/rest/v1/signs/multiple").param("processInsId", "p1").param("signKey", "k")).andExpect(status().isOk());
         assertEquals(0, (int) JsonPath.read(body(get("/rest/v1/signs/list").param("processInsId", "p1")), "$.length()"));
     }
+
+    @Test
+    public void signIsDeletedOnlyByItsSigner() throws Exception {
+        UserDto bob = new UserDto();
+        bob.setUsername("bob");
+        bob.setSignId("pic-bob");
+        when(userManagerClient.getUserDetailByUsername("bob")).thenReturn(bob);
+        OAuth2Request request = new OAuth2Request(null, "c", null, true, null, null, null, null, null);
+        OAuth2Authentication auth = new OAuth2Authentication(request, new UsernamePasswordAuthenticationToken("bob", "n/a", Collections.emptyList()));
+        String id = JsonPath.read(body(post("/rest/v1/signs").with(authentication(auth)).param("processInsId", "p2").param("signKey", "k")), "$.id");
+        mvc.perform(delete("/rest/v1/signs").param("id", id)).andExpect(status().isBadRequest());
+        mvc.perform(get("/rest/v1/signs/list").param("processInsId", "p2")).andExpect(jsonPath("$", hasSize(1)));
+        mvc.perform(delete("/rest/v1/signs").with(authentication(auth)).param("id", id)).andExpect(status().isOk());
+        mvc.perform(get("/rest/v1/signs/list").param("processInsId", "p2")).andExpect(jsonPath("$", hasSize(0)));
+    }
 }

@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
@@ -98,6 +99,10 @@ public class SignServiceImpl implements SignService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void delete(String id) {
+        Sign sign = signRepo.findById(id).orElse(null);
+        if (null != sign && !SecurityContextHolder.getContext().getAuthentication().getName().equals(sign.getUsername())) {
+            throw new ApiException("不能删除他人的签名");
+        }
         signRepo.deleteById(id);
     }
 }
