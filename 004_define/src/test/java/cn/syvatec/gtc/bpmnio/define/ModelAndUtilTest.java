@@ -17,6 +17,7 @@ import org.elasticsearch.client.RequestOptions;
 import org.elasticsearch.client.RestHighLevelClient;
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.web.server.LocalServerPort;
 import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -36,6 +37,9 @@ public class ModelAndUtilTest extends DefineAppTestBase {
 
     @Autowired
     RestHighLevelClient client;
+
+    @LocalServerPort
+    int port;
 
     private String text(MockHttpServletRequestBuilder request) throws Exception {
         return mvc.perform(auth(request)).andExpect(status().isOk()).andReturn().getResponse().getContentAsString();
@@ -129,5 +133,12 @@ public class ModelAndUtilTest extends DefineAppTestBase {
         assertEquals("LivyResult:DELETE /batches/7  CancelInstanceResult:DELETE /mso/process/42 ",
                 text(post("/util/dispose").param("livyUrl", mso + "/batches/7").param("instanceKey", "42")));
         assertEquals("SessionResult:GET /sessions ", text(get("/util/sessions").param("livyIp", "127.0.0.1").param("port", "" + MSO_PORT)));
+    }
+
+    @Test
+    public void livyCallsStayOnTheProcessEngineServer() throws Exception {
+        String other = "http://127.0.0.1:" + port;
+        assertEquals("", text(post("/util/dispose").param("livyUrl", other + "/define/batches/7").param("instanceKey", "42")));
+        assertEquals("", text(get("/util/sessions").param("livyIp", "127.0.0.1").param("port", "" + port)));
     }
 }

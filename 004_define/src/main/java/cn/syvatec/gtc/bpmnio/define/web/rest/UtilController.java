@@ -90,10 +90,15 @@ public class UtilController {
         return okHttpUtils.cancelInstance(url);
     }
 
-    // Cancels the Livy job and then the process instance, reporting both results
+    // Cancels the Livy job and then the process instance, reporting both results; a livyUrl off msoUrl's server yields null
     @PostMapping("/dispose")
     public Object disposeRequest(@RequestParam("livyUrl") String livyUrl,
                                  @RequestParam("instanceKey") String instanceKey) {
+
+        String msoServer = msoUrl.replaceFirst("^([^:/]+://[^/]+).*$", "$1");
+        if (!livyUrl.startsWith(msoServer + "/")) {
+            return null;
+        }
 
         String livyResult = okHttpUtils.cancelInstance(livyUrl);
 
@@ -102,11 +107,15 @@ public class UtilController {
         return "LivyResult:"+livyResult+" "+"CancelInstanceResult:"+ cancelResult;
     }
 
+    // Lists the Livy sessions at livyIp:port; an address other than msoUrl's server yields null
     @GetMapping("/sessions")
     public Object getSessions(@RequestParam("livyIp") String livyIp,
                               @RequestParam("port") String port){
 
         String url = "http://" + livyIp + ":" + port +"/sessions";
+        if (!url.equals(msoUrl.replaceFirst("^([^:/]+://[^/]+).*$", "$1") + "/sessions")) {
+            return null;
+        }
 
         String livyResult = okHttpUtils.getRequest(url);
 
