@@ -24,11 +24,12 @@ import java.util.stream.Collectors;
 /**
  * The Atlas server faked inside the tests: an AtlasClientV2 keeping entities in memory (as JSON, so
  * that relationship attributes come back as maps the way the real client reads them), with DSL
- * searches by type and quoted equality / LIKE conditions, and full-text searches for a value.
+ * searches by type and quoted equality / LIKE conditions (a quote doubled inside '...'), and
+ * full-text searches for a value.
  */
 class AtlasFake {
 
-    private static final Pattern CONDITION = Pattern.compile("(\\w+)\\s*(=|LIKE)\\s*['\"]([^'\"]*)['\"]");
+    private static final Pattern CONDITION = Pattern.compile("(\\w+)\\s*(=|LIKE)\\s*(?:'((?:[^']|'')*)'|\"([^\"]*)\")");
 
     final Map<String, String> entities = new ConcurrentHashMap<>();
 
@@ -134,7 +135,7 @@ class AtlasFake {
         List<String[]> filters = new ArrayList<>();
         while (conditions.find()) {
             if (!conditions.group(1).startsWith("__")) {
-                filters.add(new String[]{conditions.group(1), conditions.group(2), conditions.group(3)});
+                filters.add(new String[]{conditions.group(1), conditions.group(2), conditions.group(3) != null ? conditions.group(3).replace("''", "'") : conditions.group(4)});
             }
         }
         AtlasSearchResult result = new AtlasSearchResult();

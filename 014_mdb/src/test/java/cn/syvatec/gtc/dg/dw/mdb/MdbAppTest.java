@@ -341,6 +341,36 @@ public class MdbAppTest {
     }
 
     /**
+     * A search text with a quote finds the task of that name and not the one named by the text before it.
+     */
+    @Test
+    public void taskSearchKeepsAQuoteInTheText() throws Exception {
+        String name = "t" + UUID.randomUUID().toString().replace("-", "").substring(0, 8);
+        for (String taskName : new String[]{name + " Tom's wells", name + " Tom wells"}) {
+            mvc.perform(post("/v1/importer/createTask/add").contentType(MediaType.APPLICATION_JSON)
+                    .content("{\"taskName\":\"" + taskName + "\",\"createBy\":\"user\",\"subTaskInfos\":[]}")).andExpect(status().isOk());
+        }
+        JSONArray tasks = call(get("/v1/importer/taskInfos").param("searchText", name + " Tom's").param("createBy", "user")).getJSONArray("data");
+        assertEquals(1, tasks.size());
+        assertEquals(name + " Tom's wells", tasks.getJSONObject(0).getString("taskName"));
+    }
+
+    /**
+     * The areas of a table whose name holds a double quote are summed by class.
+     */
+    @Test
+    public void dlgqSumsTheAreasOfATableWithAQuoteInItsName() throws Exception {
+        String name = "d\"" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+        String quoted = "\"" + name.replace("\"", "\"\"") + "\"";
+        jdbcTemplate.execute("create table public." + quoted + " (geo_area float8, \"NEWCC\" varchar)");
+        jdbcTemplate.update("insert into public." + quoted + " values (1.5, '0110'), (2, '0110'), (4, '0200')");
+        JSONArray groups = call(get("/v1/datastore/dlgq").param("tableName", name).param("groupField", "NEWCC")
+                .param("whereExpr", "\"NEWCC\" = '0110'")).getJSONArray("data");
+        assertEquals(1, groups.size());
+        assertEquals(3.5, groups.getJSONObject(0).getDoubleValue("area"), 0);
+    }
+
+    /**
      * Connections are kept with their settings decoded; deleting an unknown id fails and says so.
      */
     @Test

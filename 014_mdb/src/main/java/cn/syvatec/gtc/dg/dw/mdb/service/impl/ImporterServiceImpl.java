@@ -552,13 +552,13 @@ public class ImporterServiceImpl implements ImporterService {
     public List<ImporterTask> queryImporterTask (int pageIndex,int pageSize,String searchText,String createBy) {
         StringBuilder stringBuilder = new StringBuilder();
         if (StrUtil.isNotBlank(searchText)) {
-            stringBuilder.append(StrUtil.format("where taskName LIKE '*{}*' ", searchText));
+            stringBuilder.append(StrUtil.format("where taskName LIKE '*{}*' ", StrUtil.replace(searchText, "'", "''")));
         }
         if (StrUtil.isNotBlank(createBy)) {
             if (StrUtil.isNotBlank(searchText)) {
-                stringBuilder.append(StrUtil.format(" and  createBy = '{}' ", createBy));
+                stringBuilder.append(StrUtil.format(" and  createBy = '{}' ", StrUtil.replace(createBy, "'", "''")));
             } else {
-                stringBuilder.append(StrUtil.format("where createBy = '{}' ", createBy));
+                stringBuilder.append(StrUtil.format("where createBy = '{}' ", StrUtil.replace(createBy, "'", "''")));
             }
         }
 
@@ -571,13 +571,13 @@ public class ImporterServiceImpl implements ImporterService {
     public PageBean<ImporterTask> queryImporterTask2(int pageIndex, int pageSize, String searchText, String createBy) {
         StringBuilder stringBuilder = new StringBuilder();
         if (StrUtil.isNotBlank(searchText)) {
-            stringBuilder.append(StrUtil.format("where taskName LIKE '*{}*' ", searchText));
+            stringBuilder.append(StrUtil.format("where taskName LIKE '*{}*' ", StrUtil.replace(searchText, "'", "''")));
         }
         if (StrUtil.isNotBlank(createBy)) {
             if (StrUtil.isNotBlank(searchText)) {
-                stringBuilder.append(StrUtil.format(" and  createBy = '{}' ", createBy));
+                stringBuilder.append(StrUtil.format(" and  createBy = '{}' ", StrUtil.replace(createBy, "'", "''")));
             } else {
-                stringBuilder.append(StrUtil.format("where createBy = '{}' ", createBy));
+                stringBuilder.append(StrUtil.format("where createBy = '{}' ", StrUtil.replace(createBy, "'", "''")));
             }
         }
         String queryDsl = StrUtil.format("from s_importer_task __state = 'ACTIVE' {}  orderby submitTime desc", stringBuilder.toString());
@@ -982,13 +982,13 @@ public class ImporterServiceImpl implements ImporterService {
     public List<ImporterDeleteTask> queryImporterDeleteTask (int pageIndex,int pageSize,String searchText,String createBy) {
         StringBuilder stringBuilder = new StringBuilder();
         if (StrUtil.isNotBlank(searchText)) {
-            stringBuilder.append(StrUtil.format("where taskName LIKE '*{}*' ", searchText));
+            stringBuilder.append(StrUtil.format("where taskName LIKE '*{}*' ", StrUtil.replace(searchText, "'", "''")));
         }
         if (StrUtil.isNotBlank(createBy)) {
             if (StrUtil.isNotBlank(searchText)) {
-                stringBuilder.append(StrUtil.format(" and  createBy = '{}' ", createBy));
+                stringBuilder.append(StrUtil.format(" and  createBy = '{}' ", StrUtil.replace(createBy, "'", "''")));
             } else {
-                stringBuilder.append(StrUtil.format("where createBy = '{}' ", createBy));
+                stringBuilder.append(StrUtil.format("where createBy = '{}' ", StrUtil.replace(createBy, "'", "''")));
             }
         }
         String queryDsl = StrUtil.format("from s_importer_delete_task __state = 'ACTIVE' {} orderby submitTime desc", stringBuilder.toString());
@@ -1000,13 +1000,13 @@ public class ImporterServiceImpl implements ImporterService {
     public PageBean<ImporterDeleteTask> queryImporterDeleteTask2(int pageIndex, int pageSize, String searchText, String createBy) {
         StringBuilder stringBuilder = new StringBuilder();
         if (StrUtil.isNotBlank(searchText)) {
-            stringBuilder.append(StrUtil.format("where taskName LIKE '*{}*' ", searchText));
+            stringBuilder.append(StrUtil.format("where taskName LIKE '*{}*' ", StrUtil.replace(searchText, "'", "''")));
         }
         if (StrUtil.isNotBlank(createBy)) {
             if (StrUtil.isNotBlank(searchText)) {
-                stringBuilder.append(StrUtil.format(" and  createBy = '{}' ", createBy));
+                stringBuilder.append(StrUtil.format(" and  createBy = '{}' ", StrUtil.replace(createBy, "'", "''")));
             } else {
-                stringBuilder.append(StrUtil.format("where createBy = '{}' ", createBy));
+                stringBuilder.append(StrUtil.format("where createBy = '{}' ", StrUtil.replace(createBy, "'", "''")));
             }
         }
         String queryDsl = StrUtil.format("from s_importer_delete_task __state = 'ACTIVE' {} orderby submitTime desc", stringBuilder.toString());

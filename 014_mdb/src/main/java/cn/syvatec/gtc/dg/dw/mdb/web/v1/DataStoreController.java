@@ -472,7 +472,8 @@ public class DataStoreController {
     public ResultBean findDlgqAreaGroup(@RequestParam(name = "tableName") String tableName,
                                         @RequestParam(name = "groupField") String groupField,
                                         @RequestParam(name = "whereExpr") String whereExpr) {
-        List<Dlgq> list = dlgqMapper.findAreaGroupByCc(tableName, groupField, whereExpr);
+        // The names stand between double quotes in the statement, so a quote in them is doubled.
+        List<Dlgq> list = dlgqMapper.findAreaGroupByCc(tableName.replace("\"", "\"\""), groupField.replace("\"", "\"\""), whereExpr);
         return new ResultBean(list);
     }
 
