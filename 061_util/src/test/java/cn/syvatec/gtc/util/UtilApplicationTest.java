@@ -101,6 +101,11 @@ public class UtilApplicationTest {
         return mvc.perform(request.contentType(MediaType.APPLICATION_JSON).content(json));
     }
 
+    private OAuth2Authentication signedIn(String username) {
+        return new OAuth2Authentication(new OAuth2Request(null, "c", null, true, null, null, null, null, null),
+                new UsernamePasswordAuthenticationToken(username, "n/a", Collections.emptyList()));
+    }
+
     private String createRegion(String code, String parentId) throws Exception {
         String json = "{\"code\":\"" + code + "\",\"name\":\"n" + code + "\",\"enabled\":1" + (parentId == null ? "" : ",\"parentId\":\"" + parentId + "\"") + "}";
         return JsonPath.read(json(post("/rest/config/region"), json).andExpect(status().isOk()).andReturn().getResponse().getContentAsString(), "$.id");
@@ -108,8 +113,7 @@ public class UtilApplicationTest {
 
     @Test
     public void entriesCreatedThroughTheClientsAreReadBack() {
-        when(tokenServices.loadAuthentication(anyString())).thenReturn(new OAuth2Authentication(
-                new OAuth2Request(null, "c", null, true, null, null, null, null, null), new UsernamePasswordAuthenticationToken("svc", "n/a", Collections.emptyList())));
+        when(tokenServices.loadAuthentication(anyString())).thenReturn(signedIn("svc"));
         DictionaryDTO dto = new DictionaryDTO();
         dto.setId("d1");
         dto.setCode("sizes");
@@ -243,9 +247,7 @@ public class UtilApplicationTest {
         when(userManagerClient.getUserDetailByUsername("carol")).thenReturn(carol);
         when(storageClient.userSign(anyString())).thenReturn("pic-carol");
         for (String user : new String[]{"bob", "carol"}) {
-            OAuth2Request request = new OAuth2Request(null, "c", null, true, null, null, null, null, null);
-            OAuth2Authentication auth = new OAuth2Authentication(request, new UsernamePasswordAuthenticationToken(user, "n/a", Collections.emptyList()));
-            mvc.perform(post("/rest/v1/signs").with(authentication(auth)).param("processInsId", "p1").param("signKey", "k").param("opinion", "ok " + user))
+            mvc.perform(post("/rest/v1/signs").with(authentication(signedIn(user))).param("processInsId", "p1").param("signKey", "k").param("opinion", "ok " + user))
                     .andExpect(jsonPath("$.username", is(user)));
         }
         mvc.perform(get("/rest/v1/signs/list").param("processInsId", "p1"))
@@ -264,8 +266,7 @@ public class UtilApplicationTest {
         bob.setUsername("bob");
         bob.setSignId("pic-bob");
         when(userManagerClient.getUserDetailByUsername("bob")).thenReturn(bob);
-        OAuth2Request request = new OAuth2Request(null, "c", null, true, null, null, null, null, null);
-        OAuth2Authentication auth = new OAuth2Authentication(request, new UsernamePasswordAuthenticationToken("bob", "n/a", Collections.emptyList()));
+        OAuth2Authentication auth = signedIn("bob");
         String id = JsonPath.read(body(post("/rest/v1/signs").with(authentication(auth)).param("processInsId", "p2").param("signKey", "k")), "$.id");
         mvc.perform(delete("/rest/v1/signs").param("id", id)).andExpect(status().isBadRequest());
         mvc.perform(get("/rest/v1/signs/list").param("processInsId", "p2")).andExpect(jsonPath("$", hasSize(1)));

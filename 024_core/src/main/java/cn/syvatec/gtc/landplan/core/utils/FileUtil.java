@@ -64,6 +64,13 @@ public class FileUtil {
     }
 
     /**
+     * 文件是否在临时目录下以 dirKey 命名的子目录（getFileByMvc 存放上传文件处）内
+     */
+    public static boolean isInDir(File file, String dirKey) throws IOException {
+        return file.getCanonicalFile().toPath().startsWith(new File(System.getProperty("java.io.tmpdir"), dirKey).getCanonicalPath());
+    }
+
+    /**
      * 删除目录及其下所有文件
      */
     public static boolean deleteDirectory(String path) {

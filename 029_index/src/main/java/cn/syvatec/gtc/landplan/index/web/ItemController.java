@@ -209,7 +209,7 @@ public class ItemController {
         List<MaeIdxItem> maeIdxItemList = new ArrayList<>();
         try {
             //获取上传Excel文件内容
-            if (excel != null && excel.exists() && excel.getCanonicalFile().toPath().startsWith(new File(System.getProperty("java.io.tmpdir"), "dir_excel").getCanonicalPath())) {
+            if (excel != null && excel.exists() && FileUtil.isInDir(excel, "dir_excel")) {
                 inputStream = new FileInputStream(excel);
                 Workbook workbook;
                 //判断Excel是哪个版本

@@ -241,7 +241,7 @@ public class MaeIdxValueController {
         try {
             if (StringUtils.isNotBlank(excelPath)) {
                 File excel = new File(excelPath);
-                if (excel != null && excel.exists() && excel.getCanonicalFile().toPath().startsWith(new File(System.getProperty("java.io.tmpdir"), "zbz_excel").getCanonicalPath())) {
+                if (excel != null && excel.exists() && FileUtil.isInDir(excel, "zbz_excel")) {
                     inputStream = new FileInputStream(excel);
 
                     Workbook workbook;

@@ -182,7 +182,7 @@ public class MenuController {
         List<String> errorList = new ArrayList<>();
         List<MaeIdxItem> maeIdxItemList = new ArrayList<>();
         try {
-            if (excel != null && excel.exists() && excel.getCanonicalFile().toPath().startsWith(new File(System.getProperty("java.io.tmpdir"), "dir_excel").getCanonicalPath())) {
+            if (excel != null && excel.exists() && FileUtil.isInDir(excel, "dir_excel")) {
                 inputStream = new FileInputStream(excel);
                 Workbook workbook;
 

@@ -4,6 +4,7 @@ import cn.syvatec.gtc.landplan.common.entity.examine.MaeIdxSystem;
 import cn.syvatec.gtc.landplan.common.entity.monitor.ImpleStaiistical;
 import cn.syvatec.gtc.landplan.common.entity.monitor.MaeIdxImplement;
 import cn.syvatec.gtc.landplan.common.entity.monitor.MaeIdxImplementAll;
+import cn.syvatec.gtc.landplan.core.utils.FileUtil;
 import cn.syvatec.gtc.landplan.core.utils.UUIDUtil;
 import cn.syvatec.gtc.landplan.monitor.common.domain.dto.MaeIdxImplementDTO;
 import cn.syvatec.gtc.landplan.monitor.service.interf.MaeIdxImplementAllService;
@@ -204,7 +205,7 @@ public class StaTableController {
     param.put("result",false);
     InputStream inputStream = null;
     try {
-      if(excel != null && excel.exists() && excel.getCanonicalFile().toPath().startsWith(new File(System.getProperty("java.io.tmpdir"), "dir_excel").getCanonicalPath())){
+      if(excel != null && excel.exists() && FileUtil.isInDir(excel, "dir_excel")){
         inputStream = new FileInputStream(excel);
         Workbook workbook;
         if (excel.getName().endsWith("xlsx")) {

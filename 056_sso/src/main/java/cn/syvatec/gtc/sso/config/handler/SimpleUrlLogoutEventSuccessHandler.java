@@ -6,8 +6,6 @@ import cn.syvatec.gtc.sso.model.entity.Client;
 import cn.syvatec.gtc.sso.util.BaseUtils;
 
 import java.io.IOException;
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -125,24 +123,13 @@ public class SimpleUrlLogoutEventSuccessHandler extends AbstractAuthenticationTa
     @Override
     protected String determineTargetUrl(HttpServletRequest request, HttpServletResponse response) {
         String targetUrl = super.determineTargetUrl(request, response);
-        URI uri;
-        try {
-            uri = new URI(targetUrl);
-        } catch (URISyntaxException e) {
-            return getDefaultTargetUrl();
-        }
-        if (uri.getScheme() == null && uri.getRawAuthority() == null) {
+        if (SyvatecAuthenticationSuccessHandler.isSameHostUrl(request.getServerName(), targetUrl)) {
             return targetUrl;
         }
-        if (uri.getHost() != null && (uri.getScheme() == null || "http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))) {
-            if (uri.getHost().equalsIgnoreCase(request.getServerName())) {
-                return targetUrl;
-            }
-            for (Client client : clientRepo.findAll()) {
-                for (String redirectUri : StringUtils.commaDelimitedListToStringArray(client.getRedirectUri())) {
-                    if (uri.getHost().equalsIgnoreCase(UriComponentsBuilder.fromUriString(redirectUri.trim()).build().getHost())) {
-                        return targetUrl;
-                    }
+        for (Client client : clientRepo.findAll()) {
+            for (String redirectUri : StringUtils.commaDelimitedListToStringArray(client.getRedirectUri())) {
+                if (SyvatecAuthenticationSuccessHandler.isSameHostUrl(UriComponentsBuilder.fromUriString(redirectUri.trim()).build().getHost(), targetUrl)) {
+                    return targetUrl;
                 }
             }
         }

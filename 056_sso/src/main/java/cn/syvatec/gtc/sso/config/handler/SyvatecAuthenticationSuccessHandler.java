@@ -72,7 +72,7 @@ public class SyvatecAuthenticationSuccessHandler extends SimpleUrlAuthentication
         Map<String, String[]> parameterMap = request.getParameterMap();
         if (!CollectionUtils.isEmpty(parameterMap)) {
             String[] urls = parameterMap.get("redirect_url");
-            if (urls != null && urls.length > 0 && StringUtils.isNotBlank(urls[0]) && isSameHostUrl(request, urls[0])) {
+            if (urls != null && urls.length > 0 && StringUtils.isNotBlank(urls[0]) && isSameHostUrl(request.getServerName(), urls[0])) {
                 configUrl = urls[0];
                 if (!org.springframework.util.StringUtils.isEmpty(configUrl)) {
                     getRedirectStrategy().sendRedirect(request, response, configUrl);
@@ -151,7 +151,7 @@ public class SyvatecAuthenticationSuccessHandler extends SimpleUrlAuthentication
         return configure.getLoginSuccessUrl();
     }
 
-    private boolean isSameHostUrl(HttpServletRequest request, String url) {
+    static boolean isSameHostUrl(String host, String url) {
         try {
             URI uri = new URI(url);
             if (uri.getScheme() == null && uri.getRawAuthority() == null) {
@@ -160,7 +160,7 @@ public class SyvatecAuthenticationSuccessHandler extends SimpleUrlAuthentication
             if (uri.getScheme() != null && !"http".equalsIgnoreCase(uri.getScheme()) && !"https".equalsIgnoreCase(uri.getScheme())) {
                 return false;
             }
-            return uri.getHost() != null && uri.getHost().equalsIgnoreCase(request.getServerName());
+            return uri.getHost() != null && uri.getHost().equalsIgnoreCase(host);
         } catch (URISyntaxException e) {
             return false;
         }

@@ -33,13 +33,18 @@ public class UtilController {
     @Autowired
     OkHttpUtils okHttpUtils;
 
+    // msoUrl's scheme and host with its port, e.g. http://127.0.0.1:8099
+    private String msoServer() {
+        return msoUrl.replaceFirst("^([^:/]+://[^/]+).*$", "$1");
+    }
+
     // Forwards a GET or POST request to the given url on msoUrl's server; other types or urls yield null
     @PostMapping("/restRequest")
     public Object restRequest(@RequestParam("url") String url,
                               @RequestBody(required = false) String body,
                               @RequestParam("type") String type) {
 
-        String msoServer = msoUrl.replaceFirst("^([^:/]+://[^/]+).*$", "$1");
+        String msoServer = msoServer();
         if (!url.equals(msoServer) && !url.startsWith(msoServer + "/")) {
             return null;
         }
@@ -95,8 +100,7 @@ public class UtilController {
     public Object disposeRequest(@RequestParam("livyUrl") String livyUrl,
                                  @RequestParam("instanceKey") String instanceKey) {
 
-        String msoServer = msoUrl.replaceFirst("^([^:/]+://[^/]+).*$", "$1");
-        if (!livyUrl.startsWith(msoServer + "/")) {
+        if (!livyUrl.startsWith(msoServer() + "/")) {
             return null;
         }
 
@@ -113,7 +117,7 @@ public class UtilController {
                               @RequestParam("port") String port){
 
         String url = "http://" + livyIp + ":" + port +"/sessions";
-        if (!url.equals(msoUrl.replaceFirst("^([^:/]+://[^/]+).*$", "$1") + "/sessions")) {
+        if (!url.equals(msoServer() + "/sessions")) {
             return null;
         }
 
