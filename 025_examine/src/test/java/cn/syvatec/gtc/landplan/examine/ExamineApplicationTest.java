@@ -213,4 +213,16 @@ public class ExamineApplicationTest {
         mvc.perform(post("/rest/resultQuery/start").param("list", "['JSYD_TDYT']").param("projectId", "P8").param("xzqdm", "110105"))
                 .andExpect(jsonPath("$.JSYD_TDYT", is(true)));
     }
+
+    @Test
+    public void villageSummaryOfAnUnknownTypeIsAnEmptyPage() throws Exception {
+        mvc.perform(get("/rest/zcbjgh/gztZcbjghListByPage").param("id", "P9").param("limit", "10").param("page", "1"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.count", is(0))).andExpect(jsonPath("$.data", hasSize(0)));
+    }
+
+    @Test
+    public void villageSummaryWithoutPageAndLimitTakesTheFirstPage() throws Exception {
+        mvc.perform(get("/rest/zcbjgh/gztZcbjghListByPage").param("id", "P9").param("type", "jqghczhz"))
+                .andExpect(status().isOk()).andExpect(jsonPath("$.count", is(0)));
+    }
 }

@@ -5,6 +5,7 @@ import cn.syvatec.gtc.landplan.examine.service.interf.OrZcbjghCzhzService;
 import cn.syvatec.gtc.landplan.examine.service.interf.OrZcbjghJqghczhzService;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.extension.plugins.pagination.Page;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
@@ -44,12 +45,12 @@ public class OrZcbjghController {
     @GetMapping(value = "/gztZcbjghListByPage")
     @ApiOperation(value = "镇村布局规划村庄汇总表")
     public TableRequestList gztZcbjghListByPage (@RequestParam(name = "id", required = false )String id,
-                                                 @RequestParam(name = "limit", required = false )int limit,
-                                                 @RequestParam(name = "page", required = false )int page,
+                                                 @RequestParam(name = "limit", required = false, defaultValue = "10")int limit,
+                                                 @RequestParam(name = "page", required = false, defaultValue = "1")int page,
                                                  @RequestParam(name = "type", required = false )String type){
-        IPage<Map<String, Object>> mapIPage = null;
+        IPage<Map<String, Object>> mapIPage = new Page<>();
         // type selects the table. czhz goes to the Czhz service and jqghczhz to the Jqghczhz
-        // service, and both receive the same id, limit and page.
+        // service, and both receive the same id, limit and page; any other type gives an empty page.
         if(StringUtils.equals("czhz", type)){
             mapIPage = orZcbjghCzhzService.getCzhzListByPage(id, limit, page);
         }else if (StringUtils.equals("jqghczhz", type)){
