@@ -2,6 +2,7 @@ package cn.syvatec.gtc.busitrack.entity.secondary;
 
 import com.fasterxml.jackson.annotation.JsonAutoDetect;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -27,7 +28,7 @@ public class NCLZGDJF {
     @Column(columnDefinition = "varchar(32)")
     private String SMID;
     @Column(precision = 16,scale = 4, columnDefinition = "DECIMAL (16, 4)")
-    private String COL_JZMJ;
+    private BigDecimal COL_JZMJ;
     /**
      * A SQL date column keeps no time of day, so the time part is lost when stored.
      */
