@@ -10,6 +10,7 @@ import cn.syvatec.gtc.model.client.QueryClient;
 import cn.syvatec.gtc.model.client.QueryMetaClient;
 import cn.syvatec.gtc.model.common.dto.AnonymousQuery;
 import cn.syvatec.gtc.model.common.result.BaseResult;
+import cn.syvatec.gtc.model.service.DatabaseMetaServiceSelfImpl;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -38,6 +39,7 @@ import org.springframework.cloud.openfeign.support.ResponseEntityDecoder;
 import org.springframework.cloud.openfeign.support.SpringDecoder;
 import org.springframework.cloud.openfeign.support.SpringEncoder;
 import org.springframework.cloud.openfeign.support.SpringMvcContract;
+import org.springframework.data.domain.PageRequest;
 
 import feign.Feign;
 import org.springframework.boot.test.mock.mockito.MockBean;
@@ -99,6 +101,8 @@ public class ModelAppTest {
     private DomainResourceClient domainResourceClient;
     @Autowired
     private TestRestTemplate rest;
+    @Autowired
+    private DatabaseMetaServiceSelfImpl databaseMetaService;
 
     @BeforeClass
     public static void createTables() throws Exception {
@@ -166,6 +170,12 @@ public class ModelAppTest {
         byte[] jar = rest.getForObject("/auxiliary/data/any.jar", byte[].class);
         assertTrue(new String(jar, java.nio.charset.StandardCharsets.ISO_8859_1).contains("cn/syvatec/dynamic/entity/Road.class"));
         assertTrue(rest.getForObject("/database-connection", String.class).startsWith("{\"code\":200"));
+    }
+
+    @Test
+    public void tablesListedWithoutAPageableAreTheTablesAlone() {
+        List<String> paged = databaseMetaService.listDatabaseTables("data", PageRequest.of(0, 1000)).getContent();
+        assertEquals(paged, databaseMetaService.listDatabaseTables("data", null).getContent());
     }
 
     @Test

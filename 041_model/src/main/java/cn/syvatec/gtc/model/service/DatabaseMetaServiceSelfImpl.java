@@ -123,8 +123,8 @@ public class DatabaseMetaServiceSelfImpl implements DatabaseMetaService, Databas
                 tables.add(String.format("%d", row));
             });
         }
-        if (ignorePage) return new PageImpl<>(tables);
         String total = tables.removeLast();
+        if (ignorePage) return new PageImpl<>(tables);
         return new PageImpl<>(tables, pageable, Long.parseLong(total));
     }
 
