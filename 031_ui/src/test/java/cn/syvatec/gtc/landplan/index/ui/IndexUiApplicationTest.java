@@ -111,6 +111,19 @@ public class IndexUiApplicationTest {
     }
 
     @Test
+    public void valuePageSendsTheUrbanDistrictsCommaSeparated() throws Exception {
+        LspDictDTO first = new LspDictDTO();
+        first.setDicKey("320402");
+        first.setDescription("sq");
+        LspDictDTO second = new LspDictDTO();
+        second.setDicKey("320411");
+        second.setDescription("sq");
+        when(dictClient.getDefalutListByDicKey()).thenReturn(Arrays.asList(first, second));
+        mvc.perform(get("/maeIdxValue/getMaeIdxValueList")).andExpect(status().isOk());
+        verify(dictClient).getXzqDatalist("", "", "320402,320411", "sq");
+    }
+
+    @Test
     public void modelAndMenuPagesShowIndexManageData() throws Exception {
         MaeModelDTO model = new MaeModelDTO();
         model.setId("M1");

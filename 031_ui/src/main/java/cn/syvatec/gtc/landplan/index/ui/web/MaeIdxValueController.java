@@ -123,8 +123,8 @@ public class MaeIdxValueController {
     /**
      * Picks the default dictionary keys from a dictionary list. For "nd" and "xzq", it returns the
      * key of the first entry whose parentId equals the key. For "sxq" and "sq", it joins the keys
-     * of every entry whose description equals the key, in list order, adding no separator, so keys
-     * "a" and "b" give "ab". Any other key, or a null or empty list, gives "".
+     * of every entry whose description equals the key, in list order, with commas, so keys
+     * "a" and "b" give "a,b". Any other key, or a null or empty list, gives "".
      */
     public String getDictStrByKey(List<LspDictDTO> lspDictDTOList, String key) {
         String resultStr = "";
@@ -136,11 +136,11 @@ public class MaeIdxValueController {
                     }
                 } else if (StringUtils.equals("sxq", key) || StringUtils.equals("sq", key)) {
                     if (StringUtils.equals(key, lspDictDTO.getDescription())) {
-                        resultStr += lspDictDTO.getDicKey();
+                        resultStr += lspDictDTO.getDicKey() + ",";
                     }
                 }
             }
-            // Only one trailing comma is removed, and only if a matched key itself ends with one.
+            // Drops the comma left after the last joined key.
             resultStr = StringUtils.removeEnd(resultStr, ",");
         }
         // A blank result is still returned, after a hint on standard output asking for the
