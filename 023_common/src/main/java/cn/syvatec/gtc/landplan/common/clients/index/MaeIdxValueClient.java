@@ -11,6 +11,7 @@ import java.io.File;
 import java.util.List;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -28,13 +29,13 @@ public interface MaeIdxValueClient {
      * 获取所有MaeIdxValue数据
      * @return List<MaeIdxValue>
      */
-    @PostMapping(value = "/getMaeIdxValueList")
+    @GetMapping(value = "/getMaeIdxValueList")
     List<MaeIdxValue> getMaeIdxValueList();
 
     /**
      * Paged listing: page and limit are primitive int and always sent, and params is required.
      */
-    @PostMapping(value = "/getMaeIdxValueList1")
+    @GetMapping(value = "/getMaeIdxValueList1")
     TableRequestList getMaeIdxValueList1(@RequestParam(name = "page", required = false) int page,
                                          @RequestParam(name = "limit", required = false) int limit,
                                          @RequestParam(name = "params") String params);
@@ -89,10 +90,10 @@ public interface MaeIdxValueClient {
 
     /**
      * 导入excel
-     * @param excel
+     * @param excel only its path is sent: index-manage reads the file there, inside ${java.io.tmpdir}/zbz_excel
      * @return
      */
-    @RequestMapping(value = "/saveFile")
+    @PostMapping(value = "/saveExcel")
     @HystrixCommand(commandProperties = {@HystrixProperty(name = "execution.isolation.thread.timeoutInMilliseconds", value = "30000")})
-    String saveFile(@RequestParam(name = "excel") File excel);
+    String saveFile(@RequestParam(name = "excelPath") File excel);
 }
