@@ -6,6 +6,7 @@ import cn.syvatec.gtc.sso.domain.dto.BaseResultDto;
 import cn.syvatec.gtc.sso.domain.dto.OrganizationDto;
 import cn.syvatec.gtc.sso.domain.dto.RoleDto;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
+import cn.syvatec.gtc.sso.manager.UserManager;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,6 +32,8 @@ public class UserJobsTest extends AccountAppTest {
     private RoleManagerClient roleManagerClient;
     @Autowired
     private OrganizationManagerClient organizationManagerClient;
+    @Autowired
+    private UserManager userManager;
 
     private RoleDto newRole() {
         RoleDto role = new RoleDto();
@@ -72,6 +75,15 @@ public class UserJobsTest extends AccountAppTest {
         UserDto current = userManagerClient.getCurrentUser();
         assertEquals(created.getUsername(), current.getUsername());
         assertEquals(role.getName(), current.getRoleRecordList().get(0).getName());
+    }
+
+    @Test
+    public void updatingWithANewPasswordMarksItModified() {
+        UserDto created = newUser("pw-666666");
+        assertNull(userManager.findUserById(created.getId()).getModifyPwd());
+        created.setPassword("pw-777777");
+        userManagerClient.updateUser(created.getId(), created);
+        assertEquals(Integer.valueOf(1), userManager.findUserById(created.getId()).getModifyPwd());
     }
 
     @Test

@@ -53,8 +53,10 @@ public class UserViewBuilder {
             // A null or blank password keeps the stored hash, and only a non-blank value is
             // encoded and replaced.
             if(userDetail.getPassword() != null && !"".equals(userDetail.getPassword().trim())) {
+                String oldPassword = user.getPassword();
                 user.setPassword(passwordEncoder.encode(userDetail.getPassword()));
-                if(!passwordEncoder.matches(userDetail.getPassword(),user.getPassword())){
+                // Marked modified when the new password differs from the stored one; a new user has none yet.
+                if(oldPassword != null && !passwordEncoder.matches(userDetail.getPassword(),oldPassword)){
                     user.setModifyPwd(EnableStatusEnum.ENABLED.intValue());
                 }
             }
