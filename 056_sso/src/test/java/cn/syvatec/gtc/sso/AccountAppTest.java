@@ -130,9 +130,10 @@ public abstract class AccountAppTest {
             return connection;
         }
 
-        /** Signs in through the login form; answers where the form sends the browser. */
+        /** Signs in through the login form, with the form's token; answers where the form sends the browser. */
         public String login(String username, String password) throws IOException {
-            return request("POST", "/login", "username=" + username + "&password=" + password).getHeaderField("Location");
+            String csrf = body(request("GET", "/login", null)).replaceAll("(?s).*name=\"_csrf\" value=\"([^\"]*)\".*", "$1");
+            return request("POST", "/login", "username=" + username + "&password=" + password + "&_csrf=" + csrf).getHeaderField("Location");
         }
     }
 

@@ -61,6 +61,16 @@ public class SignInTest extends AccountAppTest {
     }
 
     @Test
+    public void signingInTakesTheLoginFormsToken() throws Exception {
+        UserDto user = newUser("pw-123456");
+        Browser browser = new Browser();
+        browser.request("POST", "/login", "username=" + user.getUsername() + "&password=pw-123456");
+        assertEquals(302, browser.request("GET", "/home", null).getResponseCode());
+        assertTrue(browser.login(user.getUsername(), "pw-123456").endsWith("/home"));
+        assertEquals(200, browser.request("GET", "/home", null).getResponseCode());
+    }
+
+    @Test
     public void signOutDoesNotRedirectToAnOutsideSite() throws Exception {
         String location = new Browser().request("GET", "/logout?redirect_uri=http://outside.example/", null).getHeaderField("Location");
         assertEquals("http://127.0.0.1:" + port + "/", location);

@@ -102,7 +102,7 @@ public class SyvatecSecurityConfig extends WebSecurityConfigurerAdapter {
         /* 配置登录页面 */
         http.formLogin().loginPage("/login").successHandler(syvatecAuthenticationSuccessHandler).failureHandler(syvatecAuthenticationFailureHandler()).and().authorizeRequests().antMatchers("/login", "/oauth/**", "/error", "/auth/**", "/info", "/health").permitAll()
                 .anyRequest().authenticated()
-                .and().csrf().disable()
+                .and().csrf().and()
                 .cors().disable()
                 .headers()
                 .xssProtection().disable()

@@ -1,6 +1,7 @@
 package cn.syvatec.gtc.sso.web;
 
 import org.springframework.security.core.Authentication;
+import org.springframework.security.web.csrf.CsrfToken;
 import org.springframework.stereotype.Controller;
 import org.springframework.ui.Model;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -14,8 +15,9 @@ public class LoginController {
 
     @GetMapping("/login")
     public String login(@RequestParam(name = "error", required = false) String error,
-                        @RequestParam(name = "redirect_url", required = false) String redirectUrl, Model model) {
+                        @RequestParam(name = "redirect_url", required = false) String redirectUrl, CsrfToken csrf, Model model) {
         model.addAttribute("error", error != null);
+        model.addAttribute("csrf", csrf);
         model.addAttribute("redirectUrl", redirectUrl);
         return "login";
     }
