@@ -5,6 +5,7 @@ import cn.syvatec.gtc.landplan.core.annotation.Comment;
 import com.baomidou.mybatisplus.annotation.TableId;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -71,7 +72,7 @@ public class MwJtssDlsx implements Serializable {
 
     @Comment("红线宽度")
     @Column(name = "HXKD",columnDefinition="NUMBER(14,6)")
-    private Short hxkd;
+    private BigDecimal hxkd;
 
     @Comment("控制要求")
     @Column(name = "KZYQ",columnDefinition="VARCHAR2(20)")
