@@ -133,6 +133,13 @@ public class MonitorApplicationTest {
     }
 
     @Test
+    public void landTypePageWithoutPagingGivesTheFirstPage() throws Exception {
+        jdbc.update("insert into mae_land_monitor (id, landname, type) values ('D1', '地块', '1')");
+        ok(get("/rest/monitor/maeLand/type-page").param("type", "1")).andExpect(jsonPath("$.count", is(1)))
+                .andExpect(jsonPath("$.data[0].ID", is("D1")));
+    }
+
+    @Test
     public void thematicStatisticsAndRiskAssessmentNameTheirCodes() throws Exception {
         when(dictClient.getDictList(anyString())).thenReturn(Collections.singletonList(dict("G1", "生态保护区")));
         when(dictClient.getDirectDictList(anyString())).thenReturn(Collections.singletonList(dict("t1", "高风险")));

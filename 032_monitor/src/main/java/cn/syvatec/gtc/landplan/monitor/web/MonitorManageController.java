@@ -389,8 +389,8 @@ public class MonitorManageController {
     }
 
     @RequestMapping(value = "/maeLand/type-page")
-    public TableRequestList maeLandByTypePage(@RequestParam(name = "page", required = false) int page,
-                                              @RequestParam(name = "limit", required = false) int limit,
+    public TableRequestList maeLandByTypePage(@RequestParam(name = "page", required = false, defaultValue = "1") int page,
+                                              @RequestParam(name = "limit", required = false, defaultValue = "10") int limit,
                                               @RequestParam(name = "type", required = false) String type ) {
         IPage<Map<String, Object>> iPage = maeLandMonitorService.maeLandByTypePage(page, limit, type);
         List<Map<String, Object>> dkYjList = iPage.getRecords();

@@ -348,8 +348,8 @@ public class MonitorManageController {
      */
     @RequestMapping("/maeLand/type-page")
     @ResponseBody
-    public TableRequestList maeLandByTypePage(@RequestParam(name = "page", required = false) int page,
-                                              @RequestParam(name = "limit", required = false) int limit,
+    public TableRequestList maeLandByTypePage(@RequestParam(name = "page", required = false, defaultValue = "1") int page,
+                                              @RequestParam(name = "limit", required = false, defaultValue = "10") int limit,
                                               @RequestParam(name = "type", required = false) String type) {
         return monitorManageClient.maeLandByTypePage(page, limit, type);
     }
