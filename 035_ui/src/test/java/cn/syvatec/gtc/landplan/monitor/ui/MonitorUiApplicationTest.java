@@ -3,6 +3,7 @@ package cn.syvatec.gtc.landplan.monitor.ui;
 import cn.syvatec.gtc.clients.UserManagerClient;
 import cn.syvatec.gtc.landplan.index.common.client.DictClient;
 import cn.syvatec.gtc.landplan.index.common.client.IndexValueMonitorClient;
+import cn.syvatec.gtc.landplan.index.common.client.MaeAccTaskClient;
 import cn.syvatec.gtc.landplan.index.common.client.MaeIdxSystemClient;
 import cn.syvatec.gtc.landplan.index.common.client.ModelClient;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.IndexValueMonitorDTO;
@@ -35,6 +36,8 @@ import static org.hamcrest.Matchers.is;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.ArgumentMatchers.argThat;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -62,6 +65,8 @@ public class MonitorUiApplicationTest {
     private ModelClient modelClient;
     @MockBean
     private MaeIdxExcelClient maeIdxExcelClient;
+    @MockBean
+    private MaeAccTaskClient maeAccTaskClient;
 
     private static HashMap<String, Object> row(String title, String name, Object value) {
         HashMap<String, Object> row = new HashMap<>();
@@ -106,6 +111,22 @@ public class MonitorUiApplicationTest {
         when(indexValueMonitorClient.getIndexValueMonitorDTOData(anyString())).thenReturn(null);
         mvc.perform(get("/exportWord/exportMonitorWord").param("xzqdm", "R1").param("year", "2021"))
                 .andExpect(jsonPath("$.result", is(true)));
+    }
+
+    @Test
+    public void monitorReportQueriesTheRequestedRegionAndYear() throws Exception {
+        LspDictDTO region = new LspDictDTO();
+        region.setTitle("乙市");
+        when(dictClient.getDict("320500")).thenReturn(region);
+        mvc.perform(get("/exportWord/exportMonitorWord").param("xzqdm", "320500").param("year", "2021"))
+                .andExpect(jsonPath("$.result", is(true)));
+        verify(indexValueMonitorClient).getIndexValueMonitorDTOData(argThat(p -> p.contains("\"xzqdm\":\"320500\"") && p.contains("\"nf\":\"2021\"")));
+    }
+
+    @Test
+    public void accessTaskListWithoutPagingGivesTheFirstPage() throws Exception {
+        mvc.perform(get("/assess-ui/getMaeAccTaskList").param("params", "{}")).andExpect(status().isOk());
+        verify(maeAccTaskClient).getPageMaeAccTaskList(1, 10, "{}");
     }
 
     @Test

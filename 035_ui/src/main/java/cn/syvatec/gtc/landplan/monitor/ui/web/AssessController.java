@@ -724,8 +724,8 @@ public class AssessController {
 
     @ResponseBody
     @RequestMapping("/getMaeAccTaskList")
-    public TableRequestList getMaeAccTaskList(@RequestParam(name = "page", required = false) int page,
-    @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params") String params) {
+    public TableRequestList getMaeAccTaskList(@RequestParam(name = "page", required = false, defaultValue = "1") int page,
+    @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params") String params) {
         return maeAccTaskClient.getPageMaeAccTaskList(page, limit, params);
     }
 

@@ -18,6 +18,7 @@ import cn.syvatec.gtc.landplan.monitor.common.domain.model.MonitorWordData;
 import cn.syvatec.gtc.landplan.monitor.common.domain.model.SumContBoundMonWarning;
 import cn.syvatec.gtc.landplan.monitor.common.domain.model.SumYsxIndexMonWarning;
 
+import com.alibaba.fastjson.JSONObject;
 import com.deepoove.poi.XWPFTemplate;
 import com.deepoove.poi.config.Configure;
 import com.deepoove.poi.policy.HackLoopTableRenderPolicy;
@@ -96,7 +97,7 @@ public class ExportWordController {
                 throw new IllegalArgumentException("Invalid report file name: " + fileName);
             }
             reportDir.mkdirs();
-            result = initJcpgbg(modelPath, targetPath, year, xzqmc);
+            result = initJcpgbg(modelPath, targetPath, year, xzqmc, xzqdm);
             // URLEncoder turns "\" into %5C and ":" into %3A. Turning them back leaves a
             // drive-style path such as "E:/temp/..." while the Chinese file name stays
             // percent-encoded. Spaces come out as "+".
@@ -124,7 +125,7 @@ public class ExportWordController {
      * false when modelPath is blank. Any exception inside is logged and also returns false instead
      * of propagating.
      */
-    public boolean initJcpgbg(String modelPath, String targetPath, String year, String xzqmc) throws Exception {
+    public boolean initJcpgbg(String modelPath, String targetPath, String year, String xzqmc, String xzqdm) throws Exception {
         Boolean exportWord = false;
         if (StringUtils.isNotBlank(modelPath)) {
             try {
@@ -151,9 +152,8 @@ public class ExportWordController {
                 czkfbjhx.setTpdxmj("0");
                 czkfbjhx.setTpzt("未突破");
                 List<String> nameList = new ArrayList<>();
-                // The query parameters are fixed in this string, so the summary rows do not depend
-                // on the xzqmc or year passed to this method.
-                String paramsZtjl = "{\"id\":\"24DE33AA211643E8A8A3EFBAED4847B6\",\"nf\":\"2019\",\"xzqdm\":\"320400\",\"levelType\":\"zzbs\",\"attribute\":\"ysxzb\"}";
+                // The summary rows are queried for the requested region code and year.
+                String paramsZtjl = new JSONObject().fluentPut("id", "24DE33AA211643E8A8A3EFBAED4847B6").fluentPut("nf", year).fluentPut("xzqdm", xzqdm).fluentPut("levelType", "zzbs").fluentPut("attribute", "ysxzb").toJSONString();
                 List<IndexValueMonitorDTO> indexValueMonitorZtjl = indexValueMonitorClient.getIndexValueMonitorDTOData(paramsZtjl);
                 if (indexValueMonitorZtjl == null) {
                     indexValueMonitorZtjl = new ArrayList<>();
