@@ -9,6 +9,7 @@ import cn.syvatec.gtc.common.clients.dm.wdm.DataMiningModelClient;
 import cn.syvatec.gtc.common.clients.dm.wdm.DataMiningRecordClient;
 import cn.syvatec.gtc.common.clients.dm.wdm.RapidMinerClient;
 import cn.syvatec.gtc.common.clients.dw.mdb.DataStoreClient;
+import cn.syvatec.gtc.common.clients.dw.mdb.MetadataClient;
 import cn.syvatec.gtc.common.domain.core.PageBean;
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 import cn.syvatec.gtc.common.domain.dm.wdm.entity.DMModelInfo;
@@ -103,19 +104,22 @@ public class DgAppTest {
     private ResourceClient resourceClient;
     @MockBean
     private SimpleProcessClient simpleProcessClient;
+    @MockBean
+    private MetadataClient metadataClient;
 
     private final String userId = UUID.randomUUID().toString();
     private static final List<String> mdbRequests = new CopyOnWriteArrayList<>();
 
     /**
-     * mdb-app: records each request's path, query and body, and answers an empty list.
+     * mdb-app: records each request's path, query and body, and answers an empty list (a database's
+     * size: 12 MB).
      */
     @BeforeClass
     public static void mdbApp() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             mdbRequests.add(exchange.getRequestURI() + " " + StreamUtils.copyToString(exchange.getRequestBody(), StandardCharsets.UTF_8));
-            byte[] body = "{\"code\":0,\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+            byte[] body = (exchange.getRequestURI().getPath().endsWith("/getPgSizeByName") ? "12 MB" : "{\"code\":0,\"data\":[]}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -161,6 +165,24 @@ public class DgAppTest {
         assertNull(call(get("/api/menu/get").param("tplName", tplName)).getJSONObject("data").getString("id"));
         call(post("/api/menu/set").param("tplName", tplName).param("content", "[{\"level\":\"0\"}]"));
         assertEquals("[{\"level\":\"0\"}]", call(get("/api/menu/get").param("tplName", tplName)).getJSONObject("data").getString("content"));
+    }
+
+    /**
+     * The overview shows the size of the three databases that mdb-app reports.
+     */
+    @Test
+    public void overviewShowsTheDatabaseSize() throws Exception {
+        mvc.perform(get("/dg/zl")).andExpect(content().string(org.hamcrest.Matchers.containsString("<b>pgSize</b>: 36.0MB")));
+    }
+
+    /**
+     * The map services' tags are the metadata tags.
+     */
+    @Test
+    public void mapServiceTagsAreTheMetadataTags() throws Exception {
+        when(metadataClient.queryTags()).thenReturn(new ResultBean<>(Collections.singletonList("roads")));
+        JSONArray tags = JSON.parseArray(mvc.perform(post("/gs/layer/tags")).andExpect(status().isOk()).andReturn().getResponse().getContentAsString());
+        assertEquals("roads", tags.getJSONObject(0).getString("value"));
     }
 
     /**

@@ -188,7 +188,6 @@ public class DgController extends BaseController {
         } catch (Exception e) {
 
         }
-        sPgSize = "155GB";
         model.addAttribute("pgSize", sPgSize);
         Pageable page = new PageRequest(0, 10000);
         PageResult<StorageDto> pageStorageDtos = null;

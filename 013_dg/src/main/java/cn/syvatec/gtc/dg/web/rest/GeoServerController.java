@@ -6,6 +6,7 @@ import cn.syvatec.gtc.common.clients.dw.mdb.MapServiceClient;
 import cn.syvatec.gtc.common.domain.core.PageBean;
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 import cn.syvatec.gtc.dg.service.AuthorityService;
+import cn.syvatec.gtc.dg.service.MetaInfoService;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 
 import com.alibaba.fastjson.JSON;
@@ -53,6 +54,9 @@ public class GeoServerController {
 
     @Autowired
     AuthorityService authService;
+
+    @Autowired
+    MetaInfoService metainfoService;
 
     @ApiOperation(value = "创建工作区")
     @PostMapping("/create/workspace")
@@ -205,7 +209,7 @@ public class GeoServerController {
     public List<Map> getAllTags() {
         //获取所有关键字
         List<Map> result = new ArrayList<Map>();
-        List<String> keywordList = null;
+        List<String> keywordList = (List<String>) metainfoService.queryTags().getData();
         for (int i = 0; i < keywordList.size(); i++) {
             Map t = new HashMap<>();
             t.put("name", keywordList.get(i));
