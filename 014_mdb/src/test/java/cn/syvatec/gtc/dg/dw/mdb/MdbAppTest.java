@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.locationtech.jts.geom.Coordinate;
 import org.locationtech.jts.geom.GeometryFactory;
 import org.locationtech.jts.geom.Point;
+import org.locationtech.jts.geom.Polygon;
+import org.locationtech.jts.io.WKTReader;
 import org.opengis.feature.simple.SimpleFeatureType;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -36,6 +38,7 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.http.MediaType;
+import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
@@ -56,6 +59,7 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyLong;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -280,6 +284,29 @@ public class MdbAppTest {
             count = call(get("/v1/datastore/features").param("tableId", tableId)).getIntValue("count");
         }
         assertEquals(1, count);
+    }
+
+    /**
+     * A delete task without a condition of its own previews the rows within the zipped shapefile
+     * uploaded with it.
+     */
+    @Test
+    public void deletePreviewReadsTheUploadedShapefile() throws Exception {
+        String tableId = table("Point", "[{\"NAME\":\"in\",\"geom\":\"POINT(118 32)\"},{\"NAME\":\"out\",\"geom\":\"POINT(10 10)\"}]");
+        File folder = Files.createTempDirectory("shp").toFile();
+        ShapefileDataStore shapefile = new ShapefileDataStore(new File(folder, "area.shp").toURI().toURL());
+        SimpleFeatureTypeBuilder typeBuilder = new SimpleFeatureTypeBuilder();
+        typeBuilder.setName("area");
+        typeBuilder.add("the_geom", Polygon.class);
+        SimpleFeatureType type = typeBuilder.buildFeatureType();
+        shapefile.createSchema(type);
+        SimpleFeatureBuilder builder = new SimpleFeatureBuilder(type);
+        builder.add(new WKTReader().read("POLYGON((117 31,119 31,119 33,117 33,117 31))"));
+        DefaultFeatureCollection areas = new DefaultFeatureCollection();
+        areas.add(builder.buildFeature(null));
+        ((SimpleFeatureStore) shapefile.getFeatureSource("area")).addFeatures(areas);
+        MockMultipartFile mfile = new MockMultipartFile("mfile", "area.zip", "application/zip", Files.readAllBytes(ZipUtil.zip(folder).toPath()));
+        assertEquals(1, call(multipart("/v1/importer/deletePreview").file(mfile).param("deleteTask", "{\"tableId\":\"" + tableId + "\"}")).getIntValue("count"));
     }
 
     /**

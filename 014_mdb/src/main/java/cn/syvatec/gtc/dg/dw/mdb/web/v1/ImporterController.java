@@ -110,22 +110,26 @@ public class ImporterController {
 
     @ApiOperation("数据删除任务预览")
     @PostMapping("/deletePreview2")
-    public DeletePreview getDeletePreview2(@RequestBody Map params) {
-        // deleteTask arrives as a JSON string inside the body and is parsed on its own. Requests
+    public DeletePreview getDeletePreview2(@RequestBody Map params) throws Exception {
+        // deleteTask arrives as a JSON string inside the body, as in the form endpoint. Requests
         // to this path always have no upload, so null is passed in its place.
         return getDeletePreview(MapUtils.getString(params, "file", null),
                 null,
-                JSONObject.parseObject(MapUtils.getString(params, "deleteTask"), ImporterDeleteTask.class));
+                MapUtils.getString(params, "deleteTask"));
     }
 
     @ApiOperation("数据删除任务预览")
     @PostMapping("/deletePreview")
     public DeletePreview getDeletePreview(@RequestParam(name = "file", required = false) String file,
             @RequestParam(name = "mfile", required = false) MultipartFile mfile,
-            @RequestParam(name = "deleteTask") ImporterDeleteTask deleteTask) {
-
-        return importerService.getDeletePreview(JSONObject.parseObject(file, Document.class),
-                deleteTask);
+            @RequestParam(name = "deleteTask") String deleteTask) throws Exception {
+        Document document = JSONObject.parseObject(file, Document.class);
+        if (mfile != null && !mfile.isEmpty()) {
+            document = Document.getDocByName(mfile.getOriginalFilename());
+            document.setContent(mfile.getBytes());
+        }
+        return importerService.getDeletePreview(document,
+                JSONObject.parseObject(deleteTask, ImporterDeleteTask.class));
     }
 
     @ApiOperation("预览删除数据")
