@@ -1,5 +1,8 @@
 package cn.syvatec.gtc.workflow.define;
 
+import cn.syvatec.gtc.workflow.define.builder.ProcessDefineConfigBuilder;
+import cn.syvatec.gtc.workflow.define.config.DefineException;
+import cn.syvatec.gtc.workflow.domain.define.ProcessDefineInfoAndConfig;
 import cn.syvatec.gtc.workflow.domain.manage.TaskData;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -7,12 +10,18 @@ import com.fasterxml.jackson.databind.JsonNode;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import org.flowable.engine.impl.persistence.entity.ProcessDefinitionEntityImpl;
 import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.web.servlet.mvc.annotation.ResponseStatusExceptionResolver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.delete;
@@ -128,5 +137,22 @@ public class SettingsControllerTest extends DefineAppTest {
         bare.setTaskKey("a3");
         when(processTaskClient.getTaskById("k3")).thenReturn(bare);
         assertEquals("a3", json(get("/define/v1/process-node-custom-config").param("taskId", "k3")).get("activityId").asText());
+    }
+
+    @Test
+    public void aDefinitionWithoutStoredConfigIsMergedWithoutOne() {
+        ProcessDefinitionEntityImpl definition = new ProcessDefinitionEntityImpl();
+        definition.setKey(RUN + "c");
+        List<ProcessDefineInfoAndConfig> merged = ProcessDefineConfigBuilder.BuilderToProcessDefineInfoAndConfig(
+                Collections.singletonList(definition), Collections.emptyList());
+        assertEquals(RUN + "c", merged.get(0).getKey());
+        assertNull(merged.get(0).getConfigId());
+    }
+
+    @Test
+    public void aDefineExceptionAnswersAnErrorStatus() {
+        MockHttpServletResponse response = new MockHttpServletResponse();
+        new ResponseStatusExceptionResolver().resolveException(new MockHttpServletRequest(), response, null, new DefineException("失败") { });
+        assertEquals(400, response.getStatus());
     }
 }

@@ -44,10 +44,9 @@ public class ProcessDefineConfigBuilder {
                 // Definitions with a blank key are left out of the result.
                 if (StringUtils.isNotBlank(processDefinition.getKey())) {
                     ProcessDefineConfigBean processDefineConfigBean = processDefineConfigBeanMap.get(processDefinition.getKey());
-                    // Every non-blank key needs a config with the same key, because getId is
-                    // called on the lookup result without a null check.
+                    // A key without a stored config keeps the definition's values and no configId.
                     BeanUtil.copyBean(processDefineConfigBean, processDefineInfoAndConfig);
-                    processDefineInfoAndConfig.setConfigId(processDefineConfigBean.getId());
+                    processDefineInfoAndConfig.setConfigId(processDefineConfigBean == null ? null : processDefineConfigBean.getId());
                     processDefineInfoAndConfigList.add(processDefineInfoAndConfig);
                 }
             });

@@ -6,9 +6,9 @@ import org.springframework.http.HttpStatus;
 import org.springframework.web.bind.annotation.ResponseStatus;
 
 /**
- * Spring answers with HTTP 303 when this escapes a request handler.
+ * Spring answers with HTTP 400 when this escapes a request handler.
  */
-@ResponseStatus(code = HttpStatus.SEE_OTHER)
+@ResponseStatus(code = HttpStatus.BAD_REQUEST)
 public class DefineException extends ResponseException {
     protected DefineException(String message) {
         super(message);
