@@ -21,6 +21,7 @@ import cn.syvatec.gtc.workflow.enums.task.TimeOutStatus;
 import cn.syvatec.gtc.workflow.manage.manager.StatisticsProcManager;
 import cn.syvatec.gtc.workflow.manage.service.DocumentService;
 import cn.syvatec.gtc.workflow.manage.service.ProcessCountersignService;
+import cn.syvatec.gtc.workflow.manage.utils.CompleteRedisHandler;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -43,6 +44,7 @@ import org.springframework.core.io.ClassPathResource;
 import org.springframework.data.domain.PageImpl;
 import org.springframework.data.domain.Pageable;
 import org.springframework.http.MediaType;
+import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
@@ -97,6 +99,10 @@ public class ManageAppTest {
     private StatisticsProcManager statisticsProcManager;
     @Autowired
     private RuntimeService runtimeService;
+    @Autowired
+    private JdbcTemplate jdbc;
+    @Autowired
+    private CompleteRedisHandler completeRedisHandler;
 
     @MockBean
     private StartUpSettingClient startUpSettingClient;
@@ -650,5 +656,32 @@ public class ManageAppTest {
         });
         JsonNode users = json(post("/manage/v1/task-users/users").contentType(MediaType.APPLICATION_JSON).content("[\"big" + me + "\"]"));
         assertEquals(150, users.size());
+    }
+
+    @Test
+    public void aPageOfTheDefinitionsOfAUsersRoleCountsThemAll() throws Exception {
+        String other = key + "b";
+        repositoryService.createDeployment().addString(other + ".bpmn20.xml", StreamUtils.copyToString(new ClassPathResource("two-step.bpmn20.xml")
+                .getInputStream(), java.nio.charset.StandardCharsets.UTF_8).replace("KEY", other)).category("hr").deploy();
+        for (String k : new String[]{key, other}) {
+            jdbc.update("INSERT INTO ACT_CF_PROCDEFKEY_ROLE (ID, PROCESS_DEF_KEY, USER_ROLE_ID, TYPE) VALUES (?, ?, ?, 1)", k + "r", k, "grant" + me);
+        }
+        RoleDto role = new RoleDto();
+        role.setName("grant" + me);
+        UserDto user = new UserDto();
+        user.setAdmin(0);
+        user.setRoleRecordList(Collections.singletonList(role));
+        given(userManagerClient.getUserDetailByUsername("grant" + me)).willReturn(user);
+        JsonNode page = json(get("/manage/v1/process-definitions/grant" + me + "/list").param("size", "1"));
+        assertEquals(2, page.get("totalElements").asInt());
+        assertEquals(key, page.get("content").get(0).get("processDefKey").asText());
+    }
+
+    @Test
+    public void aStoredForwardIsFoundAgain() {
+        ForwardTaskDto dto = new ForwardTaskDto();
+        dto.setTaskId("t" + me);
+        completeRedisHandler.store("p" + me, "a1", dto);
+        assertTrue(completeRedisHandler.hasValue("p" + me, "a1", dto));
     }
 }

@@ -39,13 +39,14 @@ public class CompleteRedisHandler {
     }
 
 
-    public void hasValue(String procInsId, String actId, ForwardTaskDto dto) {
+    public boolean hasValue(String procInsId, String actId, ForwardTaskDto dto) {
 
         logger.debug("======进入CompleteRedisHandler.hasValue======");
         logger.debug("procInsId: {},actId: {}, dtos:{}",procInsId,actId,dto.toString());
         String key = procInsId.concat("_").concat(actId);
-        redisTemplate.opsForSet().isMember(key,dto);
+        Boolean member = redisTemplate.opsForSet().isMember(key,dto);
         logger.debug("======退出CompleteRedisHandler.hasValue======");
+        return Boolean.TRUE.equals(member);
     }
 
     public ForwardTaskDto remove(String procInsId, String actId) {

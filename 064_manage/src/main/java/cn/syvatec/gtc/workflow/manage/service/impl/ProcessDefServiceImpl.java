@@ -35,7 +35,6 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -150,10 +149,9 @@ public class ProcessDefServiceImpl implements ProcessDefService {
             }
         }
         list = reProcdefDao.queryRoleProcessDefList(roleIds);
-        // Passing the list through a HashSet drops definitions that appear more than once, for
-        // example when several roles grant the same one. Duplicates are judged by ProcessDefData
-        // equality, and the query order is not kept.
-        return new ArrayList<ProcessDefData>(new HashSet<ProcessDefData>(list));
+        // The query lists each definition once (its key IN the roles' keys), in key order; the
+        // list is returned as it comes, so a page started before keeps its total.
+        return list;
     }
 
     @Override
