@@ -240,6 +240,16 @@ public class WorkflowUiTest {
     }
 
     /**
+     * A notice edit leaves the notice's creator and creation time as they are.
+     */
+    @Test
+    public void editNoticeKeepsItsCreator() throws Exception {
+        mvc.perform(patch("/ui/v1/notice").contentType(MediaType.APPLICATION_JSON).content("{\"id\":\"n1\",\"name\":\"停电\"}"))
+                .andExpect(status().isOk());
+        assertTrue(received, !received.contains("\"creator\":\"alice\"") && !received.replace("\"createTime\":null", "").contains("\"createTime\""));
+    }
+
+    /**
      * The tables ask for 1-based pages; the services take 0-based ones.
      */
     @Test

@@ -96,12 +96,9 @@ public class NoticeController extends SessionUserUtils {
 
     @RequestMapping(value = "/notice", method = RequestMethod.PATCH)
     public void updateNotice(@RequestBody NoticeDto noticeDto) {
-        // Stamps the same audit fields as insert, from the current user and the current time,
-        // before sending.
+        // Stamps the last-update fields from the current user and the current time before
+        // sending; the notice keeps its creator and creation time.
         FlowableUser user = (FlowableUser) getUser();
-        noticeDto.setCreateTime(new Date());
-        noticeDto.setCreator(user.getId());
-        noticeDto.setCreatorName(user.getFullName());
         noticeDto.setLastUpdatey(user.getId());
         noticeDto.setLastUpdateName(user.getFullName());
         noticeDto.setLastUpdateTime(new Date());
