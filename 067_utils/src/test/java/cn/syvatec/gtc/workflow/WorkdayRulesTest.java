@@ -2,10 +2,13 @@ package cn.syvatec.gtc.workflow;
 
 import cn.syvatec.gtc.workflow.domain.common.RequestCondition;
 import cn.syvatec.gtc.workflow.domain.define.WorkDay;
+import cn.syvatec.gtc.workflow.entity.StatisticsTask;
 import cn.syvatec.gtc.workflow.helper.SimpleWorkdayHelper;
 import cn.syvatec.gtc.workflow.helper.StrictWorkdayHelper;
 import cn.syvatec.gtc.workflow.utils.SyvatecDateUtils;
 import cn.syvatec.gtc.workflow.utils.WorkDayUtil;
+import cn.syvatec.gtc.workflow.utils.dao.StatisticsTaskDao;
+import cn.syvatec.gtc.workflow.utils.manager.Impl.StatisticsTaskManagerImpl;
 import cn.syvatec.gtc.workflow.utils.manager.EsSearchJsonUtils;
 import cn.syvatec.gtc.workflow.utils.manager.ProjectExtendConfigUtils;
 
@@ -13,9 +16,15 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.Map;
 
 import org.junit.Test;
+import org.mockito.Mockito;
+import org.springframework.test.util.ReflectionTestUtils;
+
+import tk.mybatis.mapper.entity.Config;
+import tk.mybatis.mapper.mapperhelper.EntityHelper;
 
 import static org.junit.Assert.assertEquals;
 
@@ -105,5 +114,16 @@ public class WorkdayRulesTest {
         assertEquals("{\"query\":{\"bool\":{\"must\":[{\"term\":{\"taskAssigin\":\"admin\"}},{\"terms\":{\"taskId\":[\"a\",\"b\"]}},"
                 + "{\"term\":{\"deadlineInLong\":1}}]}},\"sort\":[{\"priority\":{\"order\":\"desc\"}},{\"startTimeInLong\":{\"order\":\"desc\"}}]}",
                 json.toJSONString());
+    }
+
+    /** A sync from a start time alone pages over the tasks ended since then, so their count is not 0. */
+    @Test
+    public void endedTasksAreCountedFromAStartTimeAlone() {
+        EntityHelper.initEntityNameMap(StatisticsTask.class, new Config());
+        StatisticsTaskDao dao = Mockito.mock(StatisticsTaskDao.class);
+        Mockito.when(dao.selectCountByExample(Mockito.any())).thenReturn(2);
+        StatisticsTaskManagerImpl manager = new StatisticsTaskManagerImpl();
+        ReflectionTestUtils.setField(manager, "statisticsTaskDao", dao);
+        assertEquals(2, (int) manager.countStatisticsEndTask(new Date(), null));
     }
 }

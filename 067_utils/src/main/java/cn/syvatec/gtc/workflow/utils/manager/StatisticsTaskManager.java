@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Plain count and list methods work on task start date, and the End variants work on end date.
- * offset and limmt select one page, and each count matches the rows its list pages over.
+ * offset and limmt select one page, and each count matches the rows its list pages over, but for
+ * the End count of a range with neither bound, which is 0 (the plain list then covers every row).
  */
 public interface StatisticsTaskManager {
 

@@ -46,9 +46,9 @@ public class StatisticsProcMangerImpl implements StatisticsProcManger {
 
     @Override
     public Integer countStatisticsEndProc(Date startTime, Date endTime) {
-        // Counts only when both bounds are set. Otherwise it returns 0 without querying, so an
-        // open range never counts ended instances.
-        if(startTime!=null && endTime!=null) {
+        // A missing bound is dropped, as in listStatisticsProcEndPage. With neither bound it
+        // returns 0 without querying: the plain list then already covers every instance.
+        if(startTime!=null || endTime!=null) {
             Example example = new Example(StatisticsProc.class);
             Example.Criteria c = example.createCriteria();
             if (startTime != null) {
@@ -83,8 +83,8 @@ public class StatisticsProcMangerImpl implements StatisticsProcManger {
 
     @Override
     public List<StatisticsProc> listStatisticsProcEndPage(Date startTime, Date endTime, Integer offset, Integer limmt) {
-        // This filters on procEndTime. Unlike countStatisticsEndProc, a missing bound is dropped
-        // here rather than returning nothing.
+        // This filters on procEndTime. A missing bound is dropped, as in countStatisticsEndProc;
+        // with neither bound this lists every instance while that count is 0.
         Example example = new Example(StatisticsProc.class);
         Example.Criteria c = example.createCriteria();
         if (startTime != null) {

@@ -46,9 +46,9 @@ public class StatisticsTaskManagerImpl implements StatisticsTaskManager {
 
     @Override
     public Integer countStatisticsEndTask(Date startTime, Date endTime) {
-        // Counts only when both bounds are set. Otherwise it returns 0 without querying, so an
-        // open range never counts ended tasks.
-        if(startTime!=null && endTime!=null) {
+        // A missing bound is dropped, as in listStatisticsEndTaskPage. With neither bound it
+        // returns 0 without querying: the plain list then already covers every task.
+        if(startTime!=null || endTime!=null) {
             Example example = new Example(StatisticsTask.class);
             Example.Criteria c = example.createCriteria();
             if (startTime != null) {
@@ -83,8 +83,8 @@ public class StatisticsTaskManagerImpl implements StatisticsTaskManager {
 
     @Override
     public List<StatisticsTask> listStatisticsEndTaskPage(Date startTime, Date endTime, Integer offset, Integer limmt) {
-        // This filters on taskEndDate. Unlike countStatisticsEndTask, a missing bound is dropped
-        // here rather than returning nothing.
+        // This filters on taskEndDate. A missing bound is dropped, as in countStatisticsEndTask;
+        // with neither bound this lists every task while that count is 0.
         Example example = new Example(StatisticsTask.class);
         Example.Criteria c = example.createCriteria();
         if (startTime != null) {
