@@ -105,6 +105,13 @@ public class ManageAppTest {
     }
 
     @Test
+    public void listsWithoutPageOrLimitAnswerTheirFirstPage() throws Exception {
+        assertEquals(0, call(post("/manage/v1/getXzzbData").param("params", "{\"xzq\":\"3799\"}")).get("count").asInt());
+        assertEquals(0, call(post("/manage/v1/getDataDetails").param("limit", "10")
+                .param("params", "{\"tableName\":\"zhgk_xzzb\",\"startTime\":\"2099-01-01 00:00:00\"}")).get("count").asInt());
+    }
+
+    @Test
     public void statisticsReadTheirTablesByYearRegionAndType() throws Exception {
         for (String lx : new String[]{"01", "03", "04", "05"}) {
             jdbc.update("insert into tj_gdbh_xmzl (xzq, lx, year, sl, xzgd) values ('3701', ?, '2020', ?, '1.5')", lx, lx.substring(1));

@@ -34,7 +34,7 @@ public class DataListController {
      * service method expects.
      */
     @RequestMapping(value = "/getXzzbData")
-    public TableRequestList getXzzbData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getXzzbData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getXzzbData(page, limit, params);
@@ -51,7 +51,7 @@ public class DataListController {
      * in each of these handlers.
      */
     @RequestMapping(value = "/getJsydgmData")
-    public TableRequestList getJsydgmData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getJsydgmData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getJsydgmData(page, limit, params);
@@ -64,7 +64,7 @@ public class DataListController {
      * 矿产资源开采
      */
     @RequestMapping(value = "/getKczyData")
-    public TableRequestList getKczyData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getKczyData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getKczyData(page, limit, params);
@@ -77,7 +77,7 @@ public class DataListController {
      * Same paging contract as getXzzbData, delegating to getLyzyData.
      */
     @RequestMapping(value = "/getLyzyData")
-    public TableRequestList getLyzyData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getLyzyData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getLyzyData(page, limit, params);
@@ -87,7 +87,7 @@ public class DataListController {
     }
 
     @RequestMapping(value = "/getJsydysData")
-    public TableRequestList getJsydysData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getJsydysData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getJsydysData(page, limit, params);
@@ -97,7 +97,7 @@ public class DataListController {
     }
 
     @RequestMapping(value = "/getJsydbpData")
-    public TableRequestList getJsydbpData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getJsydbpData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getJsydbpData(page, limit, params);
@@ -110,7 +110,7 @@ public class DataListController {
      * 供地信息
      */
     @RequestMapping(value = "/getGdxmData")
-    public TableRequestList getGdxmData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getGdxmData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getGdxmData(page, limit, params);
@@ -123,7 +123,7 @@ public class DataListController {
      * 项目建成验收
      */
     @RequestMapping(value = "/getXmjgData")
-    public TableRequestList getXmjgData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getXmjgData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getXmjgData(page, limit, params);
@@ -134,7 +134,7 @@ public class DataListController {
 
 
     @RequestMapping(value = "/getJsydzsData")
-    public TableRequestList getJsydzsData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getJsydzsData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getJsydzsData(page, limit, params);
@@ -145,7 +145,7 @@ public class DataListController {
 
 
     @RequestMapping(value = "/getJbntData")
-    public TableRequestList getJbntData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getJbntData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getJbntData(page, limit, params);
@@ -159,7 +159,7 @@ public class DataListController {
      * 占用基本农田
      */
     @RequestMapping(value = "/getGbzntData")
-    public TableRequestList getGbzntData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getGbzntData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getGbzntData(page, limit, params);
@@ -169,7 +169,7 @@ public class DataListController {
     }
 
     @RequestMapping(value = "/getGdhbzyData")
-    public TableRequestList getGdhbzyData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getGdhbzyData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getGdhbzyData(page, limit, params);
@@ -182,7 +182,7 @@ public class DataListController {
      * 土地利用结构耕地下达计划
      */
     @RequestMapping(value = "/getTdlyjhData")
-    public TableRequestList getTdlyjhData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getTdlyjhData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getTdlyjhData(page, limit, params);
@@ -192,7 +192,7 @@ public class DataListController {
     }
 
     @RequestMapping(value = "/getTdzzxmData")
-    public TableRequestList getTdzzxmData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getTdzzxmData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getTdzzxmData(page, limit, params);
@@ -205,7 +205,7 @@ public class DataListController {
      * 耕地保护激励基本信息
      */
     @RequestMapping(value = "/getGkjbxxData")
-    public TableRequestList getGkjbxxData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getGkjbxxData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getGkjbxxData(page, limit, params);
@@ -218,7 +218,7 @@ public class DataListController {
      * Same paging contract as getXzzbData, delegating to getGdmjqkData.
      */
     @RequestMapping(value = "/getGdmjqkData")
-    public TableRequestList getGdmjqkData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit
+    public TableRequestList getGdmjqkData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit
             , @RequestParam(name = "params") String params) {
         List<Map> maps = new ArrayList<>();
         IPage<Map> valueIpage = dataListService.getGdmjqkData(page, limit, params);

@@ -277,8 +277,8 @@ public class OperationController {
      */
     @RequestMapping("/getTableData")
     public TableRequestList getTableData(
-        @RequestParam(name = "page", required = false) int page,
-        @RequestParam(name = "limit", required = false) int limit,
+        @RequestParam(name = "page", required = false, defaultValue = "1") int page,
+        @RequestParam(name = "limit", required = false, defaultValue = "10") int limit,
         @RequestParam(name = "params") String params) {
 
         List valueList = new ArrayList();
@@ -310,8 +310,8 @@ public class OperationController {
      */
     @RequestMapping("/getDataDetails")
     public TableRequestList getDataDetails(
-        @RequestParam(name = "page", required = false) int page,
-        @RequestParam(name = "limit", required = false) int limit,
+        @RequestParam(name = "page", required = false, defaultValue = "1") int page,
+        @RequestParam(name = "limit", required = false, defaultValue = "10") int limit,
         @RequestParam(name = "params") String params) {
 
         List valueList = new ArrayList();
