@@ -99,6 +99,12 @@ public class ZhgkUiTest {
     }
 
     @Test
+    public void dataListsWithoutPagingAskForTheFirstPageOfTen() throws Exception {
+        assertTrue(text(get("/getJbntData")).contains("\"count\":1"));
+        assertEquals("POST /manage/v1/getJbntData?page=1&limit=10&params={\"xzq\":\"\",\"nd\":\"\"} ", CALLS.get(0));
+    }
+
+    @Test
     public void dictionaryNodesGoToTheManageService() throws Exception {
         assertEquals("success", text(post("/dict/addNode").param("pId", "root").contentType(MediaType.APPLICATION_JSON).content("{\"id\":\"d1\"}")));
         assertTrue(CALLS.get(0), CALLS.get(0).startsWith("POST /rest/dict/addNode?parentId=root {\"id\":\"d1\""));

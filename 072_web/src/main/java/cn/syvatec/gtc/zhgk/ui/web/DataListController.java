@@ -12,8 +12,8 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Thin pass-through from the list tables to DataListClient. Every endpoint has the same shape:
- * page and limit go through unchanged, and params is forwarded as a JSON string that this class
- * never inspects beyond checking whether it is blank.
+ * page and limit (1 and 10 when left out) go through unchanged, and params is forwarded as a JSON
+ * string that this class never inspects beyond checking whether it is blank.
  */
 @RestController
 @RequestMapping
@@ -24,7 +24,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getXzzbData")
-    public TableRequestList getXzzbData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getXzzbData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         // isBlank treats null, "" and whitespace-only text alike, so all three get the default
         // filter below. Any other text, valid JSON or not, is passed on exactly as sent.
         if (StringUtils.isBlank(params)) {
@@ -39,7 +39,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getJsydgmData")
-    public TableRequestList getJsydgmData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getJsydgmData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         // Same defaulting as getXzzbData. The literal is repeated in every endpoint, so a change
         // to the default filter has to be made in each one to keep the lists consistent.
         if (StringUtils.isBlank(params)) {
@@ -50,7 +50,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getKczyData")
-    public TableRequestList getKczyData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getKczyData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -59,7 +59,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getLyzyData")
-    public TableRequestList getLyzyData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getLyzyData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -68,7 +68,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getJsydysData")
-    public TableRequestList getJsydysData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getJsydysData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -77,7 +77,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getJsydbpData")
-    public TableRequestList getJsydbpData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getJsydbpData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -86,7 +86,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getGdxmData")
-    public TableRequestList getGdxmData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getGdxmData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -95,7 +95,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getXmjgData")
-    public TableRequestList getXmjgData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getXmjgData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -104,7 +104,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getJsydzsData")
-    public TableRequestList getJsydzsData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getJsydzsData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -113,7 +113,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getJbntData")
-    public TableRequestList getJbntData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getJbntData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -122,7 +122,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getGbzntData")
-    public TableRequestList getGbzntData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getGbzntData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -131,7 +131,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getGdhbzyData")
-    public TableRequestList getGdhbzyData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getGdhbzyData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -140,7 +140,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getTdlyjhData")
-    public TableRequestList getTdlyjhData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getTdlyjhData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -149,7 +149,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getTdzzxmData")
-    public TableRequestList getTdzzxmData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getTdzzxmData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -158,7 +158,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getGkjbxxData")
-    public TableRequestList getGkjbxxData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getGkjbxxData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
@@ -167,7 +167,7 @@ public class DataListController {
 
     @ResponseBody
     @RequestMapping("/getGdmjqkData")
-    public TableRequestList getGdmjqkData(@RequestParam(name = "page", required = false) int page, @RequestParam(name = "limit", required = false) int limit, @RequestParam(name = "params", required = false) String params) {
+    public TableRequestList getGdmjqkData(@RequestParam(name = "page", required = false, defaultValue = "1") int page, @RequestParam(name = "limit", required = false, defaultValue = "10") int limit, @RequestParam(name = "params", required = false) String params) {
         if (StringUtils.isBlank(params)) {
             params = "{\"xzq\":\"\",\"nd\":\"\"}";
         }
