@@ -4,8 +4,12 @@ import static org.hamcrest.Matchers.containsString;
 import static org.hamcrest.Matchers.not;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.mockito.Mockito.clearInvocations;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -14,7 +18,9 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
+import cn.syvatec.estateplat.model.exchange.national.MessageModel;
 import cn.syvatec.gtc.chain.property.FabricClientProperties;
+import cn.syvatec.gtc.chain.util.XmlEntityConvertUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -28,9 +34,11 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.ArgumentCaptor;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.mock.mockito.SpyBean;
 import org.springframework.boot.web.server.LocalServerPort;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockHttpSession;
@@ -70,6 +78,9 @@ public class ChainAppTest {
 
     @Autowired
     private FabricClientProperties clientProperties;
+
+    @SpyBean
+    private XmlEntityConvertUtil xmlEntityConvertUtil;
 
     @LocalServerPort
     private int port;
@@ -173,6 +184,18 @@ public class ChainAppTest {
         // other chaincodes are not checked
         assertEquals("{\"x\":1}", chain("query", "mychannel", "mycc", "query",
                 chain("invoke", "mychannel", "mycc", "save", "{\"x\":1}").getString("data")).getString("data"));
+    }
+
+    @Test
+    public void messagesOfOneAreaOnOneDayGetDifferentBusinessIds() throws Exception {
+        String message = "{\"headModel\":{\"areaCode\":\"320100\",\"recType\":\"1000101\",\"estateNum\":\"3201001234567890123456789012\"}}";
+        clearInvocations(xmlEntityConvertUtil);
+        stored(message);
+        stored(message);
+        ArgumentCaptor<Object> signed = ArgumentCaptor.forClass(Object.class);
+        verify(xmlEntityConvertUtil, times(2)).entityToXml(signed.capture());
+        assertNotEquals(((MessageModel) signed.getAllValues().get(0)).getHeadModel().getBizMsgID(),
+                ((MessageModel) signed.getAllValues().get(1)).getHeadModel().getBizMsgID());
     }
 
     private JSONObject stored(String message) throws Exception {

@@ -35,6 +35,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.xml.XMLConstants;
 import javax.xml.transform.OutputKeys;
@@ -86,6 +87,11 @@ public class XsdCheckServiceImpl implements XsdCheckService, ErrorHandler {
      */
     public static final Map<String, String> XSDINFOS_BDCDYH = Collections.synchronizedMap(new HashMap<String, String>());
     public static final Map<String, String> XSDINFOS_NOBDCDYH = Collections.synchronizedMap(new HashMap<String, String>());
+    /**
+     * The last business message id number (yyyyMMdd and a sequence) given out: each message takes the next
+     * one, and a new day starts again at its date followed by 0000.
+     */
+    private static final AtomicLong LAST_MSG_ID = new AtomicLong();
 
     @Autowired
     private XsdConfigInfo xsdConfigInfo;
@@ -163,7 +169,7 @@ public class XsdCheckServiceImpl implements XsdCheckService, ErrorHandler {
                 && StringUtils.equals(chainOptionDTO.getChannelId(), xsdConfigInfo.getChannel())
                 && StringUtils.equals(chainOptionDTO.getChainCodeId(), xsdConfigInfo.getChaincode())) {
             /****** 修改报文头中消息ID  ****/
-            Long MsgID = Long.parseLong(new DateTime().toString("yyyyMMdd") + "0000");
+            Long MsgID = LAST_MSG_ID.updateAndGet(last -> Math.max(last + 1, Long.parseLong(new DateTime().toString("yyyyMMdd") + "0000")));
             String BizMsgID = "";
             messageModel.getHeadModel().setBizMsgID(messageModel.getHeadModel().getAreaCode() + MsgID);
             String xml = xmlEntityConvertUtil.entityToXml(messageModel);
