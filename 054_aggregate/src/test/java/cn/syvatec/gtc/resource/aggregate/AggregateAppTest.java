@@ -2,6 +2,8 @@ package cn.syvatec.gtc.resource.aggregate;
 
 import cn.syvatec.gtc.resource.aggregate.dao.CapableRepo;
 import cn.syvatec.gtc.resource.aggregate.dao.ResourceRepo;
+import cn.syvatec.gtc.resource.clients.resource.ResourceClient;
+import cn.syvatec.gtc.resource.domain.resource.dto.resource.CapableView;
 import cn.syvatec.gtc.resource.domain.resource.metadata.Capable;
 import cn.syvatec.gtc.resource.domain.resource.metadata.CapableType;
 import cn.syvatec.gtc.resource.domain.resource.metadata.Resource;
@@ -13,6 +15,8 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
+import org.springframework.boot.test.mock.mockito.MockBean;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.boot.web.server.LocalServerPort;
 import org.springframework.http.MediaType;
@@ -29,6 +34,7 @@ import org.springframework.test.context.junit4.SpringRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.BDDMockito.given;
 
 /**
  * The aggregate, split and cache handlers through the program's own wiring (H2, real HTTP). The
@@ -49,6 +55,8 @@ public class AggregateAppTest {
     private ResourceRepo resourceRepo;
     @Autowired
     private CapableRepo capableRepo;
+    @MockBean
+    private ResourceClient resourceClient;
 
     private Resource resource;
 
@@ -85,6 +93,13 @@ public class AggregateAppTest {
         capable.setUrl(url);
         capable.setInfo(info == null ? null : JSON.toJSONString(info));
         return capableRepo.save(capable);
+    }
+
+    private CapableView view(String type, String proxyUrl) {
+        CapableView view = new CapableView();
+        view.setType(type);
+        view.setProxyUrl(proxyUrl);
+        return view;
     }
 
     private BufferedImage image(byte[] data) throws Exception {
@@ -162,5 +177,18 @@ public class AggregateAppTest {
         BufferedImage passed = image(rest.getForObject("/rest/gsc/" + resource.getId() + "/spm_rest/a?regionCode=320100", byte[].class));
         assertEquals(RED, passed.getRGB(3, 3));
         assertEquals("{\"status\":\"ok\"}", rest.getForObject("/rest/gsc/" + resource.getId() + "/spm_rest", String.class));
+    }
+
+    @Test
+    public void bareRequestGoesToTheProxyOfTheSourceCapableType() throws Exception {
+        // resource-core lists an ags_tile capable (its proxy takes no POST) before the ags_rest source
+        Capable src = capable(CapableType.ags_rest, null, null);
+        capable(CapableType.sp_ags_rest, null, JSON.parseObject("{\"src\":{\"capableId\":\"" + src.getId() + "\"}}"));
+        given(resourceClient.findCapableByResId(resource.getId())).willReturn(Arrays.asList(
+                view("ags_tile", "http://127.0.0.1:" + port + "/rest/cache/red.png"), view("ags_rest", "http://127.0.0.1:" + port + "/")));
+        assertEquals("resource-aggregate", rest.getForObject("/rest/split/" + resource.getId() + "/sp_ags_rest", String.class));
+        // a resource without capables at resource-core is not found
+        given(resourceClient.findCapableByResId(resource.getId())).willReturn(new ArrayList<>());
+        assertEquals(404, rest.getForEntity("/rest/split/" + resource.getId() + "/sp_ags_rest", String.class).getStatusCodeValue());
     }
 }

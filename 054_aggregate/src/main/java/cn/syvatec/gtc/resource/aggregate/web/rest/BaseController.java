@@ -11,8 +11,10 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cloud.client.discovery.DiscoveryClient;
 import org.springframework.http.HttpHeaders;
+import org.springframework.http.HttpStatus;
 import org.springframework.http.MediaType;
 import org.springframework.web.client.RestTemplate;
+import org.springframework.web.server.ResponseStatusException;
 
 /**
  * @description BaseController
@@ -64,6 +66,11 @@ public class BaseController {
     }
     String getProxyUrl(String resourceId, String capableType){
         List<CapableView> capableViewList = resourceClient.findCapableByResId(resourceId);
-        return capableViewList.get(0).getProxyUrl();
+        for (CapableView capableView : capableViewList) {
+            if (capableType.equals(capableView.getType())) {
+                return capableView.getProxyUrl();
+            }
+        }
+        throw new ResponseStatusException(HttpStatus.NOT_FOUND);
     }
 }
