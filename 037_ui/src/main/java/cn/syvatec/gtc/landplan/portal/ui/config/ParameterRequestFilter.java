@@ -17,10 +17,19 @@ import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
 
 import org.apache.commons.lang3.StringUtils;
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Configuration;
 
 @Configuration
 public class ParameterRequestFilter implements Filter {
+    @Value("${system.indexUiUrl:http://192.168.90.63:18091}")
+    private String indexUiUrl;
+    @Value("${system.examineUiUrl:http://192.168.90.63:18088}")
+    private String examineUiUrl;
+    @Value("${system.monitorUiUrl:http://192.168.90.63:18084}")
+    private String monitorUiUrl;
+    @Value("${system.portalUiUrl:http://192.168.90.63:18092}")
+    private String portalUiUrl;
 
     @Override
     public void init(FilterConfig filterConfig) throws ServletException {
@@ -35,10 +44,10 @@ public class ParameterRequestFilter implements Filter {
         String nf = Constants.NF;
         request.setAttribute("spatialPlanMapUrl", CommonUtil.getServiceUrl("spatialplan-map"));
         request.setAttribute("base", ((HttpServletRequest) request).getContextPath());
-        request.setAttribute("indexUiUrl", "http://192.168.90.63:18091");
-        request.setAttribute("examineUiUrl", "http://192.168.90.63:18088");
-        request.setAttribute("monitorUiUrl", "http://192.168.90.63:18084");
-        request.setAttribute("portalUiUrl", "http://192.168.90.63:18092");
+        request.setAttribute("indexUiUrl", indexUiUrl);
+        request.setAttribute("examineUiUrl", examineUiUrl);
+        request.setAttribute("monitorUiUrl", monitorUiUrl);
+        request.setAttribute("portalUiUrl", portalUiUrl);
         for (Map.Entry<String, String[]> entry : parameterMap.entrySet()) {
             if (request.getAttribute(entry.getKey()) == null) {
                 request.setAttribute(entry.getKey(), StringUtils.join(entry.getValue(), ","));
