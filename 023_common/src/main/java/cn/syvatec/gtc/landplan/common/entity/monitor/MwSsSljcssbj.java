@@ -5,6 +5,7 @@ import cn.syvatec.gtc.landplan.core.annotation.Comment;
 import com.baomidou.mybatisplus.annotation.TableId;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
@@ -101,14 +102,14 @@ public class MwSsSljcssbj implements Serializable {
      */
     @Comment("用地面积")
     @Column(name = "YDMJ", columnDefinition = "NUMBER(14,6)")
-    private Short ydmj;
+    private BigDecimal ydmj;
 
     /**
      * 建筑面积
      */
     @Comment("建筑面积")
     @Column(name = "JZMJ", columnDefinition = "NUMBER(14,6)")
-    private Short jzmj;
+    private BigDecimal jzmj;
 
     /**
      * 规划状态
