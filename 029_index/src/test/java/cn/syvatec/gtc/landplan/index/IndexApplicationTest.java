@@ -119,6 +119,17 @@ public class IndexApplicationTest {
     }
 
     @Test
+    public void doubleEvaluationModelIsReturned() throws Exception {
+        json(post("/rest/item/addOrUpdateNode"), "{\"id\":\"SE\",\"name\":\"双评价\"}");
+        json(post("/rest/item/addOrUpdateNode"), "{\"id\":\"SE1\",\"parentId\":\"SE\",\"name\":\"坡度\"}");
+        jdbc.update("update mae_idx_item set resourced = ? where id = ?", "{\"rasterLayer\":\"RL\",\"name\":\"N\",\"PJTC\":\"P\"}", "SE");
+        jdbc.update("update mae_idx_item set resourced = ? where id = ?", "0,15:1", "SE1");
+        ok(get("/rest/item/doble/evaluation/model/SE")).andExpect(jsonPath("$.code", is(200)))
+                .andExpect(jsonPath("$.data.rasterLayer", is("RL"))).andExpect(jsonPath("$.data.pjtc", is("P")))
+                .andExpect(jsonPath("$.data.reclassification", is("0,15:1"))).andExpect(jsonPath("$.data.maeIdxItemDTOList[0].name", is("坡度")));
+    }
+
+    @Test
     public void checkItemsTasksAndAssessments() throws Exception {
         json(post("/rest/idxck/addIdxCkNode"), "{\"name\":\"规划底图\",\"planType\":\"zt\"}").andExpect(content().string("success"));
         json(post("/rest/idxck/addIdxCkNode"), "{\"name\":\"第二项\",\"planType\":\"zt\"}");

@@ -494,17 +494,17 @@ public class ItemController {
     }
 
     @GetMapping("doble/evaluation/model/{parentItemId}")
-    public Boolean doubleEvaluationModel(@PathVariable("parentItemId") String parentItemId) {
+    public ResponseResult<DoubleEvalModel> doubleEvaluationModel(@PathVariable("parentItemId") String parentItemId) {
         if (StringUtils.isBlank(parentItemId)) {
             log.error("parentItemId param id is null:");
-            return false;
+            return new ResponseResult<>(ErrorCodeEnum.B0000.getCode(), ErrorCodeEnum.B0000.getMsg());
         }
 
         //selected data:选择的数据
         MaeIdxItem maeIdxItem = itemService.getById(parentItemId);
         if (Objects.isNull(maeIdxItem)) {
             log.error("selected data is not null,please check it");
-            return false;
+            return new ResponseResult<>(ErrorCodeEnum.B0000.getCode(), ErrorCodeEnum.B0000.getMsg());
         }
 
         DoubleEvalModel doubleEvalModel = new DoubleEvalModel();
@@ -555,7 +555,7 @@ public class ItemController {
         doubleEvalModel.setMaeIdxItemDTOList(maeIdxItemDTOList);
 
         //3.返回结果
-        return true;
+        return new ResponseResult<>(ErrorCodeEnum.A0000.getCode(), doubleEvalModel);
     }
 
     //将list转化为以分号分隔的字符串
