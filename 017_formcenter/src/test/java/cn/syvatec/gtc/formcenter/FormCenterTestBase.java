@@ -5,6 +5,7 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import cn.syvatec.gtc.category.client.DomainCategoryClient;
 import cn.syvatec.gtc.category.client.DomainResourceClient;
+import cn.syvatec.gtc.clients.AuthorityManagerClient;
 import cn.syvatec.gtc.clients.ModuleManagerClient;
 import cn.syvatec.gtc.clients.UserManagerClient;
 import cn.syvatec.gtc.model.client.EntityMetaClient;
@@ -46,6 +47,8 @@ public abstract class FormCenterTestBase {
     protected EntityCrudClient entityCrudClient;
     @MockBean
     protected ModuleManagerClient moduleManagerClient;
+    @MockBean
+    protected AuthorityManagerClient authorityManagerClient;
     @MockBean
     protected UserManagerClient userManagerClient;
     @MockBean

@@ -4,10 +4,13 @@ import static org.hamcrest.Matchers.containsString;
 import static org.junit.Assert.assertEquals;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.ArgumentMatchers.argThat;
 import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.patch;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.cookie;
@@ -16,6 +19,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import cn.syvatec.gtc.category.common.dto.DomainCategory;
 import cn.syvatec.gtc.model.common.result.BaseResult;
+import cn.syvatec.gtc.sso.domain.dto.AuthorityDto;
+import cn.syvatec.gtc.sso.domain.dto.ModuleDto;
 import cn.syvatec.gtc.sso.domain.dto.UserDto;
 import cn.syvatec.gtc.storage.domain.dto.StorageDto;
 
@@ -79,6 +84,32 @@ public class FormJobsTest extends FormCenterTestBase {
         when(domainCategoryClient.get("c-none", "form")).thenReturn(BaseResult.makeResult(new DomainCategory()));
         mvc.perform(get("/form-model/list/data/page").param("current", "1").param("limit", "10").param("categoryId", "c-none"))
                 .andExpect(jsonPath("$.count").value(0));
+    }
+
+    @Test
+    public void aCategoryWithoutResourcesListsNoViews() throws Exception {
+        when(domainCategoryClient.get("c-none", "form")).thenReturn(BaseResult.makeResult(new DomainCategory()));
+        mvc.perform(get("/form-view/list/data/page").param("current", "1").param("limit", "10").param("categoryId", "c-none"))
+                .andExpect(jsonPath("$.count").value(0));
+    }
+
+    @Test
+    public void rolesGivenWhenEditingAStateSavedWithoutThemAreAuthorised() throws Exception {
+        String modelId = newModel("授权单");
+        JSONObject state = new JSONObject();
+        state.put("formStateName", "审批");
+        String stateId = json(post("/form-state/" + modelId + "/save"), state).getJSONObject("data").getString("formStateId");
+        ModuleDto module = new ModuleDto();
+        module.setId("m-1");
+        when(moduleManagerClient.validOnlyCode(null, stateId)).thenReturn(true);
+        when(moduleManagerClient.createModule(any())).thenReturn(module);
+        when(authorityManagerClient.createAuthority(any())).thenReturn(new AuthorityDto());
+        state.put("formStateId", stateId);
+        state.put("formModelId", modelId);
+        state.put("roleRecords", Collections.singletonList("r-1"));
+        state.put("operations", Collections.singletonList("o-1"));
+        json(patch("/form-state/" + stateId), state);
+        verify(authorityManagerClient).createAuthority(argThat(a -> "m-1".equals(a.getModuleId()) && "r-1".equals(a.getRoleId())));
     }
 
     @Test

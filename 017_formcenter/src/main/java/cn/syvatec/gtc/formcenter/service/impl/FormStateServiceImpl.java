@@ -239,6 +239,17 @@ public class FormStateServiceImpl extends ServiceImpl<FormStateMapper, FormState
                 formResAuthRelService.deleteById(formResAuthRel);
             }
         }
+        //保存时未授权的节点，按保存时的方式创建模块（模块编码已被占用时不创建）
+        if(StringUtils.isBlank(moduleId) && CollectionUtils.isNotEmpty(formStateDTO.getRoleRecords()) && CollectionUtils.isNotEmpty(formStateDTO.getOperations())
+                && Boolean.TRUE.equals(moduleManagerClient.validOnlyCode(null, formState.getFormStateId()))){
+            ModuleDto moduleRecord = new ModuleDto();
+            moduleRecord.setCode(formState.getFormStateId());
+            moduleRecord.setName(formState.getFormStateName());
+            moduleRecord.setUrl(FORM_STATE_PREVIEW + formState.getFormStateId());
+            moduleRecord.setType("form");
+            moduleRecord.setTypeName(TYPE_NAME);
+            moduleId = moduleManagerClient.createModule(moduleRecord).getId();
+        }
         //重新创建权限
         if(StringUtils.isNotBlank(moduleId) && formStateDTO.getRoleRecords() != null && formStateDTO.getOperations() != null){
             insertAuthoritys(formStateDTO, moduleId);
