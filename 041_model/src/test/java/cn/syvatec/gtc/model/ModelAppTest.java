@@ -23,6 +23,7 @@ import com.netflix.discovery.shared.Application;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -209,13 +210,17 @@ public class ModelAppTest {
         assertTrue(entityCrudClientV1.list("Road", "c1").getData().isEmpty());
     }
 
-    @Test
-    public void treeNodesAreSavedUnderTheirPathAndDeleted() {
+    private void defineArea() {
         if (rest.getForEntity("/v1/model-definitions/Area", String.class).getStatusCode() != HttpStatus.OK) {
             post("/v1/model-definitions", "{\"entityName\":\"Area\",\"databaseConnectionName\":\"data\",\"fields\":["
                     + "{\"name\":\"key\",\"type\":\"string\",\"columnName\":\"key_\"},{\"name\":\"name\",\"type\":\"string\"},"
                     + "{\"name\":\"parent\",\"type\":\"Area\",\"foreignReference\":\"MANYTOONE\"}]}");
         }
+    }
+
+    @Test
+    public void treeNodesAreSavedUnderTheirPathAndDeleted() {
+        defineArea();
         assertEquals(HttpStatus.NO_CONTENT, send(HttpMethod.PUT, "/v1/model-trees/Area/north/east", "{\"name\":\"East\"}").getStatusCode());
         assertTrue(rest.getForObject("/v1/model-trees/Area", String.class).contains("\"key\":\"north\""));
         String east = rest.getForObject("/v1/model-trees/Area/north/east", String.class);
@@ -226,6 +231,17 @@ public class ModelAppTest {
         assertEquals(HttpStatus.NO_CONTENT, send(HttpMethod.PUT, "/v1/model-trees/Area/same/same", "{\"name\":\"Inner\"}").getStatusCode());
         String inner = rest.getForObject("/v1/model-trees/Area/same/same", String.class);
         assertTrue(inner, inner.contains("\"name\":\"Inner\"") && inner.contains("\"parent\":{\"key\":\"same\""));
+    }
+
+    @Test
+    public void aPathStartsAtARootThoughItsFirstKeyIsAlsoANestedNode() {
+        defineArea();
+        send(HttpMethod.PUT, "/v1/model-trees/Area/outer/mid", "{\"name\":\"Nested\"}");
+        assertEquals(HttpStatus.NO_CONTENT, send(HttpMethod.PUT, "/v1/model-trees/Area/mid/leaf", "{\"name\":\"Leaf\"}").getStatusCode());
+        String roots = rest.getForObject("/v1/model-trees/Area", String.class);
+        assertTrue(roots, roots.contains("\"key\":\"mid\""));
+        String leaf = rest.getForObject("/v1/model-trees/Area/mid/leaf", String.class);
+        assertTrue(leaf, leaf.contains("\"name\":\"Leaf\"") && leaf.contains("\"parent\":{\"key\":\"mid\",\"name\":null,\"parent\":null"));
     }
 
     @Test
@@ -307,6 +323,58 @@ public class ModelAppTest {
         assertTrue(Long.parseLong(metadata.get("data")) > 0);
         send(HttpMethod.DELETE, "/shards/other", null);
         assertEquals("", SELF.getMetadata().get("other"));
+    }
+
+    @Test
+    public void tablesAreListedBeforeTheRegistryListsThisApplication() {
+        when(eurekaClient.getApplication("model-center")).thenReturn(null);
+        assertTrue(rest.getForObject("/v1/database-connections/data/tables", String.class).contains("ROAD"));
+    }
+
+    @Test
+    public void aConnectionIsNotReportedCreatedWhenTheElectedPeerDoesNotTakeItsShard() {
+        send(HttpMethod.PUT, "/shards/data?version=" + System.currentTimeMillis(), null);
+        InstanceInfo down = InstanceInfo.Builder.newBuilder().setAppName("model-center").setInstanceId("down")
+                .setHostName("127.0.0.1").setHomePageUrl(null, "http://127.0.0.1:1/").build();
+        when(eurekaClient.getApplication("model-center")).thenReturn(new Application("model-center", Arrays.asList(SELF, down)));
+        ResponseEntity<String> created = post("/v1/database-connections", connection(DATA_URL).replace("\"data\"", "\"away\""));
+        assertEquals(created.getBody(), HttpStatus.INTERNAL_SERVER_ERROR, created.getStatusCode());
+    }
+
+    /**
+     * A peer holding a newer version of the shard "data": this same server under another id, so
+     * requests for Road are forwarded to it and answered by it. Forwarding drops this instance's
+     * own version, which each such case gives back at its end.
+     */
+    private void forwardToAPeer() {
+        InstanceInfo peer = InstanceInfo.Builder.newBuilder().setAppName("model-center").setInstanceId("peer")
+                .setHostName("127.0.0.1").setHomePageUrl(null, "http://127.0.0.1:18041/")
+                .setMetadata(Collections.singletonMap("data", Long.toString(System.currentTimeMillis() + 60000))).build();
+        when(eurekaClient.getApplication("model-center")).thenReturn(new Application("model-center", Arrays.asList(SELF, peer)));
+    }
+
+    @Test
+    public void aPeersErrorIsNotTakenForTheInstance() {
+        defineRoad();
+        forwardToAPeer();
+        try {
+            assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, rest.getForEntity("/v1/models/Road/none", String.class).getStatusCode());
+        } finally {
+            send(HttpMethod.PUT, "/shards/data?version=" + System.currentTimeMillis(), null);
+        }
+    }
+
+    @Test
+    public void anUpdateAPeerAnswersWithoutABodySucceeds() {
+        defineRoad();
+        String id = post("/v1/models/Road", "{\"name\":\"Forwarded\",\"length\":1}").getBody();
+        forwardToAPeer();
+        try {
+            assertEquals(HttpStatus.NO_CONTENT, send(HttpMethod.PATCH, "/v1/models/Road/" + id, "{\"length\":2}").getStatusCode());
+        } finally {
+            send(HttpMethod.PUT, "/shards/data?version=" + System.currentTimeMillis(), null);
+        }
+        assertTrue(rest.getForObject("/v1/models/Road/" + id, String.class).contains("\"length\":2.0"));
     }
 
     @Test

@@ -199,9 +199,14 @@ public abstract class AbstractPeerService {
      */
     protected <T> Optional<T> doRequest(HttpRequestBase httpRequest, Class<T> responseClass)
             throws IOException {
-        // The request is sent even when Void is wanted; only the response body is skipped.
+        // The request is sent even when Void is wanted; only the response body is skipped. A peer's
+        // error status is raised with its body, which is not read as the wanted type. A response
+        // without a body, such as 204, maps to an empty Optional.
         HttpResponse httpResponse = getHttpClient().execute(httpRequest);
-        if (responseClass.equals(Void.class)) {
+        if (httpResponse.getStatusLine().getStatusCode() >= 400) {
+            throw new EntityCrudException(EntityUtils.toString(httpResponse.getEntity()));
+        }
+        if (responseClass.equals(Void.class) || null == httpResponse.getEntity()) {
             EntityUtils.consumeQuietly(httpResponse.getEntity());
             return Optional.empty();
         }

@@ -1,6 +1,7 @@
 package cn.syvatec.gtc.model.service;
 
 import cn.syvatec.gtc.model.exception.EntityCrudException;
+import cn.syvatec.gtc.model.exception.PeerUnreachableException;
 
 import com.google.common.base.Strings;
 import com.google.common.collect.ImmutableMap;
@@ -76,7 +77,7 @@ public class CoordinationServiceImpl implements CoordinationService, Application
             return false;
         }
 
-        final boolean anyOther = eurekaClient.getApplication(appName).getInstances().stream()
+        final boolean anyOther = getInstances().stream()
                 .anyMatch(instanceInfo -> getInstanceShardVersion(instanceInfo, shardName) > selfShardVersion);
 
         return !anyOther;
@@ -96,7 +97,7 @@ public class CoordinationServiceImpl implements CoordinationService, Application
     @Override
     public String getPeerLocation(final String shardName) {
         final InstanceInfo self = eurekaClient.getApplicationInfoManager().getInfo();
-        final List<InstanceInfo> instances = eurekaClient.getApplication(appName).getInstances();
+        final List<InstanceInfo> instances = getInstances();
 
         final List<InstanceInfo> candidates = instances.stream()
                 .filter(instanceInfo -> getInstanceShardVersion(instanceInfo, shardName) > 0)
@@ -121,9 +122,8 @@ public class CoordinationServiceImpl implements CoordinationService, Application
     @Retryable
     public void updateShardByAll(final String shardName, final Long version) {
         final InstanceInfo self = eurekaClient.getApplicationInfoManager().getInfo();
-        final Application application = eurekaClient.getApplication(appName);
 
-        final List<InstanceInfo> instances = application.getInstances();
+        final List<InstanceInfo> instances = getInstances();
         electForShardFromInstances(shardName, version, instances, self);
     }
 
@@ -131,11 +131,9 @@ public class CoordinationServiceImpl implements CoordinationService, Application
     @Retryable
     public void deleteShardByAll(final String shardName) {
         final InstanceInfo self = eurekaClient.getApplicationInfoManager().getInfo();
-        final Application application = eurekaClient.getApplication(appName);
         final String selfId = self.getId();
 
-        List<InstanceInfo> instances = application
-                .getInstances().stream()
+        List<InstanceInfo> instances = getInstances().stream()
                 .filter(instanceInfo -> getInstanceShardVersion(instanceInfo, shardName) > 0)
                 .collect(Collectors.toList());
         // This instance is cleared through its own metadata, not over HTTP. Only the remaining
@@ -208,7 +206,7 @@ public class CoordinationServiceImpl implements CoordinationService, Application
             throw new EntityCrudException("节点信息有误");
         }
 
-        final List<InstanceInfo> instances = eurekaClient.getApplication(appName).getInstances();
+        final List<InstanceInfo> instances = getInstances();
         if (instances.isEmpty()) {
             return;
         }
@@ -317,9 +315,14 @@ public class CoordinationServiceImpl implements CoordinationService, Application
             final ListenableFuture<Boolean> future = updateShardByPeer(shardName, version, elected);
 
             try {
-                // Blocks until the peer update finishes. Any failure from get is rethrown as
-                // EntityCrudException.
-                future.get();
+                // Blocks until the peer update finishes. A false result means the peer did not take
+                // the shard: it is thrown as PeerUnreachableException, which the peer services answer
+                // by taking the shard here. Any failure from get is rethrown as EntityCrudException.
+                if (!future.get()) {
+                    throw new PeerUnreachableException(String.format("节点未能接管分片【%s】", shardName));
+                }
+            } catch (PeerUnreachableException ex) {
+                throw ex;
             } catch (Exception ex) {
                 throw new EntityCrudException(ex.getMessage());
             }
@@ -349,6 +352,13 @@ public class CoordinationServiceImpl implements CoordinationService, Application
         }
 
         return elected;
+    }
+
+    // The fetched registry may not list this application yet, as on the first instance right after
+    // it starts. That reads as no instances, so this instance is elected.
+    private List<InstanceInfo> getInstances() {
+        final Application application = eurekaClient.getApplication(appName);
+        return application == null ? Collections.emptyList() : application.getInstances();
     }
 
     private String getInstanceBaseUrl(InstanceInfo instanceInfo) {

@@ -10,6 +10,7 @@ import com.google.common.base.Strings;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -152,9 +153,8 @@ public class DatabaseMetaServiceSelfImpl implements DatabaseMetaService, Databas
         LinkedList<EntityFieldMeta> fieldMetas = new LinkedList<>();
         try (Session session = entityMetaService.getSessionFactory(databaseConnectionName).openSession()) {
             session.doWork(connection -> {
-                ResultSetMetaData metaData = connection
-                        .prepareStatement(String.format("select * from %s", tableName))
-                        .getMetaData();
+                PreparedStatement statement = connection.prepareStatement(String.format("select * from %s", tableName));
+                ResultSetMetaData metaData = statement.getMetaData();
                 for (int column = metaData.getColumnCount(); column > 0; --column) {
                     EntityFieldMeta fieldMeta = new EntityFieldMeta();
                     String columnName = metaData.getColumnName(column);
@@ -181,6 +181,7 @@ public class DatabaseMetaServiceSelfImpl implements DatabaseMetaService, Databas
                     fieldMeta.setTemporalType(temporalType);
                     fieldMetas.addFirst(fieldMeta);
                 }
+                statement.close();
             });
         }
         return fieldMetas;

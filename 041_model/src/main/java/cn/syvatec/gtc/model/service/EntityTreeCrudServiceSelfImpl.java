@@ -37,7 +37,7 @@ import org.springframework.stereotype.Service;
 
 /**
  * Serves tree nodes from the local database. A node is addressed by its chain of key values from
- * an ancestor down to the node itself. Each level is linked to the level above through the tree's
+ * a root down to the node itself. Each level is linked to the level above through the tree's
  * parent field.
  */
 @Service
@@ -279,7 +279,7 @@ public class EntityTreeCrudServiceSelfImpl implements EntityTreeCrudService {
 
         /**
          * For [a, b, c], "c" is compared on root.key, "b" on root.parent.key and "a" on
-         * root.parent.parent.key.
+         * root.parent.parent.key, and root.parent.parent.parent must be null.
          */
         private EntityTreeQueryBuilder whereKeyMatches(String... keyChain) {
             assertFromExecuted();
@@ -294,7 +294,9 @@ public class EntityTreeCrudServiceSelfImpl implements EntityTreeCrudService {
             }
             Optional<Predicate> predicate = pathMap.entrySet().stream()
                     .map(pair -> cb.equal(pair.getValue().get(keyField), keyChain[pair.getKey()]))
-                    .reduce(cb::and);
+                    .reduce(cb::and)
+                    // the first key is a root's, so the node it names has no parent
+                    .map(keys -> cb.and(keys, cb.isNull(pathMap.get(0).get(parentField))));
             // An empty key chain produces no predicate and throws EntityCrudException.
             cq.where(predicate.orElseThrow(EntityCrudException::new));
             return this;
