@@ -326,6 +326,12 @@ public class ModelAppTest {
     }
 
     @Test
+    public void anUnknownConnectionLeavesTheOthersServed() {
+        assertFalse(rest.getForEntity("/v1/database-connections/nowhere/tables", String.class).getStatusCode().is2xxSuccessful());
+        assertEquals(HttpStatus.OK, send(HttpMethod.PUT, "/shards/data?version=" + System.currentTimeMillis(), null).getStatusCode());
+    }
+
+    @Test
     public void tablesAreListedBeforeTheRegistryListsThisApplication() {
         when(eurekaClient.getApplication("model-center")).thenReturn(null);
         assertTrue(rest.getForObject("/v1/database-connections/data/tables", String.class).contains("ROAD"));

@@ -150,9 +150,15 @@ public class CoordinationServiceImpl implements CoordinationService, Application
     @Override
     public void updateShardBySelf(final String shardName, final Long version) {
         // Publishes shardName to version in this instance's registry metadata, then refreshes
-        // entity metadata so the new shard is visible locally.
+        // entity metadata so the new shard is visible locally. A shard that cannot be loaded, such as
+        // a connection that does not exist, is given up again, so later refreshes do not fail on it.
         eurekaClient.getApplicationInfoManager().registerAppMetadata(Collections.singletonMap(shardName, version.toString()));
-        getEntityMetaService().refresh();
+        try {
+            getEntityMetaService().refresh();
+        } catch (RuntimeException ex) {
+            deleteShardBySelf(shardName);
+            throw ex;
+        }
     }
 
     @Override
