@@ -3,6 +3,7 @@ package cn.syvatec.gtc.dg.dw.mdb;
 import cn.hutool.core.util.ZipUtil;
 import cn.syvatec.gtc.clients.LogMessageClient;
 import cn.syvatec.gtc.common.clients.dm.wdm.RapidMinerClient;
+import cn.syvatec.gtc.common.clients.dw.mdb.ImporterClient;
 import cn.syvatec.gtc.common.domain.core.ResultBean;
 import cn.syvatec.gtc.sso.domain.dto.AccessStatsDto;
 import cn.syvatec.gtc.common.domain.dw.mdb.entity.fdyth.YsInfo;
@@ -33,6 +34,8 @@ import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMock
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.TestConfiguration;
 import org.springframework.boot.test.mock.mockito.MockBean;
+import org.springframework.cloud.openfeign.FeignClientBuilder;
+import org.springframework.context.ApplicationContext;
 import org.springframework.beans.factory.config.BeanPostProcessor;
 import org.springframework.context.annotation.Bean;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -46,6 +49,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 
 import java.io.File;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -87,6 +91,8 @@ public class MdbAppTest {
     private YsInfoRepo ysInfoRepo;
     @Autowired
     private CustomConfig customConfig;
+    @Autowired
+    private ApplicationContext context;
     @MockBean
     private LogMessageClient logMessageClient;
     @MockBean
@@ -307,6 +313,19 @@ public class MdbAppTest {
         ((SimpleFeatureStore) shapefile.getFeatureSource("area")).addFeatures(areas);
         MockMultipartFile mfile = new MockMultipartFile("mfile", "area.zip", "application/zip", Files.readAllBytes(ZipUtil.zip(folder).toPath()));
         assertEquals(1, call(multipart("/v1/importer/deletePreview").file(mfile).param("deleteTask", "{\"tableId\":\"" + tableId + "\"}")).getIntValue("count"));
+    }
+
+    /**
+     * The Feign client's delete preview posts the file as the multipart part mfile and the task as
+     * JSON text, as that handler reads them (here to the recording server).
+     */
+    @Test
+    public void deletePreviewClientSendsTheFileAndTheTask() throws Exception {
+        ImporterClient client = (ImporterClient) new FeignClientBuilder(context).forType(ImporterClient.class, "mdb-app")
+                .url("http://" + System.getProperty("log-app.ribbon.listOfServers")).build();
+        client.getDeletePreview(null, new MockMultipartFile("mfile", "area.zip", "application/zip", "zip bytes".getBytes()), "{\"tableId\":\"t1\"}");
+        assertTrue(mapServerRequests.stream().filter(r -> r.startsWith("POST /mdb/v1/importer/deletePreview?")).map(URLDecoder::decode)
+                .anyMatch(r -> r.contains("deleteTask={\"tableId\":\"t1\"} ") && r.contains("name=\"mfile\"") && r.contains("zip bytes")));
     }
 
     /**

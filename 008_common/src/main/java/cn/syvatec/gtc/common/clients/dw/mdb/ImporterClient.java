@@ -13,11 +13,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -107,14 +109,14 @@ public interface ImporterClient {
 
     /**
      * @param filePath     解析文件路径
-     * @param file         文件输入流
-     * @param importerTask
+     * @param file         文件输入流 (sent as the part named by its getName(), which must be mfile)
+     * @param importerTask the delete task as JSON text
      * @return 查询删除预览
      */
-    @PostMapping(value = "/deletePreview")
+    @PostMapping(value = "/deletePreview", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
     DeletePreview getDeletePreview(@RequestParam(name = "file", required = false)String filePath,
-                                   @RequestParam(name = "mfile", required = false)MultipartFile file,
-                                   @RequestParam(name = "deleteTask") ImporterDeleteTask importerTask);
+                                   @RequestPart(name = "mfile", required = false)MultipartFile file,
+                                   @RequestParam(name = "deleteTask") String importerTask);
 
     /**
      * @param deletePreview 解析结果回传
