@@ -313,10 +313,11 @@ public class SearchHelper {
             SearchHits searchHits = search(index, type, searchSourceBuilder);
             // The long total is narrowed to int. If the count call failed, search() gave empty
             // hits, the total is 0 and the second call returns nothing. from is kept, so hits
-            // before the offset are still skipped.
+            // before the offset are still skipped. from + size may not pass the index result
+            // window (index.max_result_window, 10000 by default), so the page stops there.
             int totalCount = (int) searchHits.getTotalHits();
 
-            searchSourceBuilder.from(from).size(totalCount);
+            searchSourceBuilder.from(from).size(Math.min(totalCount, Math.max(0, 10000 - from)));
         }
 
         return search(index, type, searchSourceBuilder);
