@@ -18,13 +18,18 @@ import cn.syvatec.gtc.workflow.domain.manage.BackTaskDto;
 import cn.syvatec.gtc.workflow.domain.manage.ForwardTaskDto;
 import cn.syvatec.gtc.workflow.entity.StatisticsProc;
 import cn.syvatec.gtc.workflow.enums.task.TimeOutStatus;
+import cn.syvatec.gtc.workflow.manage.annotation.FlowableOpLog;
+import cn.syvatec.gtc.workflow.manage.aspect.FlowableOpLogAspect;
+import cn.syvatec.gtc.workflow.manage.entity.RuProcessCountersign;
 import cn.syvatec.gtc.workflow.manage.manager.StatisticsProcManager;
+import cn.syvatec.gtc.workflow.manage.rabbitmq.ProcessConsumer;
 import cn.syvatec.gtc.workflow.manage.service.DocumentService;
 import cn.syvatec.gtc.workflow.manage.service.ProcessCountersignService;
 import cn.syvatec.gtc.workflow.manage.utils.CompleteRedisHandler;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.rabbitmq.client.Channel;
 
 import java.util.Collections;
 import java.util.Date;
@@ -36,6 +41,10 @@ import org.flowable.engine.TaskService;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.mockito.Mockito;
+import org.springframework.amqp.core.Message;
+import org.springframework.amqp.core.MessageProperties;
+import org.springframework.aop.aspectj.annotation.AspectJProxyFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -53,6 +62,7 @@ import org.springframework.util.StreamUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyString;
@@ -103,6 +113,10 @@ public class ManageAppTest {
     private JdbcTemplate jdbc;
     @Autowired
     private CompleteRedisHandler completeRedisHandler;
+    @Autowired
+    private FlowableOpLogAspect flowableOpLogAspect;
+    @Autowired
+    private ProcessConsumer processConsumer;
 
     @MockBean
     private StartUpSettingClient startUpSettingClient;
@@ -511,6 +525,16 @@ public class ManageAppTest {
     }
 
     @Test
+    public void aCountersignIsFoundByItsWholeNodeIdOnly() {
+        RuProcessCountersign row = new RuProcessCountersign();
+        row.setProcessInstanceId("p" + me);
+        row.setTaskDefId("n10,n2");
+        processCountersignService.addRuProcessCountersign(row);
+        assertNull(processCountersignService.findRuProcessCountersignByTaskDefId("p" + me, "n1"));
+        assertEquals("n10,n2", processCountersignService.findRuProcessCountersignByTaskDefId("p" + me, "n2").getTaskDefId());
+    }
+
+    @Test
     public void extensionAttributesAreAddedFromTheRequestBody() throws Exception {
         mvc.perform(post("/manage/v1/processInsId-custom-extend/column-name").contentType(MediaType.APPLICATION_JSON)
                 .content("{\"ID\":\"x" + me + "\",\"PROC_INS_ID\":\"p" + me + "\"}")).andExpect(status().isOk());
@@ -678,10 +702,46 @@ public class ManageAppTest {
     }
 
     @Test
+    public void aPageAskedForAnUnknownUserLeavesTheNextListWhole() throws Exception {
+        mvc.perform(get("/manage/v1/process-definitions/nobody" + me + "/list").param("size", "1")).andExpect(status().isNotFound());
+        UserDto admin = new UserDto();
+        admin.setAdmin(1);
+        given(userManagerClient.getUserDetailByUsername("admin" + me)).willReturn(admin);
+        assertTrue(json(get("/manage/v1/process-definitions/admin" + me + "/user-procDef")).size() > 1);
+    }
+
+    @Test
     public void aStoredForwardIsFoundAgain() {
         ForwardTaskDto dto = new ForwardTaskDto();
         dto.setTaskId("t" + me);
         completeRedisHandler.store("p" + me, "a1", dto);
         assertTrue(completeRedisHandler.hasValue("p" + me, "a1", dto));
+    }
+
+    // a logged operation that fails, and a process statistics message whose work fails
+
+    public static class Logged {
+        @FlowableOpLog(event = "fail")
+        public void fail() {
+            throw new IllegalStateException("fail");
+        }
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void aLoggedOperationThatFailsPassesItsFailureOn() {
+        AspectJProxyFactory factory = new AspectJProxyFactory(new Logged());
+        factory.addAspect(flowableOpLogAspect);
+        ((Logged) factory.getProxy()).fail();
+    }
+
+    @Test
+    public void aProcessStatisticsMessageWhoseWorkFailsGoesBackToTheQueue() throws Exception {
+        given(workDayClient.findWorkDayRelation("p" + me, 0)).willThrow(new IllegalStateException("bpm-define is down"));
+        MessageProperties properties = new MessageProperties();
+        properties.setDeliveryTag(7);
+        Channel channel = Mockito.mock(Channel.class);
+        processConsumer.onMessage(new Message(("{\"procInsId\":\"p" + me + "\",\"procStartTime\":0,\"mode\":1}").getBytes("utf-8"), properties), channel);
+        Mockito.verify(channel).basicNack(7, false, true);
+        Mockito.verify(channel, Mockito.never()).basicAck(7, false);
     }
 }

@@ -28,7 +28,7 @@ public class FlowableOpLogAspect {
      * carry it and exposes its attributes.
      */
     @Around(value = "@annotation(flowableOpLog)")
-    public Object doAround(ProceedingJoinPoint pjp, FlowableOpLog flowableOpLog) {
+    public Object doAround(ProceedingJoinPoint pjp, FlowableOpLog flowableOpLog) throws Throwable {
         Object result = null;
         try {
             String event = flowableOpLog.event();
@@ -56,12 +56,13 @@ public class FlowableOpLogAspect {
             // running.
             logger.warn("flowableOpLog", e);
         }
-        // If the target method throws, the stack trace is printed and null is returned to the
+        // If the target method throws, the stack trace is printed and the failure passed on to the
         // caller.
         try {
             result = pjp.proceed();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
+            throw throwable;
         }
         return result;
     }

@@ -71,8 +71,9 @@ public class ProcessConsumer {
     }
 
     /**
-     * Exceptions are logged and swallowed here, so the caller still acks a message that failed to
-     * parse or save. A null DTO, or a mode other than 1 to 4, is dropped without effect.
+     * Exceptions are logged and passed on, so the caller puts a message that failed to save back on
+     * the queue. A body that does not parse gives a null DTO and, like a mode other than 1 to 4, is
+     * dropped without effect.
      */
     private void doStatisticsProc(String json) {
         try {
@@ -93,6 +94,7 @@ public class ProcessConsumer {
             }
         } catch (Exception e) {
             logger.error("doStatisticsProc", e);
+            throw e;
         }
     }
 }

@@ -42,9 +42,9 @@ public class ProcessCountersignServiceImpl implements ProcessCountersignService 
         Example example = new Example(RuProcessCountersign.class);
         Example.Criteria c = example.createCriteria();
         c.andEqualTo("processInstanceId", processInstanceId);
-        // Substring match: any stored taskDefId containing the given id matches, so "n1" also
-        // matches "n10".
-        c.andLike("taskDefId", "%" + taskDefId + "%");
+        // taskDefId is stored as "first,last": the given id must equal the first or the last node
+        // id whole, so "n1" does not match "n10,n2".
+        example.and().orCondition("split_part(TASK_DEF_ID, ',', 1) =", taskDefId).orCondition("split_part(TASK_DEF_ID, ',', 2) =", taskDefId);
         return ruProcessCountersignDao.selectOneByExample(example);
     }
 

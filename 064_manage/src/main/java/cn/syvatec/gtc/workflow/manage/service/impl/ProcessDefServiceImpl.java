@@ -94,11 +94,6 @@ public class ProcessDefServiceImpl implements ProcessDefService {
     public Page<ProcessDefData> findProcessDefDataListPage(String userId, Pageable pageable) {
         int startNum = pageable.getPageNumber() + 1;
         int pageSize = pageable.getPageSize();
-        // PageHelper page numbers start at 1 while Spring's Pageable starts at 0, so page 0
-        // becomes startNum 1. The paging applies to the next MyBatis query on this thread. The
-        // user lookup below is a remote client call, so the paging is picked up by the DAO query
-        // that follows.
-        PageHelper.startPage(startNum, pageSize);
         UserDto userDto = userManagerClient.getUserDetailByUsername(userId);
         List<RoleDto> roleDtoList = null;
         List<ProcessDefData> processDefDataList = new ArrayList<ProcessDefData>();
@@ -106,6 +101,10 @@ public class ProcessDefServiceImpl implements ProcessDefService {
             // 当前用户未查询到角色信息
             throw new NotFountException("当前用户未查询到角色信息！");
         }
+        // PageHelper page numbers start at 1 while Spring's Pageable starts at 0, so page 0
+        // becomes startNum 1. The paging applies to the next MyBatis query on this thread, so it
+        // is set only once the user is found, right before the DAO query that takes it.
+        PageHelper.startPage(startNum, pageSize);
         // Admins see every process definition. Other users see only the definitions reachable
         // through their roles.
         if (userDto.getAdmin() == EnableStatusEnum.ENABLED.intValue()) {
