@@ -40,12 +40,15 @@ import org.springframework.beans.factory.config.BeanPostProcessor;
 import org.springframework.context.annotation.Bean;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.util.ReflectionTestUtils;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpHeaders;
 import org.springframework.http.MediaType;
 import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.security.test.context.support.WithMockUser;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.web.client.RestTemplate;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -456,15 +459,38 @@ public class MdbAppTest {
     @Test
     public void elasticsearchDocumentsIndexAndMap() throws Exception {
         assertTrue(call(get("/v1/es/check").param("host", "127.0.0.1").param("port", "9200")).getBooleanValue("data"));
-        String typeId = call(post("/v1/datastore/dbtype").param("typeName", "elasticsearch-" + UUID.randomUUID())
-                .param("description", "es")).getJSONObject("data").getString("id");
-        String index = "mdb-test-" + UUID.randomUUID();
-        String es = call(post("/v1/datastore/instance").param("dbTypeId", typeId).param("instanceName", index)
-                .param("description", "test").param("parameters", "{\"host\":\"127.0.0.1\",\"port\":\"9200\",\"index\":\"" + index + "\"}"))
-                .getJSONObject("data").getString("id");
+        String es = esInstance("mdb-test-" + UUID.randomUUID());
         assertTrue(call(post("/v1/es/documents").param("instanceId", es).param("typeName", "FeatureCollection")
                 .param("data", "{\"type\":\"Feature\",\"properties\":{\"name\":\"well\"}}")).getBooleanValue("data"));
         assertTrue(call(get("/v1/es/instance/" + es + "/tables")).getJSONArray("data").contains("FeatureCollection"));
+    }
+
+    /**
+     * A point identify that returns every hit stops at the index result window (10000 hits).
+     */
+    @Test
+    public void identifyReturningAllStopsAtTheResultWindow() throws Exception {
+        String index = "mdb-identify-" + UUID.randomUUID();
+        HttpHeaders json = new HttpHeaders();
+        json.setContentType(MediaType.APPLICATION_JSON);
+        new RestTemplate().put("http://127.0.0.1:9200/" + index, new HttpEntity<>(
+                "{\"mappings\":{\"FeatureCollection\":{\"properties\":{\"geometry\":{\"type\":\"geo_shape\"}}}}}", json));
+        StringBuilder bulk = new StringBuilder();
+        for (int i = 0; i <= 10000; i++) {
+            bulk.append("{\"index\":{}}\n{\"properties\":{},\"geometry\":{\"type\":\"Point\",\"coordinates\":[118,32]}}\n");
+        }
+        new RestTemplate().postForObject("http://127.0.0.1:9200/" + index + "/FeatureCollection/_bulk?refresh=true", new HttpEntity<>(bulk.toString(), json), String.class);
+        JSONObject page = call(get("/v1/es/search/identify").param("instanceId", esInstance(index)).param("lon", "118")
+                .param("lat", "32").param("distance", "100").param("returnAll", "true"));
+        assertEquals(10000, page.getJSONArray("data").getJSONObject(0).getJSONArray("features").size());
+    }
+
+    private String esInstance(String index) throws Exception {
+        String typeId = call(post("/v1/datastore/dbtype").param("typeName", "elasticsearch-" + UUID.randomUUID())
+                .param("description", "es")).getJSONObject("data").getString("id");
+        return call(post("/v1/datastore/instance").param("dbTypeId", typeId).param("instanceName", index)
+                .param("description", "test").param("parameters", "{\"host\":\"127.0.0.1\",\"port\":\"9200\",\"index\":\"" + index + "\"}"))
+                .getJSONObject("data").getString("id");
     }
 
     @Test
