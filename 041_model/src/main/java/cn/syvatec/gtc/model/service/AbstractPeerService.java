@@ -199,13 +199,10 @@ public abstract class AbstractPeerService {
      */
     protected <T> Optional<T> doRequest(HttpRequestBase httpRequest, Class<T> responseClass)
             throws IOException {
-        // The request is sent even when Void is wanted; only the response body is skipped. A peer's
-        // error status is raised with its body, which is not read as the wanted type. A response
-        // without a body, such as 204, maps to an empty Optional.
+        // The request is sent even when Void is wanted; only the response body is skipped. A
+        // response without a body, such as 204, maps to an empty Optional.
         HttpResponse httpResponse = getHttpClient().execute(httpRequest);
-        if (httpResponse.getStatusLine().getStatusCode() >= 400) {
-            throw new EntityCrudException(EntityUtils.toString(httpResponse.getEntity()));
-        }
+        raiseErrorStatus(httpResponse);
         if (responseClass.equals(Void.class) || null == httpResponse.getEntity()) {
             EntityUtils.consumeQuietly(httpResponse.getEntity());
             return Optional.empty();
@@ -213,6 +210,16 @@ public abstract class AbstractPeerService {
         T result = getObjectMapper().readValue(httpResponse.getEntity().getContent(), responseClass);
         // A JSON body of null maps to an empty Optional.
         return null == result ? Optional.empty() : Optional.of(result);
+    }
+
+    /**
+     * A peer's error status (400 or above) is raised with its body, which is then not read as the
+     * wanted type.
+     */
+    static void raiseErrorStatus(HttpResponse httpResponse) throws IOException {
+        if (httpResponse.getStatusLine().getStatusCode() >= 400) {
+            throw new EntityCrudException(EntityUtils.toString(httpResponse.getEntity()));
+        }
     }
 
     /**

@@ -320,17 +320,18 @@ public class CoordinationServiceImpl implements CoordinationService, Application
         } else {
             final ListenableFuture<Boolean> future = updateShardByPeer(shardName, version, elected);
 
+            final boolean taken;
             try {
-                // Blocks until the peer update finishes. A false result means the peer did not take
-                // the shard: it is thrown as PeerUnreachableException, which the peer services answer
-                // by taking the shard here. Any failure from get is rethrown as EntityCrudException.
-                if (!future.get()) {
-                    throw new PeerUnreachableException(String.format("节点未能接管分片【%s】", shardName));
-                }
-            } catch (PeerUnreachableException ex) {
-                throw ex;
+                // Blocks until the peer update finishes. Any failure from get is rethrown as
+                // EntityCrudException.
+                taken = future.get();
             } catch (Exception ex) {
                 throw new EntityCrudException(ex.getMessage());
+            }
+            // A false result means the peer did not take the shard. PeerUnreachableException makes
+            // the peer services take the shard here.
+            if (!taken) {
+                throw new PeerUnreachableException(String.format("节点未能接管分片【%s】", shardName));
             }
         }
 

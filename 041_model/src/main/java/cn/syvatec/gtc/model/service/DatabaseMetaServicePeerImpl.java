@@ -17,7 +17,6 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpRequestBase;
-import org.apache.http.util.EntityUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
@@ -81,10 +80,7 @@ public class DatabaseMetaServicePeerImpl implements DatabaseMetaService {
 
     private <T> PageResult<T> doRequest(HttpRequestBase httpRequest, Class<T> itemClass) throws IOException {
         final HttpResponse httpResponse = httpClient.execute(httpRequest);
-        // A peer's error status is raised with its body, which is not read as a page.
-        if (httpResponse.getStatusLine().getStatusCode() >= 400) {
-            throw new EntityCrudException(EntityUtils.toString(httpResponse.getEntity()));
-        }
+        AbstractPeerService.raiseErrorStatus(httpResponse);
         // The response is read as an untyped PageResult first, because the item class cannot be
         // passed through the generic type.
         final PageResult<Object> result = objectMapper.readValue(httpResponse.getEntity().getContent(), PageResult.class);

@@ -18,7 +18,6 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.entity.ContentType;
 import org.apache.http.entity.StringEntity;
-import org.apache.http.util.EntityUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.Pageable;
@@ -87,10 +86,7 @@ public class QueryServicePeerImpl implements QueryService {
 
     private PageResult<Object> doRequest(HttpRequestBase httpRequest) throws IOException {
         HttpResponse httpResponse = httpClient.execute(httpRequest);
-        // A peer's error status is raised with its body, which is not read as a page.
-        if (httpResponse.getStatusLine().getStatusCode() >= 400) {
-            throw new EntityCrudException(EntityUtils.toString(httpResponse.getEntity()));
-        }
+        AbstractPeerService.raiseErrorStatus(httpResponse);
         // The body is read as a raw PageResult, so page elements are whatever Jackson maps the
         // JSON to, such as maps and lists.
         return objectMapper.readValue(httpResponse.getEntity().getContent(), PageResult.class);
