@@ -163,6 +163,22 @@ public class IndexApplicationTest {
         ok(get("/rest/layer-prar/getTcpz"));
     }
 
+    @Test
+    public void landingAndRevisionTotalsCountRegionsBeyondThePage() throws Exception {
+        for (String code : new String[]{"120101", "120102", "120103"}) {
+            jdbc.update("insert into ind_landing_chart (id, xzqdm, year) values (?,?,?)", "C" + code, code, "2020");
+            jdbc.update("insert into master_plan_revision (id, xzqdm, year) values (?,?,?)", "V" + code, code, "2019");
+        }
+        ok(get("/rest/zbldst/getZbldstListPage").param("page", "1").param("limit", "2").param("params", "{\"xzqdm\":\"1201\"}"))
+                .andExpect(jsonPath("$.count", is(3))).andExpect(jsonPath("$.data", hasSize(2)));
+        ok(get("/rest/ztghxg/getZtghxgListPage").param("page", "2").param("limit", "2").param("params", "{\"xzqdm\":\"1201\"}"))
+                .andExpect(jsonPath("$.count", is(3))).andExpect(jsonPath("$.data[0].xzqdm", is("120103")));
+        // blank params list every region
+        ok(get("/rest/zbldst/getZbldstListPage").param("page", "1").param("limit", "2").param("params", ""))
+                .andExpect(jsonPath("$.data", hasSize(2)));
+        ok(get("/rest/ztghxg/getZtghxgListPage").param("page", "1").param("limit", "2")).andExpect(jsonPath("$.data", hasSize(2)));
+    }
+
     @Test(expected = NestedServletException.class)
     public void transferThatCannotReachTheGisServiceFails() throws Exception {
         jdbc.update("insert into sc_control (id, method, url) values (?,?,?)", "TRANSFER", "TRANSFER", "http://127.0.0.1:1/transfer");

@@ -16,4 +16,6 @@ import org.apache.ibatis.annotations.Param;
 public interface IndLandingChartMapper extends BaseMapper<IndLandingChart> {
 
     List<IndLandingChartDTO> getZbldstListPage(@Param("param") Map<String, Object> param);
+
+    long getZbldstCount(@Param("param") Map<String, Object> param);
 }

@@ -16,4 +16,6 @@ import org.apache.ibatis.annotations.Param;
 public interface MasterPlanRevisionMapper extends BaseMapper<MasterPlanRevision> {
 
     List<MasterPlanRevisionDTO> getZtghxgListPage(@Param("param") Map<String, Object> param);
+
+    long getZtghxgCount(@Param("param") Map<String, Object> param);
 }

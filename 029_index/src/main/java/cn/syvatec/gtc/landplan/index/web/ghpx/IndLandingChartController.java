@@ -31,18 +31,18 @@ public class IndLandingChartController {
     IndLandingChartService indLandingChartService;
 
     /**
-     * Blank or missing params is turned into an empty string, so the service always receives a
-     * non-null filter.
+     * Blank or missing params is turned into an empty JSON object, so the service always receives
+     * a non-null filter.
      */
     @GetMapping("getZbldstListPage")
     @ApiOperation("总体规划修改数据")
     public TableRequestList getZbldstListPage(int page, int limit, String params) {
         if (StringUtils.isBlank(params)) {
-            params = "";
+            params = "{}";
         }
         List<IndLandingChartDTO> ztghxgList = indLandingChartService.getZbldstListPage(page, limit, params);
-        // The total given to the table is the size of this page, not a count of all matching rows.
-        return new TableRequestList(ztghxgList.size(), ztghxgList);
+        // The total given to the table counts all matching rows, not only this page.
+        return new TableRequestList(indLandingChartService.getZbldstCount(params), ztghxgList);
     }
 
 }

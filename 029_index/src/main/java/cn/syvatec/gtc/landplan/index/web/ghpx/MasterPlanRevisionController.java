@@ -32,18 +32,18 @@ public class MasterPlanRevisionController {
 
 
     /**
-     * Blank or missing params becomes an empty string before the query, so the service never
+     * Blank or missing params becomes an empty JSON object before the query, so the service never
      * receives null.
      */
     @GetMapping("getZtghxgListPage")
     @ApiOperation("总体规划修改数据")
     public TableRequestList getZtghxgListPage(int page, int limit, String params) {
         if (StringUtils.isBlank(params)) {
-            params = "";
+            params = "{}";
         }
         List<MasterPlanRevisionDTO> ztghxgList = masterPlanRevisionService.getZtghxgListPage(page, limit, params);
-        // The table total is just the number of rows on this page, not the full match count.
-        return new TableRequestList(ztghxgList.size(), ztghxgList);
+        // The table total is the full match count, not just the number of rows on this page.
+        return new TableRequestList(masterPlanRevisionService.getZtghxgCount(params), ztghxgList);
     }
 
 }

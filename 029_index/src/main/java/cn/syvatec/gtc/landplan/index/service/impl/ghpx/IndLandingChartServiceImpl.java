@@ -38,4 +38,9 @@ public class IndLandingChartServiceImpl extends BaseServiceImpl<IndLandingChartM
         }
         return zbldstList;
     }
+
+    @Override
+    public long getZbldstCount(String params) {
+        return baseMapper.getZbldstCount(JSON.parseObject(params, Map.class));
+    }
 }

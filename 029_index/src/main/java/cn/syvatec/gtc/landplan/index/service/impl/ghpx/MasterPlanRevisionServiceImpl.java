@@ -38,4 +38,9 @@ public class MasterPlanRevisionServiceImpl extends BaseServiceImpl<MasterPlanRev
         }
         return ztghxgList;
     }
+
+    @Override
+    public long getZtghxgCount(String params) {
+        return baseMapper.getZtghxgCount(JSON.parseObject(params, Map.class));
+    }
 }

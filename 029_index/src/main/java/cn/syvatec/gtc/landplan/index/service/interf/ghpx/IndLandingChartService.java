@@ -19,4 +19,9 @@ public interface IndLandingChartService extends BaseService<IndLandingChart> {
      * @return result
      */
     List<IndLandingChartDTO> getZbldstListPage(int page, int pageSize, String quxian);
+
+    /**
+     * 统计指标落地数据总数（分页前）
+     */
+    long getZbldstCount(String params);
 }

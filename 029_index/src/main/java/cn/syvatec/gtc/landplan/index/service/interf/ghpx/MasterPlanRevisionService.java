@@ -19,4 +19,9 @@ public interface MasterPlanRevisionService extends BaseService<MasterPlanRevisio
      * @return result
      */
     List<MasterPlanRevisionDTO> getZtghxgListPage(int page, int pageSize, String quxian);
+
+    /**
+     * 统计总体规划修改数据总数（分页前）
+     */
+    long getZtghxgCount(String params);
 }
