@@ -1,6 +1,7 @@
 package cn.syvatec.gtc.landplan.monitor;
 
 import cn.syvatec.gtc.landplan.index.common.client.DictClient;
+import cn.syvatec.gtc.landplan.index.common.client.IdxCkClient;
 import cn.syvatec.gtc.landplan.index.common.domain.dto.LspDictDTO;
 
 import java.io.File;
@@ -8,7 +9,10 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -49,6 +53,8 @@ public class MonitorApplicationTest {
     private JdbcTemplate jdbc;
     @MockBean
     private DictClient dictClient;
+    @MockBean
+    private IdxCkClient idxCkClient;
 
     private ResultActions ok(MockHttpServletRequestBuilder request) throws Exception {
         return mvc.perform(request).andExpect(status().isOk());
@@ -66,6 +72,13 @@ public class MonitorApplicationTest {
         dto.setDicKey(key);
         dto.setTitle(title);
         return dto;
+    }
+
+    private static Map<String, Object> leaf(String id) {
+        Map<String, Object> leaf = new HashMap<>();
+        leaf.put("ID", id);
+        leaf.put("NAME", "叶" + id);
+        return leaf;
     }
 
     @Test
@@ -167,6 +180,15 @@ public class MonitorApplicationTest {
                 .andExpect(jsonPath("$.content", hasSize(1))).andExpect(jsonPath("$.content[0].id", is("X3")));
         jdbc.update("insert into imple_staiistical (id, name, dm, nf) values ('T1', '人口', 'RK', '2020')");
         ok(post("/rest/staTable/staTableDataList")).andExpect(jsonPath("$[0].DM", is("RK")));
+    }
+
+    @Test
+    public void excelRulesOfEveryLeafAreFoundAndTheLeavesPaged() throws Exception {
+        when(idxCkClient.getCheckRuleLeafNode("CK")).thenReturn(Collections.singletonMap("规则", Arrays.asList(leaf("L0"), leaf("L1"), leaf("L2"))));
+        jdbc.update("insert into mae_idx_excel (id, idx_id, file_name) values ('E0', 'L0', 'e.xlsx'), ('E1', 'L1', 'e.xlsx'), ('E2', 'L2', 'e.xlsx')");
+        ok(post("/rest/maeIdxExcel/maeIdxExcelDtoLayPage").param("fileName", "e.xlsx").param("parentId", "CK").param("page", "1").param("size", "2"))
+                .andExpect(jsonPath("$.totalElements", is(3))).andExpect(jsonPath("$.content", hasSize(1)))
+                .andExpect(jsonPath("$.content[0].id", is("E2")));
     }
 
     @Test

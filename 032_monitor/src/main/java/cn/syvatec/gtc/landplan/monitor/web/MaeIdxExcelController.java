@@ -193,11 +193,9 @@ public class MaeIdxExcelController {
                                                       @RequestParam(name = "parentId",required = false) String parentId,
                                                       Pageable pageable){
         Map<String, List<Map<String, Object>>> checkRuleLeafNode = idxCkClient.getCheckRuleLeafNode(parentId);
-        IPage<MaeIdxExcel> maeIdxExcelIPage;
         if(MapUtils.isNotEmpty(checkRuleLeafNode)){
             ArrayList<MaeIdxExcelDTO> maeIdxExcelDTOS = new ArrayList<>();
-            maeIdxExcelIPage = maeIdxExcelService.selectPage(fileName,pageable);
-            List<MaeIdxExcel> records = maeIdxExcelIPage.getRecords();
+            List<MaeIdxExcel> records = maeIdxExcelService.list(new QueryWrapper<MaeIdxExcel>().eq(StringUtils.isNotBlank(fileName), "FILE_NAME", fileName));
 
             for (Iterator<Map.Entry<String,List<Map<String,Object>>>> iterator = checkRuleLeafNode.entrySet().iterator(); iterator.hasNext();) {
                 Map.Entry<String, List<Map<String, Object>>> next = iterator.next();
@@ -218,7 +216,8 @@ public class MaeIdxExcelController {
                     maeIdxExcelDTOS.add(maeIdxExcelDTO);
                 }
             }
-            return new PageImpl<>(maeIdxExcelDTOS,pageable,maeIdxExcelDTOS.size());
+            int from = (int) Math.min(pageable.getOffset(), maeIdxExcelDTOS.size());
+            return new PageImpl<>(maeIdxExcelDTOS.subList(from, Math.min(from + pageable.getPageSize(), maeIdxExcelDTOS.size())),pageable,maeIdxExcelDTOS.size());
         }else {
             return new PageImpl<>(new ArrayList<>(),pageable,0);
         }
