@@ -302,6 +302,26 @@ public class ModelAppTest {
     }
 
     @Test
+    public void aPagedQueryCountsTheRowsOfEveryPage() throws Exception {
+        try (Connection connection = DriverManager.getConnection(DATA_URL, "sa", "sa");
+             Statement statement = connection.createStatement()) {
+            for (int i = 0; i < 3; i++) {
+                statement.execute("insert into road (id, name) values ('paged" + i + "', 'Paged')");
+            }
+        }
+        String page = post("/v1/queries?page=0&size=2", "{\"statement\":\"select id from road where name = 'Paged'\","
+                + "\"language\":\"SQL\",\"databaseConnectionName\":\"data\"}").getBody();
+        assertTrue(page, page.contains("\"totalElements\":3,\"totalPages\":2"));
+    }
+
+    @Test
+    public void aFieldWithoutATypeIsRejectedWithAMessage() {
+        String rejected = post("/v1/model-definitions", "{\"entityName\":\"Untyped\",\"databaseConnectionName\":\"data\","
+                + "\"fields\":[{\"name\":\"label\"}]}").getBody();
+        assertTrue(rejected, rejected.contains("字段【label】不符合"));
+    }
+
+    @Test
     public void definitionsWithoutACategoryAreUpdatedAndTheirFiledResourcesKept() {
         DomainCategory category = new DomainCategory();
         category.setId("c1");

@@ -312,10 +312,15 @@ public class EntityMetaModifier {
 
         /**
          * Each field goes through the number, text, date-time and reference rules. Each rule
-         * clears attributes that do not apply to the field's type.
+         * clears attributes that do not apply to the field's type. A field without a type is
+         * reported and goes through none of them.
          */
         void standardiseByType() {
             this.entityFieldMetas.forEach(entityFieldMeta -> {
+                if (entityFieldMeta.getType() == null) {
+                    this.errorMessages.add(String.format("字段必需设置类型，字段【%s】不符合。", entityFieldMeta.getName()));
+                    return;
+                }
                 standardiseFieldByNumberType(entityFieldMeta);
                 standardiseFieldByTextType(entityFieldMeta);
                 standardiseFieldByDateTimeType(entityFieldMeta);

@@ -35,6 +35,8 @@ import javax.persistence.criteria.CriteriaQuery;
 import javax.persistence.criteria.Root;
 import javax.persistence.metamodel.EntityType;
 
+import org.hibernate.ScrollMode;
+import org.hibernate.ScrollableResults;
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.hibernate.Transaction;
@@ -47,6 +49,7 @@ import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageImpl;
 import org.springframework.data.domain.Pageable;
 import org.springframework.data.domain.Sort;
+import org.springframework.data.repository.support.PageableExecutionUtils;
 import org.springframework.retry.annotation.Retryable;
 import org.springframework.stereotype.Service;
 
@@ -352,7 +355,13 @@ public class EntityCrudServiceQueryServiceSelfImpl implements EntityCrudService,
                     .setMaxResults(pageable.getPageSize())
                     .list();
 
-            return new PageImpl<>(result, pageable, 0);
+            // A full page needs the total: it is the row number of the query's last row.
+            return PageableExecutionUtils.getPage(result, pageable, () -> {
+                try (ScrollableResults rows = query.setFirstResult(0).setMaxResults(Integer.MAX_VALUE)
+                        .scroll(ScrollMode.SCROLL_INSENSITIVE)) {
+                    return rows.last() ? rows.getRowNumber() + 1L : 0L;
+                }
+            });
         } catch (Exception ex) {
             throw new EntityCrudException(String.format("创建查询“%s”失败：%s", statement, ex.getMessage()));
         } finally {
