@@ -20,14 +20,23 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import cn.syvatec.estateplat.model.exchange.national.MessageModel;
 import cn.syvatec.gtc.chain.property.FabricClientProperties;
+import cn.syvatec.gtc.chain.util.RsaUtil;
 import cn.syvatec.gtc.chain.util.XmlEntityConvertUtil;
+import cn.syvatec.gtc.chain.util.XmlUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.Base64;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.AfterClass;
@@ -93,6 +102,8 @@ public class ChainAppTest {
     @AfterClass
     public static void cleanUp() throws Exception {
         Files.deleteIfExists(Paths.get("admin.test-hfuser"));
+        Files.deleteIfExists(Paths.get("message-sign.key"));
+        Files.deleteIfExists(Paths.get("message-sign.pub"));
         FileUtils.deleteDirectory(new File(GO_PATH + "testgen-1.0"));
         FileUtils.deleteDirectory(new File(GO_PATH + "testup-2.0"));
         FileUtils.deleteDirectory(new File(GO_PATH + "testre-1.0"));
@@ -196,6 +207,20 @@ public class ChainAppTest {
         verify(xmlEntityConvertUtil, times(2)).entityToXml(signed.capture());
         assertNotEquals(((MessageModel) signed.getAllValues().get(0)).getHeadModel().getBizMsgID(),
                 ((MessageModel) signed.getAllValues().get(1)).getHeadModel().getBizMsgID());
+    }
+
+    @Test
+    public void signatureIsVerifiedWithThePublishedKeyAndTheKeyOutlastsARestart() throws Exception {
+        String xml = "<Message><Head><DigitalSign/></Head></Message>";
+        String signed = RsaUtil.setRsaSign(xml);
+        Signature verifier = Signature.getInstance("SHA256withRSA");
+        verifier.initVerify(KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Files.readAllBytes(Paths.get("message-sign.pub")))));
+        verifier.update(xml.getBytes(StandardCharsets.UTF_8));
+        assertTrue(verifier.verify(Base64.getDecoder().decode(XmlUtil.getTextByXpath("/Message/Head/DigitalSign", signed))));
+        // the class loaded afresh, as on a restart, signs with the same key
+        try (URLClassLoader restarted = new URLClassLoader(new URL[]{RsaUtil.class.getProtectionDomain().getCodeSource().getLocation()}, null)) {
+            assertEquals(signed, restarted.loadClass(RsaUtil.class.getName()).getMethod("setRsaSign", String.class).invoke(null, xml));
+        }
     }
 
     private JSONObject stored(String message) throws Exception {

@@ -1,12 +1,19 @@
 package cn.syvatec.gtc.chain.util;
 
+import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.Base64;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -22,17 +29,29 @@ import org.xml.sax.InputSource;
 
 /**
  * 报文数字签名：以本机 RSA 密钥对报文签名(SHA256withRSA)，签名(base64)写入 /Message/Head/DigitalSign
+ * 密钥对保存在工作目录(私钥 PKCS#8 DER，公钥 X.509 DER 供接收方验签)，缺失时生成一次
  */
 public class RsaUtil {
+
+    private static final Path PRIVATE_KEY_FILE = Paths.get("message-sign.key");
+
+    private static final Path PUBLIC_KEY_FILE = Paths.get("message-sign.pub");
 
     private static final KeyPair KEY_PAIR;
 
     static {
         try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(2048);
-            KEY_PAIR = generator.generateKeyPair();
-        } catch (GeneralSecurityException e) {
+            if (!Files.exists(PRIVATE_KEY_FILE)) {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048);
+                KeyPair keyPair = generator.generateKeyPair();
+                Files.write(PRIVATE_KEY_FILE, keyPair.getPrivate().getEncoded());
+                Files.write(PUBLIC_KEY_FILE, keyPair.getPublic().getEncoded());
+            }
+            KeyFactory factory = KeyFactory.getInstance("RSA");
+            KEY_PAIR = new KeyPair(factory.generatePublic(new X509EncodedKeySpec(Files.readAllBytes(PUBLIC_KEY_FILE))),
+                    factory.generatePrivate(new PKCS8EncodedKeySpec(Files.readAllBytes(PRIVATE_KEY_FILE))));
+        } catch (GeneralSecurityException | IOException e) {
             throw new IllegalStateException(e);
         }
     }
