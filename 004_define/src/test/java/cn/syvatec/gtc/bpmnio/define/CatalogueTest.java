@@ -192,6 +192,7 @@ public class CatalogueTest extends DefineAppTestBase {
         JsonNode found = call(get("/rest/elements/find/" + firstId));
         assertEquals("renamed", found.get("name").asText());
         assertEquals("task.svg", found.get("icon").asText());
+        assertEquals(5, found.get("sort").asInt());
         assertEquals(groupId, found.get("groupId").asText());
         assertEquals("a", found.get("propertiesDtos").get(0).get("key").asText());
 

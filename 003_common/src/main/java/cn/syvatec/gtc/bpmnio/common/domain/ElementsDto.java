@@ -14,7 +14,7 @@ public class ElementsDto {
 
     private String icon;
 
-    private int sort;
+    private Integer sort;
 
     private String groupId;
 
@@ -54,11 +54,11 @@ public class ElementsDto {
         this.icon = icon;
     }
 
-    public int getSort() {
+    public Integer getSort() {
         return sort;
     }
 
-    public void setSort(int sort) {
+    public void setSort(Integer sort) {
         this.sort = sort;
     }
 

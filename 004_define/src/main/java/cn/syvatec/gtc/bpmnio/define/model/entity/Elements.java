@@ -11,6 +11,7 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
 import javax.persistence.OrderBy;
+import javax.persistence.PrePersist;
 import javax.persistence.Table;
 
 /**
@@ -29,8 +30,11 @@ public class Elements extends BaseEntity {
     @Column(name = "icon")
     private String icon;
 
+    /**
+     * Null when a save does not give it, so saveNotNull keeps the stored value; a new row gets 0.
+     */
     @Column(name = "sort")
-    private int sort = 0;
+    private Integer sort = 0;
 
     private Group group;
 
@@ -83,7 +87,7 @@ public class Elements extends BaseEntity {
         return icon;
     }
 
-    public int getSort() {
+    public Integer getSort() {
         return sort;
     }
 
@@ -99,7 +103,14 @@ public class Elements extends BaseEntity {
         this.icon = icon;
     }
 
-    public void setSort(int sort) {
+    public void setSort(Integer sort) {
         this.sort = sort;
+    }
+
+    @PrePersist
+    void sortDefault() {
+        if (sort == null) {
+            sort = 0;
+        }
     }
 }
