@@ -10,6 +10,8 @@ import cn.syvatec.gtc.common.domain.dw.mdb.entity.fdyth.YsInfo;
 import cn.syvatec.gtc.dg.dw.mdb.config.CustomConfig;
 import cn.syvatec.gtc.dg.dw.mdb.dao.fdyth.YsInfoRepo;
 import cn.syvatec.gtc.dg.dw.mdb.support.atlas.AtlasManager;
+import cn.syvatec.gtc.dg.dw.mdb.support.elastic.ESClientFactory2;
+import cn.syvatec.gtc.dg.dw.mdb.support.elastic.IndicesHelper;
 import com.sun.net.httpserver.HttpServer;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -463,6 +465,15 @@ public class MdbAppTest {
         assertTrue(call(post("/v1/es/documents").param("instanceId", es).param("typeName", "FeatureCollection")
                 .param("data", "{\"type\":\"Feature\",\"properties\":{\"name\":\"well\"}}")).getBooleanValue("data"));
         assertTrue(call(get("/v1/es/instance/" + es + "/tables")).getJSONArray("data").contains("FeatureCollection"));
+    }
+
+    /**
+     * A helper built from a client creates its index on that client's node.
+     */
+    @Test
+    public void indicesHelperFromAClientCreatesAnIndex() throws Exception {
+        String index = "mdb-helper-" + UUID.randomUUID();
+        assertTrue(new IndicesHelper(context.getBean(ESClientFactory2.class).getClient("127.0.0.1", 9200)).createIndex(index, 1, 0));
     }
 
     /**

@@ -19,8 +19,9 @@ import org.elasticsearch.client.RestClient;
 import org.elasticsearch.client.RestHighLevelClient;
 
 /**
- * The client constructor sets the high- and low-level clients. The host/port constructor sets host
- * and port, which are used to build the HTTP URLs in createIndex, and a low-level client.
+ * The client constructor sets the high- and low-level clients, and host and port from the client's
+ * first node. The host/port constructor sets host and port, which are used to build the HTTP URLs in
+ * createIndex, and a low-level client.
  */
 public class IndicesHelper {
 
@@ -35,6 +36,9 @@ public class IndicesHelper {
     public IndicesHelper(RestHighLevelClient client) {
         this.restHighLevelClient = client;
         this.restClient = client.getLowLevelClient();
+        HttpHost node = restClient.getNodes().get(0).getHost();
+        this.host = node.getHostName();
+        this.port = node.getPort();
     }
 
     public IndicesHelper(String host, int port) {
