@@ -462,6 +462,23 @@ public class PortalClientApplicationTest {
     }
 
     @Test
+    public void participatedInstancesOfADirectoryKeepTheFilters() throws Exception {
+        DictionaryDTO dir = new DictionaryDTO();
+        dir.setCode("c1");
+        when(dictionaryClient.findChildrenRecursive(any(), any(), any(), eq("c1"), any(), any(), any(), eq(false))).thenReturn(Collections.singletonList(dir));
+        UserCollectionDto collected = new UserCollectionDto();
+        collected.setCode("pi3");
+        collected.setExt2("c1");
+        when(collectionManagerClient.listUserCollectionByType(eq("admin"), anyString())).thenReturn(Collections.singletonList(collected));
+        when(processTaskCustomExtendClient.queryProcessInsWithProjectExcludeExtend(any(), any(), anyInt(), anyInt())).thenReturn(new PageImpl<>(new ArrayList<>()));
+        mvc.perform(get("/collection/participate-task-list").param("dirCode", "c1").param("param", "{\"processInstanceName_like\":\"请假\",\"projectName\":\"\"}"));
+        ArgumentCaptor<List> conditions = ArgumentCaptor.forClass(List.class);
+        verify(processTaskCustomExtendClient).queryProcessInsWithProjectExcludeExtend(conditions.capture(), any(), anyInt(), anyInt());
+        String sent = JSON.toJSONString(conditions.getValue());
+        assertTrue(sent, sent.contains("\"requestKey\":\"processInstanceName_like\"") && !sent.contains("projectName"));
+    }
+
+    @Test
     public void processTaskListsAndProcessCollections() throws Exception {
         Map<String, Object> row = new HashMap<>();
         row.put("processInstanceId", "pi8");

@@ -321,6 +321,11 @@ public class CollecitonController {
                             param = JSONObject.toJavaObject(jsonObject, Map.class);
                         }
                         List<RequestCondition> requestConditions = new ArrayList<>();
+                        param.forEach((key, value) -> {
+                            if (value != null && StringUtils.isNotBlank(value.toString())) {
+                                CommonUtil.addRequestConditions(requestConditions, key, null, value);
+                            }
+                        });
                         CommonUtil.addRequestConditions(requestConditions, ProcQuerykey.PROCINSID.getValue(), QueryJudge.IN.value(), StringUtils.join(processInstanceIdList.toArray(),","));
                         CommonUtil.addRequestConditions(requestConditions, ProcQuerykey.TASK_ASSIGIN.getValue(), QueryJudge.SPECIAL.value(), username);
                         Page<Map<String, Object>> recordPage = processTaskCustomExtendClient.queryProcessInsWithProjectExcludeExtend(requestConditions, 1, pageable.getLimit(), pageable.getPage() - 1);
