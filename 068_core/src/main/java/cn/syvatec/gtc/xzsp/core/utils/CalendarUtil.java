@@ -1,13 +1,13 @@
 package cn.syvatec.gtc.xzsp.core.utils;
 
-import java.text.SimpleDateFormat;
+import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
  * 日期格式
  */
 public class CalendarUtil {
-    public static final SimpleDateFormat SDF = new SimpleDateFormat("yyyy-MM-dd");
-    public static final SimpleDateFormat SDF_HMS = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static final FastDateFormat SDF = FastDateFormat.getInstance("yyyy-MM-dd");
+    public static final FastDateFormat SDF_HMS = FastDateFormat.getInstance("yyyy-MM-dd HH:mm:ss");
 
     private CalendarUtil() {
     }
