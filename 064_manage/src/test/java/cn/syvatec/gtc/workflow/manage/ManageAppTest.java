@@ -14,15 +14,19 @@ import cn.syvatec.gtc.workflow.clients.define.v1.WorkDayClient;
 import cn.syvatec.gtc.workflow.clients.statistics.TaskStatisticsClient;
 import cn.syvatec.gtc.workflow.domain.define.ProcessDefineConfigDto;
 import cn.syvatec.gtc.workflow.domain.define.StartSettingDto;
+import cn.syvatec.gtc.workflow.domain.define.WorkDayRelation;
 import cn.syvatec.gtc.workflow.domain.manage.BackTaskDto;
 import cn.syvatec.gtc.workflow.domain.manage.ForwardTaskDto;
 import cn.syvatec.gtc.workflow.entity.StatisticsProc;
+import cn.syvatec.gtc.workflow.entity.StatisticsTask;
 import cn.syvatec.gtc.workflow.enums.task.TimeOutStatus;
 import cn.syvatec.gtc.workflow.manage.annotation.FlowableOpLog;
 import cn.syvatec.gtc.workflow.manage.aspect.FlowableOpLogAspect;
 import cn.syvatec.gtc.workflow.manage.entity.RuProcessCountersign;
 import cn.syvatec.gtc.workflow.manage.manager.StatisticsProcManager;
+import cn.syvatec.gtc.workflow.manage.manager.StatisticsTaskManager;
 import cn.syvatec.gtc.workflow.manage.rabbitmq.ProcessConsumer;
+import cn.syvatec.gtc.workflow.manage.rabbitmq.TaskConsumer;
 import cn.syvatec.gtc.workflow.manage.service.DocumentService;
 import cn.syvatec.gtc.workflow.manage.service.ProcessCountersignService;
 import cn.syvatec.gtc.workflow.manage.utils.CompleteRedisHandler;
@@ -117,6 +121,10 @@ public class ManageAppTest {
     private FlowableOpLogAspect flowableOpLogAspect;
     @Autowired
     private ProcessConsumer processConsumer;
+    @Autowired
+    private TaskConsumer taskConsumer;
+    @Autowired
+    private StatisticsTaskManager statisticsTaskManager;
 
     @MockBean
     private StartUpSettingClient startUpSettingClient;
@@ -718,7 +726,7 @@ public class ManageAppTest {
         assertTrue(completeRedisHandler.hasValue("p" + me, "a1", dto));
     }
 
-    // a logged operation that fails, and a process statistics message whose work fails
+    // a logged operation that fails, and a process or task statistics message whose work fails
 
     public static class Logged {
         @FlowableOpLog(event = "fail")
@@ -743,5 +751,55 @@ public class ManageAppTest {
         processConsumer.onMessage(new Message(("{\"procInsId\":\"p" + me + "\",\"procStartTime\":0,\"mode\":1}").getBytes("utf-8"), properties), channel);
         Mockito.verify(channel).basicNack(7, false, true);
         Mockito.verify(channel, Mockito.never()).basicAck(7, false);
+    }
+
+    @Test
+    public void aTaskStatisticsMessageWhoseWorkFailsGoesBackToTheQueue() throws Exception {
+        given(workDayClient.findWorkDayRelation("p" + me, 0)).willThrow(new IllegalStateException("bpm-define is down"));
+        MessageProperties properties = new MessageProperties();
+        properties.setDeliveryTag(7);
+        Channel channel = Mockito.mock(Channel.class);
+        taskConsumer.onMessage(new Message(("{\"taskId\":\"t" + me + "\",\"procInsId\":\"p" + me + "\",\"taskAssId\":\"first" + me
+                + "\",\"taskStartDate\":0,\"mode\":1}").getBytes("utf-8"), properties), channel);
+        Mockito.verify(channel).basicNack(7, false, true);
+        Mockito.verify(channel, Mockito.never()).basicAck(7, false);
+    }
+
+    /** A task hung before its start was counted, in a process whose calendar link has no priority set. */
+    @Test
+    public void aTaskHungBeforeItsTimeIsCountedIsSuspended() throws Exception {
+        WorkDayRelation relation = new WorkDayRelation();
+        relation.setWorkId("w" + me);
+        given(workDayClient.findWorkDayRelation("p" + me, 0)).willReturn(relation);
+        StatisticsTask task = new StatisticsTask();
+        task.setTaskId("t" + me);
+        task.setProcInsId("p" + me);
+        task.setTaskStartDate(new Date(System.currentTimeMillis() - 3600000));
+        statisticsTaskManager.addStatisticsTask(task);
+        MessageProperties properties = new MessageProperties();
+        properties.setDeliveryTag(8);
+        Channel channel = Mockito.mock(Channel.class);
+        taskConsumer.onMessage(new Message(("{\"taskId\":\"t" + me + "\",\"procInsId\":\"p" + me + "\",\"taskStartDate\":" + task.getTaskStartDate().getTime()
+                + ",\"taskStatus\":2,\"mode\":2,\"optTime\":" + (task.getTaskStartDate().getTime() + 3600000) + "}").getBytes("utf-8"), properties), channel);
+        StatisticsTask hung = statisticsTaskManager.selectByTaskId("t" + me);
+        statisticsTaskManager.delStatisticsTask("t" + me);
+        Mockito.verify(channel).basicAck(8, false);
+        assertEquals("w" + me, hung.getWorkId());
+        assertEquals(Long.valueOf(60), hung.getStatisticsTime());
+    }
+
+    @Test
+    public void theDefinitionsAreListedWhenOneHasNoName() throws Exception {
+        String xml = StreamUtils.copyToString(new ClassPathResource("two-step.bpmn20.xml").getInputStream(), java.nio.charset.StandardCharsets.UTF_8)
+                .replace("KEY", key + "n").replace(" name=\"Two steps " + key + "n\"", "");
+        String deployment = repositoryService.createDeployment().addString(key + "n.bpmn20.xml", xml).category("hr").deploy().getId();
+        try {
+            JsonNode all = json(get("/manage/v1/process-definitions/all-procDef"));
+            assertFalse(all.get(all.size() - 1).hasNonNull("name"));
+            givenTheCategoryHr();
+            assertEquals("hr", json(get("/manage/v1/process-tasks/all-category-process")).get(0).get("name").asText());
+        } finally {
+            repositoryService.deleteDeployment(deployment, true);
+        }
     }
 }

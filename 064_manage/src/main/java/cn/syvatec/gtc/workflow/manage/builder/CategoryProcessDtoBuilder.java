@@ -17,8 +17,8 @@ import org.springframework.util.CollectionUtils;
 public class CategoryProcessDtoBuilder {
 
     /**
-     * dataList is sorted in place by name, so the caller's list is reordered and names must not be
-     * null. A null or empty list leaves processList unset.
+     * dataList is sorted in place by name, so the caller's list is reordered; definitions without a
+     * name come last. A null or empty list leaves processList unset.
      */
     public static CategoryProcessDto build(DomainCategory category, List<ProcessDefData> dataList){
         CategoryProcessDto categoryProcessDto = new CategoryProcessDto();
@@ -29,7 +29,7 @@ public class CategoryProcessDtoBuilder {
             Collections.sort(dataList, new Comparator<ProcessDefData>() {
                 @Override
                 public int compare(ProcessDefData o1, ProcessDefData o2) {
-                    return o1.getName().compareTo(o2.getName());
+                    return Comparator.nullsLast(Comparator.<String>naturalOrder()).compare(o1.getName(), o2.getName());
                 }
             });
             categoryProcessDto.setProcessList(dataList);

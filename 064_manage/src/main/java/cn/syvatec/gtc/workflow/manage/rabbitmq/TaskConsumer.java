@@ -66,8 +66,9 @@ public class TaskConsumer {
     }
 
     /**
-     * Swallows every exception after logging it, so onMessage still acks a message that failed to
-     * parse or save. A null DTO, or a mode outside 1 to 4, is ignored.
+     * Exceptions are logged and passed on, so onMessage puts a message that failed to save back on
+     * the queue. A body that does not parse gives a null DTO and, like a mode outside 1 to 4, is
+     * ignored.
      */
     public void doStatisticsTask(String json) {
         try {
@@ -88,6 +89,7 @@ public class TaskConsumer {
             }
         } catch (Exception e) {
             logger.error("doStatisticsTask", e);
+            throw e;
         }
     }
 }

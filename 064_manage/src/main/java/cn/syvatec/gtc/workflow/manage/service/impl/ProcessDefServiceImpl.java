@@ -185,10 +185,10 @@ public class ProcessDefServiceImpl implements ProcessDefService {
             processDefDataList.add(processDefData);
         }
         if(!org.springframework.util.CollectionUtils.isEmpty(processDefDataList)){
-            // Sorts by display name, which must be non-null for every definition.
+            // Sorts by display name; definitions without a name come last.
             Collections.sort(processDefDataList,new Comparator<ProcessDefData>(){
                 public int compare(ProcessDefData o1, ProcessDefData o2) {
-                    return  o1.getName().compareTo(o2.getName());
+                    return  Comparator.nullsLast(Comparator.<String>naturalOrder()).compare(o1.getName(), o2.getName());
                 }
             });
         }

@@ -307,8 +307,9 @@ public class StatisticsBaseServiceImpl implements InitializingBean {
      */
     WorkDayRelation getTaskWorkDayRelation(StatisticsTask statisticsTask, WorkDayRelation processRelation) throws IllegalAccessException {
         if ( processRelation != null ){
-            // Priority values other than 0 and 1 fall through and return null.
-            if( processRelation.getIsPriority() == 0){
+            // A relation without a priority counts as 0. Values other than 0 and 1 fall through and
+            // return null.
+            if( processRelation.getIsPriority() == null || processRelation.getIsPriority() == 0){
                 return processRelation;
             }else if( processRelation.getIsPriority() == 1){
                 // This exception is the signal getTaskWorkDays catches to fall back to the process

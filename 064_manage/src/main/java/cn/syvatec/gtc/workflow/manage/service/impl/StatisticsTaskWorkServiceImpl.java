@@ -294,7 +294,7 @@ public class StatisticsTaskWorkServiceImpl extends StatisticsBaseServiceImpl imp
         }
         //计算并累计实际时间
         int time = getTaskTimeBetweenMins(statisticsTask.getTaskId(), statisticsTask.getReckonTime(), optTime, workdayHelper);
-        statisticsTask.setStatisticsTime(statisticsTask.getStatisticsTime() + time);
+        statisticsTask.setStatisticsTime((statisticsTask.getStatisticsTime() == null ? 0L : statisticsTask.getStatisticsTime()) + time);
         // Moving reckonTime to the suspend time keeps the suspended span out of the next interval.
         statisticsTask.setReckonTime(optTime);
         statisticsTask.setTaskTimeoutStatus(TimeOutStatus.getStatus(statisticsTask.getTaskDueDate(), statisticsTask.getReckonTime()).getValue());
@@ -353,7 +353,7 @@ public class StatisticsTaskWorkServiceImpl extends StatisticsBaseServiceImpl imp
             }
             //计算并累计实际时间
             int time = getTaskTimeBetweenMins(statisticsTask.getTaskId(), statisticsTask.getReckonTime(), statisticsTask.getTaskEndDate(), workdayHelper);
-            statisticsTask.setStatisticsTime(statisticsTask.getStatisticsTime() + time);
+            statisticsTask.setStatisticsTime((statisticsTask.getStatisticsTime() == null ? 0L : statisticsTask.getStatisticsTime()) + time);
             // A finished task never records zero or negative minutes; the floor is 1.
             if (statisticsTask.getStatisticsTime() <= 0) {
                 statisticsTask.setStatisticsTime(1L);
