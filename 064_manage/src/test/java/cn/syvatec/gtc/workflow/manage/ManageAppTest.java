@@ -743,25 +743,15 @@ public class ManageAppTest {
     }
 
     @Test
-    public void aProcessStatisticsMessageWhoseWorkFailsGoesBackToTheQueue() throws Exception {
+    public void statisticsMessagesWhoseWorkFailsGoBackToTheQueue() throws Exception {
         given(workDayClient.findWorkDayRelation("p" + me, 0)).willThrow(new IllegalStateException("bpm-define is down"));
         MessageProperties properties = new MessageProperties();
         properties.setDeliveryTag(7);
         Channel channel = Mockito.mock(Channel.class);
         processConsumer.onMessage(new Message(("{\"procInsId\":\"p" + me + "\",\"procStartTime\":0,\"mode\":1}").getBytes("utf-8"), properties), channel);
-        Mockito.verify(channel).basicNack(7, false, true);
-        Mockito.verify(channel, Mockito.never()).basicAck(7, false);
-    }
-
-    @Test
-    public void aTaskStatisticsMessageWhoseWorkFailsGoesBackToTheQueue() throws Exception {
-        given(workDayClient.findWorkDayRelation("p" + me, 0)).willThrow(new IllegalStateException("bpm-define is down"));
-        MessageProperties properties = new MessageProperties();
-        properties.setDeliveryTag(7);
-        Channel channel = Mockito.mock(Channel.class);
         taskConsumer.onMessage(new Message(("{\"taskId\":\"t" + me + "\",\"procInsId\":\"p" + me + "\",\"taskAssId\":\"first" + me
                 + "\",\"taskStartDate\":0,\"mode\":1}").getBytes("utf-8"), properties), channel);
-        Mockito.verify(channel).basicNack(7, false, true);
+        Mockito.verify(channel, Mockito.times(2)).basicNack(7, false, true);
         Mockito.verify(channel, Mockito.never()).basicAck(7, false);
     }
 
